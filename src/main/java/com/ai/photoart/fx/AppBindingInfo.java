@@ -1,0 +1,8 @@
+package com.ai.photoart.fx;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class AppBindingInfo {
+
+}

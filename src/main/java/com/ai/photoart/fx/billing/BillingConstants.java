@@ -1,0 +1,4 @@
+package com.ai.photoart.fx.billing;
+
+public final class BillingConstants {
+}

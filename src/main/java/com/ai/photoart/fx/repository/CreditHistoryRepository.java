@@ -1,0 +1,51 @@
+package com.ai.photoart.fx.repository;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.rxjava2.PagingRx;
+
+import com.ai.photoart.fx.db.CreditHistoryDao;
+import com.ai.photoart.fx.db.GenerateHistoryDb;
+import com.ai.photoart.fx.db.PagingRemoteKeyDao;
+import com.ai.photoart.fx.db.entity.CreditHistory;
+import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.repository.paging.CreditHistoryRemoteMediator;
+
+import io.reactivex.Observable;
+
+import service.CreditApi;
+
+public class CreditHistoryRepository {
+
+    private final @NonNull
+    GenerateHistoryDb database;
+    private final @NonNull
+    PagingRemoteKeyDao creditHistoryDao;
+    private final @NonNull
+    CreditHistoryDao historyPagingDao;
+    private final @NonNull CreditApi api;
+
+    private static class InstanceHolder {
+        private static final CreditHistoryRepository instance = new CreditHistoryRepository(LocalDatabaseHolder.getInstance().getDatabase(),
+                NetworkClient.getInstance().getRetrofit().create(CreditApi.class));
+    }
+
+    public static CreditHistoryRepository getInstance() {
+        return CreditHistoryRepository.InstanceHolder.instance;
+    }
+
+    public Observable<PagingData<CreditHistory>> getCreditHistoryPager(int pageSize, @IntRange(from = 1, to = 50) int remotePageSize) {
+        return PagingRx.getObservable(new Pager<>(new PagingConfig(pageSize), null,
+                new CreditHistoryRemoteMediator(database, creditHistoryDao, historyPagingDao, api, remotePageSize), historyPagingDao::getAll));
+    }
+
+    private CreditHistoryRepository(@NonNull GenerateHistoryDb database, @NonNull CreditApi api) {
+        this.database = database;
+        this.creditHistoryDao = database.pagingRemoteKeyDao();
+        this.historyPagingDao = database.creditHistoryDao();
+        this.api = api;
+    }
+}

@@ -1,0 +1,124 @@
+package com.ai.photoart.fx.ui.custom.viewmodel;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+
+import com.ai.photoart.fx.App;
+import com.ai.photoart.fx.StringDecoder;
+import com.ai.photoart.fx.beans.CustomTemplateRecord;
+import com.ai.photoart.fx.beans.ErrorCode;
+import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.repository.CustomTemplateRepository;
+import com.ai.photoart.fx.repository.ImageTaskRepository;
+import com.ai.photoart.fx.repository.TaskRepository;
+import com.ai.photoart.fx.settings.AppPrefs;
+import com.ai.photoart.fx.ui.photo.basic.BasePhotoViewModel;
+
+import billing.ArtStyleKind;
+import billing.BillingType;
+
+import app.rx.SchedulerTransformers;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+
+public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String> {
+
+    private final ImageTaskRepository templateRepository = ImageTaskRepository.getInstance();
+    @NonNull
+    private BillingType currentMode = ArtStyleKind.PHOTO_SWAP;
+
+    /**
+     * Apply template
+     */
+    public void swapWithTemplate(@NonNull String faceImagePath, @NonNull CustomTemplateRecord bodyTemplate) {
+        currentMode = ArtStyleKind.TEMPLATE_SWAP;
+        startLoading();
+        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessId()),
+                new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+        addDisposable(detectFace(faceImagePath)
+                .observeOn(Schedulers.d())
+                .flatMap(detectTaskId -> templateRepository.queryDetectResult(detectTaskId, bodyTemplate.getDetectTaskId())
+                        .map(taskPollingRequest -> {
+                            String taskId = taskPollingRequest.readTaskId();
+                            if (!TextUtils.isEmpty(taskId)) {
+                                LinkedHashMap<String, String> taskParams = new LinkedHashMap<>();
+                                taskParams.put(detectTaskId, faceImagePath);
+                                TaskRepository.getInstance().saveCreateTask(currentMode.getTaskCategory(),
+                                        currentMode.getBusinessId(),
+                                        null,
+                                        bodyTemplate.getFilePath(),
+                                        taskParams,
+                                        System.currentTimeMillis(),
+                                        taskPollingRequest);
+                                bodyTemplate.setUsedCount(bodyTemplate.getUsedCount() + 1);
+                                CustomTemplateRepository.getInstance().delete(bodyTemplate);
+                                return taskId;
+                            }
+                            return null;
+                        }))
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(s -> onTaskSucceeded(bodyTemplate, s),
+                        throwable -> onTaskError(bodyTemplate, throwable)));
+    }
+
+    /**
+     * Create a task upload image
+     *
+     * @param faceImagePath Face image
+     * @param bodyImagePath Scene Image
+     */
+    public void swapWithImages(@NonNull String faceImagePath, @NonNull String bodyImagePath) {
+        currentMode = ArtStyleKind.PHOTO_SWAP;
+        startLoading();
+        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessId()),
+                new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+        addDisposable(uploadImages(Arrays.asList(bodyImagePath, faceImagePath))
+                .flatMap(urlList -> {
+                    final String bodyNetUrl = urlList.get(0);
+                    final String faceNetUrl = urlList.get(1);
+                    return getSwapRepository().createSwapTask(bodyNetUrl, faceNetUrl)
+                            .map(taskPollingRequest -> {
+                                String taskId = taskPollingRequest.readTaskId();
+                                if (!TextUtils.isEmpty(taskId)) {
+                                    LinkedHashMap<String, String> taskParams = new LinkedHashMap<>();
+                                    taskParams.put(bodyNetUrl, bodyImagePath);
+                                    taskParams.put(faceNetUrl, faceImagePath);
+
+                                    TaskRepository.getInstance().saveCreateTask(currentMode.getTaskCategory(),
+                                            currentMode.getBusinessId(),
+                                            null,
+                                            bodyImagePath,
+                                            taskParams,
+                                            System.currentTimeMillis(),
+                                            taskPollingRequest);
+                                    return taskId;
+                                }
+                                return null;
+                            });
+                })
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(s -> onTaskSucceeded(bodyImagePath, s),
+                        throwable -> onTaskError(bodyImagePath, throwable)));
+    }
+
+    @Override
+    protected void onTaskSucceeded(Object body, String taskId) {
+        super.onTaskSucceeded(body, taskId);
+        AppPrefs.BusinessPromptPrefs.markBusinessTipShown(App.context(),
+                currentMode.getBusinessId());
+    }
+
+    @Override
+    protected void onTaskFailed(Object body, ErrorCode errorCode) {
+        super.onTaskFailed(body, errorCode);
+        AppPrefs.BusinessPromptPrefs.markBusinessTipShown(App.context(),
+                currentMode.getBusinessId());
+    }
+}

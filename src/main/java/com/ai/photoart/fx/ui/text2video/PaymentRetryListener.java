@@ -1,0 +1,30 @@
+package com.ai.photoart.fx.ui.text2video;
+
+import android.util.Pair;
+
+import com.ai.photoart.fx.StringDecoder;
+import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
+
+import business.BillingType;
+
+class PaymentRetryListener implements CommonDialogFragment.CommonDialogCallback {
+    final ChatToGenerateActivity activity;
+    final Pair pair;
+
+    PaymentRetryListener(ChatToGenerateActivity chatToGenerateActivity, Pair pair) {
+        this.activity = chatToGenerateActivity;
+        this.pair = pair;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onPositiveClick() {
+        activity.showLoading();
+        ChatToGenerateActivity.trackEvent(activity, StringDecoder.decode("", ""), activity.model);
+        activity.viewModel.createTask((BillingType) pair.first, activity.model);
+    }
+}

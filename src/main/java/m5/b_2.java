@@ -1,0 +1,18 @@
+package m5;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import z5.w_2;
+
+/**
+ * Runtime-retained type-use annotation with no elements, meta-annotated with w_2(e_2).
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@w_2(e_2.class)
+public @interface b_2 {}

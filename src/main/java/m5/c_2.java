@@ -1,0 +1,20 @@
+package m5;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import z5.f0_2;
+
+/**
+ * Runtime-retained type-use annotation with an int value that defaults to 0.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@f0_2(e_2.class)
+public @interface c_2 {
+  int value() default 0;
+}
