@@ -58,27 +58,27 @@ data class TaskDetail(
 ) {
 
     /**
-     * Maps server field names onto the stored entity. Note task_type goes into taskVersion, and
-     * the server timestamps fill the local* fields unchanged.
+     * Maps server field names onto the stored entity; the server timestamps fill createdAt and
+     * finishedAt unchanged.
      */
     fun toDetailModel(): TaskEntity2 {
         // requestParams keeps the raw JSON text produced by JsonStringAdapter, not a parsed
         // object.
         return TaskEntity2(
-            taskModelId = taskId,
-            localCreatedAt = createdAt,
-            localFinishedAt = finishedAt,
-            errorMessage = errorMsg,
+            taskId = taskId,
+            createdAt = createdAt,
+            finishedAt = finishedAt,
+            taskErrorMsg = errorMsg,
             taskStatus = taskStatus,
-            localRawRequestParams = requestParams,
+            requestParams = requestParams,
             resultUrl = resultUrl,
             businessType = businessType,
             styleId = styleId,
             totalCredits = totalCredits,
             categoryId = categoryId,
-            urlPath = urlPath,
-            taskVersion = taskType,
-            waitInterval = waitInterval
+            taskUrlPath = urlPath,
+            taskType = taskType,
+            taskWaitInterval = waitInterval
         )
     }
 

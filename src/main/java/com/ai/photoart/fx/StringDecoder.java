@@ -8,6 +8,6 @@ public final class StringDecoder {
     public static String decode(String base64str, String key) {
         byte[] encrypted = Base64.decode(base64str, 0);
         byte[] ik = Base64.decode(key, 0);
-        return decoder.decryptToString(encrypted, ik);
+        return decoder.decrypt(encrypted, ik);
     }
 }

@@ -7,7 +7,7 @@ import com.github.megatronking.stringfog.IStringFog;
 
 import java.nio.charset.StandardCharsets;
 
-@annotation.KeepClass
+@androidx.annotation.Keep
 public class StringFogDecryptor implements IStringFog {
 
     @Override

@@ -2,7 +2,7 @@ package com.ai.photoart.fx.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.Keep
+import androidx.annotation.Keep
 import com.ai.photoart.fx.StringDecoder
 
 @Keep

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.ai.photoart.fx.StringDecoder
 import com.ai.photoart.fx.db.StringMapConverter
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Room entity keyed by task_id; paramsImagePathMap is stored through StringMapConverter, and the

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotation.Keep
+import androidx.annotation.Keep
 import com.ai.photoart.fx.StringDecoder
 
 @Keep

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.ai.photoart.fx.R;
+import com.ai.photoeditor.fx.R;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.ShareItemModel;
 import com.ai.photoart.fx.beans.ShareType;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionListener;
 
-import com.ai.photoart.fx.R;
+import com.ai.photoeditor.fx.R;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.ItemResultStyleBinding;
 import com.ai.photoart.fx.databinding.ViewPosterScrollBinding;
