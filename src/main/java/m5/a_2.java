@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.f0_2;
-import z5.q;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Runtime-retained annotation with an optional string value that defaults to empty.
@@ -14,8 +14,8 @@ import z5.q;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@f0_2(e_2.class)
-@q
+@SubtypeOf(e_2.class)
+@InvisibleQualifier
 public @interface a_2 {
   String value() default "";
 }

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
- * Runtime-retained type-use annotation with no elements, meta-annotated with w_2(e_2).
+ * Runtime-retained type-use annotation with no elements, meta-annotated with PolymorphicQualifier(e_2).
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(e_2.class)
+@PolymorphicQualifier(e_2.class)
 public @interface b_2 {}

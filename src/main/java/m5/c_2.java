@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Runtime-retained type-use annotation with an int value that defaults to 0.
@@ -14,7 +14,7 @@ import z5.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(e_2.class)
+@SubtypeOf(e_2.class)
 public @interface c_2 {
   int value() default 0;
 }

@@ -5,23 +5,23 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.b0_2;
-import z5.e_2;
-import z5.f0_2;
-import z5.h_2;
-import z5.i0_2;
-import z5.q;
-import z5.s;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.LiteralKind;
 
 /**
- * Runtime type-use annotation meta-marked with s.NULL and i0_2.LOWER_BOUND.
+ * Runtime type-use annotation meta-marked with LiteralKind.NULL and TypeUseLocation.LOWER_BOUND.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@b0_2(s.NULL)
-@e_2(i0_2.LOWER_BOUND)
-@f0_2({})
-@h_2
-@q
+@QualifierForLiterals(LiteralKind.NULL)
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface NullableLowerBound {
 }

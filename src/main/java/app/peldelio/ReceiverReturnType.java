@@ -5,17 +5,17 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.g0_2;
-import z5.i0_2;
-import z5.w_2;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Runtime type-use annotation, tagged for receiver and return positions.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@g0_2({i0_2.RECEIVER, i0_2.RETURN})
-@w_2
+@TargetLocations({TypeUseLocation.RECEIVER, TypeUseLocation.RETURN})
+@PolymorphicQualifier
 public @interface ReceiverReturnType {
 
 }

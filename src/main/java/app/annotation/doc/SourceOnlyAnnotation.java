@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import z5.f0_2;
-import z5.q;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Source-only and targetable nowhere, so it exists only as a meta-marker.
@@ -14,7 +14,7 @@ import z5.q;
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@f0_2({})
-@q
+@SubtypeOf({})
+@InvisibleQualifier
 public @interface SourceOnlyAnnotation {
 }

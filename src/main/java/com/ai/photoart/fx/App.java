@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.vellaria.ad.manager.AdSdkManager;
 import com.quametix.common.utils.DeviceUtils;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import tracking.AppContext;
+import app.AppContext;
 
 public class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
@@ -79,7 +79,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         appContext = base;
 
         Locale defaultLocale = Locale.getDefault();
-        AppContext.setName(StringCipher.decode("", ""));
+        AppContext.setName(StringDecoder.decode("", ""));
 
         String storedRegion = AppPrefs.InviteCodePrefs.getInviteCode(base);
         if (TextUtils.isEmpty(storedRegion)) {
@@ -115,17 +115,17 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
         AdSdkManager.builderFor(this)
                 // 开屏
-                .appOpen(
+                .setClientKeys(
                         SkuProvider.getPrimarySku(this),
                         getString(R.string.slot_app_open)
                 )
                 // 低端插屏
-                .lowInterstitial(
+                .setAnalyticsKeys(
                         SkuProvider.getTrialSku(this),
                         getString(R.string.slot_low_inters)
                 )
                 // 高端插屏
-                .highInterstitial(
+                .setBannerKeys(
                         SkuProvider.getWeeklySku(this),
                         getString(R.string.slot_high_inters)
                 )
@@ -135,17 +135,17 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                         getString(R.string.slot_low_reward)
                 )
                 // 高端激励
-                .highReward(
+                .setSplashKeys(
                         SkuProvider.getYearlySku(this),
                         getString(R.string.slot_high_reward)
                 )
                 // 激励插屏
-                .rewardInterstitial(
+                .setOpenAdKeys(
                         SkuProvider.getCreditsSku(this),
                         getString(R.string.slot_reward_inters)
                 )
                 // 高端激励插屏
-                .highRewardInterstitial(
+                .setAppOpenKeys(
                         SkuProvider.getLifetimeSku(this),
                         getString(R.string.slot_high_reward_inters)
                 )
@@ -154,35 +154,36 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                         SkuProvider.getSecondarySku(this),
                         getString(R.string.slot_banner)
                 )
-                .nativeAd(
+                .addAdUnit(
                         SkuProvider.getPlusTrialSku(this),
                         getString(R.string.slot_native_wall)
                 )
                 // 首页原生
-                .nativeAd(
+                .addAdUnit(
                         SkuProvider.getBasicSku(this),
                         getString(R.string.slot_native_home)
                 )
                 // 语言页原生
-                .nativeAd(
+                .addAdUnit(
                         SkuProvider.getPlusSku(this),
                         getString(R.string.slot_native_language)
                 )
                 // 引导页原生
-                .nativeAd(
+                .addAdUnit(
                         SkuProvider.getPremiumSku(this),
                         getString(R.string.slot_native_intro)
                 )
-                .nativeAd(
+                .addAdUnit(
                         SkuProvider.getStarterSku(this),
                         getString(R.string.slot_native_page)
                 )
-                .timeout(30L, TimeUnit.SECONDS)
-                .interval(1L, TimeUnit.MINUTES, true)
-                .vip(AppPrefs.resolveVipType(this, true) != 0)
-                .key(StringCipher.decode("", ""))
-                .secondaryKey(StringCipher.decode("", ""))
-                .debugMode(false)
+                .setSplashCache(30L, TimeUnit.SECONDS)
+                .setInterstitialCacheRefresh(1L, TimeUnit.MINUTES, true)
+                // adsEnabled is the ads-removed switch: true for a VIP user
+                .setAdsEnabled(AppPrefs.resolveVipType(this, true) != 0)
+                .key(StringDecoder.decode("", ""))
+                .secondaryKey(StringDecoder.decode("", ""))
+                .setLoggingEnabled(false)
                 .autoLoad(true)
                 .start();
     }
@@ -195,51 +196,51 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         long start = System.currentTimeMillis();
 
         //初始化sdk
-        AppsFlyerLib.getInstance().init(StringCipher.decode("", ""),
+        AppsFlyerLib.getInstance().init(StringDecoder.decode("", ""),
                 new AppsFlyerConversionListener() {
                     @Override
                     public void onAppOpenAttribution(Map<String, String> map) {
-                        LogUtils.log(StringCipher.decode("", ""),
-                                StringCipher.decode("", "")
+                        AdLog.log(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "")
                                         + new Gson().toJson(map));
                     }
 
                     @Override
                     public void onAttributionFailure(String s) {
-                        LogUtils.log(StringCipher.decode("", ""),
-                                StringCipher.decode("", "") + s);
+                        AdLog.log(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") + s);
                     }
 
                     @Override
                     public void onConversionDataFail(String s) {
-                        LogUtils.log(StringCipher.decode("", ""),
-                                StringCipher.decode("", "") + s);
+                        AdLog.log(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") + s);
                     }
 
                     @Override
                     public void onConversionDataSuccess(Map<String, Object> data) {
                         ConversionUtils.handleConversionData(context(), data, start);
 
-                        LogUtils.log(StringCipher.decode("", ""),
-                                StringCipher.decode("", "")
+                        AdLog.log(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "")
                                         + new Gson().toJson(data));
-                        Object value = data.get(StringCipher.decode("", ""));
+                        Object value = data.get(StringDecoder.decode("", ""));
                         Objects.requireNonNull(value);
-                        if (value.toString().equals(StringCipher.decode("", ""))) {
-                            Object flag = data.get(StringCipher.decode("", ""));
+                        if (value.toString().equals(StringDecoder.decode("", ""))) {
+                            Object flag = data.get(StringDecoder.decode("", ""));
                             Objects.requireNonNull(flag);
 
-                            if (flag.toString().equals(StringCipher.decode("", ""))) {
-                                String deeplinkKey = StringCipher.decode("", "");
+                            if (flag.toString().equals(StringDecoder.decode("", ""))) {
+                                String deeplinkKey = StringDecoder.decode("", "");
                                 if (data.containsKey(deeplinkKey)) {
-                                    Object objectDeeplinkPath = data.get(StringCipher.decode("", ""));
+                                    Object objectDeeplinkPath = data.get(StringDecoder.decode("", ""));
 
                                     if (objectDeeplinkPath != null) {
                                         String deeplinkPath = objectDeeplinkPath.toString();
 
                                         DeepLinkManager.getInstance().handleDeeplinkString(deeplinkPath, true);
-                                        LogUtils.log(StringCipher.decode("", ""),
-                                                StringCipher.decode("", "") + deeplinkPath);
+                                        AdLog.log(StringDecoder.decode("", ""),
+                                                StringDecoder.decode("", "") + deeplinkPath);
                                     }
                                 }
                             }
@@ -253,14 +254,14 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     }
 
     private void initFacebook() {
-        AppEventsLogger.a(this);
+        AppEventsLogger.activateApp(this);
 
         AppLinkData.fetchDeferredAppLinkData(this,
                 new AppLinkData.CompletionHandler() {
                     @Override
                     public void onDeferredAppLinkDataFetched(@Nullable AppLinkData appLinkData) {
-                        if (appLinkData != null && appLinkData.o() != null) {
-                            DeepLinkManager.getInstance().handleAppLinkUri(appLinkData.o(),
+                        if (appLinkData != null && appLinkData.getTargetUri() != null) {
+                            DeepLinkManager.getInstance().handleAppLinkUri(appLinkData.getTargetUri(),
                                     true);
                         }
                     }
@@ -269,10 +270,10 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
     private boolean isMainProcess() {
         ActivityManager manager = (ActivityManager) getSystemService(
-                StringCipher.decode("", ""));
+                StringDecoder.decode("", ""));
         List<ActivityManager.RunningAppProcessInfo> processInfoList = manager.getRunningAppProcesses();
         int pid = android.os.Process.myPid();
-        String mainProcessName = StringCipher.decode("", "");
+        String mainProcessName = StringDecoder.decode("", "");
         try {
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfoList) {
                 if (processInfo.pid == pid && mainProcessName.equals(processInfo.processName)) {
@@ -319,7 +320,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
             initAds();
             DialogX.init(this);
             AppContext.init(this);
-            RxJavaPlugins.k0(App::reportRxError);
+            RxJavaPlugins.setErrorHandler(App::reportRxError);
 
             try {
                 registerActivityLifecycleCallbacks(this);
@@ -332,8 +333,8 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private static void handleDeepLink(DeepLinkResult deepLinkResult) {
         DeepLinkResult.Status status = deepLinkResult.getStatus();
         if (status == DeepLinkResult.Status.FOUND) {
-            LogUtils.log(StringCipher.decode("", ""),
-                    StringCipher.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""));
             DeepLink deepLink = deepLinkResult.getDeepLink();
             if (deepLink != null) {
                 final Boolean isDeferred = deepLink.isDeferred();
@@ -342,26 +343,26 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                     String deeplink = deepLink.getDeepLinkValue();
 
                     DeepLinkManager.getInstance().handleDeeplinkString(deeplink, true);
-                    LogUtils.log(StringCipher.decode("", ""),
-                            StringCipher.decode("", "") + deeplink);
+                    AdLog.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "") + deeplink);
                 } else {
                     //direct deep link logic
                     String deeplink = deepLink.getDeepLinkValue();
 
                     DeepLinkManager.getInstance().handleDeeplinkString(deeplink, false);
-                    LogUtils.log(StringCipher.decode("", ""),
-                            StringCipher.decode("", "") + deeplink);
+                    AdLog.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "") + deeplink);
                 }
             }
 
         } else if (status == DeepLinkResult.Status.NOT_FOUND) {
-            LogUtils.log(StringCipher.decode("", ""),
-                    StringCipher.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""));
         } else {
             // status == DeepLinkResult.Status.ERROR
             DeepLinkResult.Error error = deepLinkResult.getError();
-            LogUtils.log(StringCipher.decode("", ""),
-                    StringCipher.decode("", "")
+            AdLog.log(StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
                             + error
                     .toString());
         }
@@ -371,9 +372,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public void onLowMemory() {
         super.onLowMemory();
         try {
-            AnalyticsEvents2.logSimpleEvent(StringCipher.decode("", ""));
+            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
 
-            Glide.e(this)
+            Glide.get(this)
                     .onLowMemory();
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,7 +386,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         super.onTrimMemory(level);
 
         try {
-            Glide.e(this).onTrimMemory(level);
+            Glide.get(this).onTrimMemory(level);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,7 +394,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
     private static void reportRxError(Throwable throwable) throws Exception {
         CrashReporter.logException(
-                StringCipher.decode("", ""), throwable);
+                StringDecoder.decode("", ""), throwable);
     }
 
     @Override

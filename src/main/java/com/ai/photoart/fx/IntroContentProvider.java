@@ -13,10 +13,7 @@ import com.ai.photoart.fx.repository.RemoteConfigManager;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoeditor.fx.R;
 import feature.FeatureGate;
-import style.ArtStyleKind;
-import style.BodyScanStyle;
-import style.BusinessStyle;
-import style.GallerySource;
+import business.BusinessType;
 
 import java.util.ArrayList;
 
@@ -128,21 +125,21 @@ public class IntroContentProvider {
     public static ArrayList<IntroStyleModel> getConditionalIntroStyles(Context context) {
         boolean isSubUser = FeatureGate.isEnabled(context, 4);
         ArrayList<IntroStyleModel> list = new ArrayList<>();
-        if (isSubUser || (AppPrefs.BusinessPromptPrefs.isBusinessPromptDue(context, BusinessStyle.EVERYWHERE_KISS.getBusinessType().getId())
-                && AppPrefs.BusinessPromptPrefs.isBusinessTipDue(context, BusinessStyle.EVERYWHERE_KISS.getBusinessType().getId()))) {
+        if (isSubUser || (AppPrefs.BusinessPromptPrefs.isBusinessPromptDue(context, BusinessType.EVERYWHERE_KISS.getBusinessType())
+                && AppPrefs.BusinessPromptPrefs.isBusinessTipDue(context, BusinessType.EVERYWHERE_KISS.getBusinessType()))) {
             list.add(new IntroStyleModel(context.getString(R.string.kiss_everywhere),
                     context.getString(R.string.customize_the_most_romantic_kiss_between_you_and_your_crush),
                     R.drawable.img_cover_business_aivideo_everywhere_kiss,
                     R.raw.video_business_aivideo_everywhere_kiss,
-                    BusinessStyle.EVERYWHERE_KISS));
+                    BusinessType.EVERYWHERE_KISS));
         }
-        if (isSubUser || (AppPrefs.BusinessPromptPrefs.isBusinessPromptDue(context, BusinessStyle.AIVIDEO_MAGIC.getBusinessType().getId())
-                && AppPrefs.BusinessPromptPrefs.isBusinessTipDue(context, BusinessStyle.AIVIDEO_MAGIC.getBusinessType().getId()))) {
+        if (isSubUser || (AppPrefs.BusinessPromptPrefs.isBusinessPromptDue(context, BusinessType.AIVIDEO_MAGIC.getBusinessType())
+                && AppPrefs.BusinessPromptPrefs.isBusinessTipDue(context, BusinessType.AIVIDEO_MAGIC.getBusinessType()))) {
             list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_aivideo_magic_title),
                     context.getString(R.string.toolbox_content_aivideo_magic_intro),
                     R.drawable.img_cover_business_aivideo_magic,
                     R.raw.video_business_aivideo_magic,
-                    BusinessStyle.AIVIDEO_MAGIC));
+                    BusinessType.AIVIDEO_MAGIC));
         }
         return list;
     }
@@ -157,39 +154,39 @@ public class IntroContentProvider {
                 context.getString(R.string.customize_the_most_romantic_kiss_between_you_and_your_crush),
                 R.drawable.img_cover_business_aivideo_everywhere_kiss,
                 R.raw.video_business_aivideo_everywhere_kiss,
-                BusinessStyle.EVERYWHERE_KISS));
+                BusinessType.EVERYWHERE_KISS));
         list.add(new IntroStyleModel(context.getString(R.string.intro_title_custom_swap),
                 context.getString(R.string.intro_desc_custom_swap),
                 R.drawable.img_cover_intro_custom_swap,
                 StringDecoder.decode("" +
                                 "",
                         ""),
-                GallerySource.CUSTOM_SWAP));
+                BusinessType.CUSTOM_SWAP));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_aivideo_couple_title),
                 context.getString(R.string.toolbox_content_aivideo_couple_intro),
                 R.drawable.img_cover_business_aivideo_kiss,
                 R.raw.video_business_aivideo_kiss,
-                BusinessStyle.AIVIDEO_KISS));
+                BusinessType.AIVIDEO_KISS));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_ghibli_filter_title),
                 context.getString(R.string.toolbox_content_ghibli_filter_intro),
                 R.drawable.img_cover_business_ghibli_filter,
                 R.raw.video_business_ghibli_filter,
-                ArtStyleKind.GHIBLI_FILTER));
+                BusinessType.GHIBLI_FILTER));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_aivideo_magic_title),
                 context.getString(R.string.toolbox_content_aivideo_magic_intro),
                 R.drawable.img_cover_business_aivideo_magic,
                 R.raw.video_business_aivideo_magic,
-                ArtStyleKind.AIVIDEO_MAGIC));
+                BusinessType.AIVIDEO_MAGIC));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_image_to_video_title),
                 context.getString(R.string.toolbox_content_image_to_video_intro),
                 R.drawable.img_cover_business_image_to_video,
                 R.raw.video_business_image_to_video,
-                GallerySource.IMAGE_TO_VIDEO));
+                BusinessType.IMAGE_TO_VIDEO));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_text_to_video_title),
                 context.getString(R.string.toolbox_content_text_to_video_intro),
                 R.drawable.img_cover_business_text_to_video,
                 R.raw.video_business_text_to_video,
-                GallerySource.TEXT_TO_VIDEO));
+                BusinessType.TEXT_TO_VIDEO));
         return list;
     }
 
@@ -204,44 +201,44 @@ public class IntroContentProvider {
                 context.getString(R.string.customize_the_most_romantic_kiss_between_you_and_your_crush),
                 R.drawable.img_cover_business_aivideo_everywhere_kiss,
                 R.raw.video_business_aivideo_everywhere_kiss,
-                BusinessStyle.EVERYWHERE_KISS));
+                BusinessType.EVERYWHERE_KISS));
         list.add(new IntroStyleModel(context.getString(R.string.intro_title_custom_swap),
                 context.getString(R.string.intro_desc_custom_swap),
                 R.drawable.img_cover_intro_custom_swap,
                 StringDecoder.decode("" +
                                 "",
                         ""),
-                GallerySource.CUSTOM_SWAP));
+                BusinessType.CUSTOM_SWAP));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_image_to_video_title),
                 context.getString(R.string.toolbox_content_image_to_video_intro),
                 R.drawable.img_cover_business_image_to_video,
                 R.raw.video_business_image_to_video,
-                GallerySource.IMAGE_TO_VIDEO));
+                BusinessType.IMAGE_TO_VIDEO));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_text_to_video_title),
                 context.getString(R.string.toolbox_content_text_to_video_intro),
                 R.drawable.img_cover_business_text_to_video,
                 R.raw.video_business_text_to_video,
-                GallerySource.TEXT_TO_VIDEO));
+                BusinessType.TEXT_TO_VIDEO));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_aivideo_couple_title),
                 context.getString(R.string.toolbox_content_aivideo_couple_intro),
                 R.drawable.img_cover_business_aivideo_kiss,
                 R.raw.video_business_aivideo_kiss,
-                BusinessStyle.AIVIDEO_KISS));
+                BusinessType.AIVIDEO_KISS));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_aivideo_magic_title),
                 context.getString(R.string.toolbox_content_aivideo_magic_intro),
                 R.drawable.img_cover_business_aivideo_magic,
                 R.raw.video_business_aivideo_magic,
-                ArtStyleKind.AIVIDEO_MAGIC));
+                BusinessType.AIVIDEO_MAGIC));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_ghibli_filter_title),
                 context.getString(R.string.toolbox_content_ghibli_filter_intro),
                 R.drawable.img_cover_business_ghibli_filter,
                 R.raw.video_business_ghibli_filter,
-                ArtStyleKind.GHIBLI_FILTER));
+                BusinessType.GHIBLI_FILTER));
         list.add(new IntroStyleModel(context.getString(R.string.toolbox_content_body_scan_title),
                 context.getString(R.string.toolbox_content_body_scan_intro),
                 R.drawable.img_cover_business_body_scan,
                 R.raw.video_business_body_scan,
-                BodyScanStyle.BODY_SCAN));
+                BusinessType.BODY_SCAN));
         return list;
     }
 

@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
                 //To start loading
                 BidInterstitialAdManager.getInstance().requestFallbackAd();
                 startTime = System.currentTimeMillis();
-                countdownDisposable = io.reactivex.b0_2.intervalRange(0,
+                countdownDisposable = io.reactivex.Observable.intervalRange(0,
                                 maxSplashDuration / 500, 0,
                                 500, TimeUnit.MILLISECONDS)
                         .compose(SchedulerTransformers.computationToMain())
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
         prepareProgressLabel();
         //Wait for computed animation finished
         countdownDisposable =
-                io.reactivex.b0_2.timer(
+                io.reactivex.Observable.timer(
                         (long) progressAnimator.getDuration(),
                         TimeUnit.MILLISECONDS
                 )

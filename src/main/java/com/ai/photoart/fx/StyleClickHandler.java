@@ -98,18 +98,18 @@ public class StyleClickHandler {
     // region [Click Logic Helper Methods]
 
     private static void openRecommendPicker(Context context, PhotoStyleRecommend recommend) {
-        PhotoPickerActivity.start(context, EntryType.b, recommend.getBusinessType(), 4);
+        PhotoPickerActivity.start(context, EntryType.BUSINESS, recommend.getBusinessType(), 4);
     }
 
     private static void openBusinessPicker(String businessType, Context context, PhotoStyle selectedPhotoStyle) {
         PhotoStyleBusiness photoStyleBusiness = StyleCache.getInstance().findBusiness(businessType);
-        EntryType entryType = photoStyleBusiness != null ? photoStyleBusiness.getEntryType() : EntryType.b;
+        EntryType entryType = photoStyleBusiness != null ? photoStyleBusiness.getEntryType() : EntryType.BUSINESS;
         PhotoPickerActivity.startWithStyle(context, entryType, businessType, selectedPhotoStyle, 1);
     }
 
     public static PhotoStyleRecommend buildRecommendN(MaterialCategory categoryId, String businessType, String styleId) {
         PhotoStyleRecommend recommend = new PhotoStyleRecommend();
-        recommend.setOpType(RecommendOpType.n);
+        recommend.setOpType(RecommendOpType.DEEP_LINK);
         recommend.setCategoryId(categoryId);
         recommend.setBusinessType(businessType);
         recommend.setStyleId(styleId);
@@ -118,7 +118,7 @@ public class StyleClickHandler {
 
     public static PhotoStyleRecommend buildRecommendL(MaterialCategory categoryId, String businessType, String styleId) {
         PhotoStyleRecommend recommend = new PhotoStyleRecommend();
-        recommend.setOpType(RecommendOpType.l);
+        recommend.setOpType(RecommendOpType.PUSH);
         recommend.setCategoryId(categoryId);
         recommend.setBusinessType(businessType);
         recommend.setStyleId(styleId);
@@ -127,7 +127,7 @@ public class StyleClickHandler {
 
     public static PhotoStyleRecommend buildRecommendM(MaterialCategory categoryId, String businessType, String styleId) {
         PhotoStyleRecommend recommend = new PhotoStyleRecommend();
-        recommend.setOpType(RecommendOpType.m);
+        recommend.setOpType(RecommendOpType.POP_UP);
         recommend.setCategoryId(categoryId);
         recommend.setBusinessType(businessType);
         recommend.setStyleId(styleId);
@@ -138,9 +138,9 @@ public class StyleClickHandler {
     private static String handleRecommendClick(@NonNull Context context, @Nullable FragmentManager fm,
                                                @NonNull PhotoStyleRecommend item) {
         switch (item.getCategoryId()) {
-            case A:
+            case VIDEO_TOOL:
                 switch (BusinessTypeResolver.BusinessTypeMatcher.match(item.getBusinessType())) {
-                    case c:
+                    case VIDEO_FRAMES:
                         List<String> picList = item.getOriginPicList();
                         if (picList != null && picList.size() >= 2) {
                             VideoFramesActivity.startWithFrames(context, picList.get(0), picList.get(1), item.getPrompt());
@@ -148,58 +148,58 @@ public class StyleClickHandler {
                             VideoFramesActivity.start(context);
                         }
                         return StringDecoder.decode("", "");
-                    case d:
+                    case VIDEO_EXTEND:
                         VideoExtendActivity.start(context);
                         return StringDecoder.decode("", "");
                     default:
                         return StringDecoder.decode("", "");
                 }
-            case B:
+            case AI_TOOL:
                 Runnable openingRunnable = () -> openRecommendPicker(context, item);
 
-                if (fm != null && LimitCondition.obtainTool(item.getBusinessType()).checkLimit(AppPrefs.getLimitState(App.context()))
+                if (fm != null && LimitCondition.obtainTool(item.getBusinessType()).checkLimit(AppPrefs.getVipType(App.context()))
                         != 0) {
-                    ToolPreviewDialogFragment.show(fm, item.getBusinessType(), openingRunnable::run);
+                    ToolPreviewDialogFragment.showDialog(fm, item.getBusinessType(), openingRunnable::run);
                 } else {
                     openingRunnable.run();
                 }
                 return StringDecoder.decode("", "");
 
-            case C:
-            case D:
+            case FACE_SWAP:
+            case CUSTOM_SWAP:
                 AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + item.getOpType().getValue());
 
                 if (context instanceof MainActivity) {
                     HomeFaceSwapFragment.openedFromRecommend = true;
-                    ((MainActivity) context).switchTab(TabCategory.j);
+                    ((MainActivity) context).switchTab(TabCategory.FACE_SWAP);
                 } else {
-                    MainActivity.startWithTab(context, TabCategory.j);
+                    MainActivity.startWithTab(context, TabCategory.FACE_SWAP);
                 }
                 return StringDecoder.decode("", "");
 
-            case E:
-                PhotoPickerActivity.start(context, EntryType.b, item.getBusinessType(), 3);
+            case PHOTO_TOOL:
+                PhotoPickerActivity.start(context, EntryType.BUSINESS, item.getBusinessType(), 3);
                 return StringDecoder.decode("", "");
 
-            case F:
-                PhotoPickerActivity.start(context, EntryType.c, item.getBusinessType(), 6);
+            case PHOTO_EDITOR:
+                PhotoPickerActivity.start(context, EntryType.EDITOR, item.getBusinessType(), 6);
                 return StringDecoder.decode("", "");
 
-            case G:
+            case IMAGE:
                 if (context instanceof MainActivity) {
-                    ((MainActivity) context).switchTabWithRecommend(TabCategory.g, item);
+                    ((MainActivity) context).switchTabWithRecommend(TabCategory.IMAGE, item);
                 } else {
-                    MainActivity.startWithRecommend(context, TabCategory.g, item);
+                    MainActivity.startWithRecommend(context, TabCategory.IMAGE, item);
                 }
                 return StringDecoder.decode("", "");
 
-            case H:
+            case VIDEO:
                 if (context instanceof MainActivity) {
-                    ((MainActivity) context).switchTabWithRecommend(TabCategory.d, item);
+                    ((MainActivity) context).switchTabWithRecommend(TabCategory.VIDEO, item);
                 } else {
-                    MainActivity.startWithRecommend(context, TabCategory.d, item);
+                    MainActivity.startWithRecommend(context, TabCategory.VIDEO, item);
                 }
                 return StringDecoder.decode("", "");
         }
@@ -212,7 +212,7 @@ public class StyleClickHandler {
                     && !business.getTabCategoryList().isEmpty()) {
 
                 for (TabCategory businessTab : business.getTabCategoryList()) {
-                    if (businessTab == TabCategory.p) {
+                    if (businessTab == TabCategory.HISTORY) {
                         continue;
                     }
 
@@ -291,9 +291,9 @@ public class StyleClickHandler {
         }
 
         switch (clickedStyleGroup.getCategoryId()) {
-            case c:
-            case g:
-            case j:
+            case AI_PORTRAIT:
+            case AVATAR:
+            case PHOTOSHOOT:
                 AiPortraitUploadActivity.start(context, clickedStyleGroup, optionalStyle);
                 return StringDecoder.decode("", "");
         }
@@ -304,20 +304,20 @@ public class StyleClickHandler {
     private static String handleStyleClick(@NonNull Context context, @Nullable FragmentManager fm,
                                            @NonNull PhotoStyle clickedPhotoStyle) {
         switch (clickedPhotoStyle.getCategoryId()) {
-            case c:
-            case g:
-            case j:
-            case l:
-            case p:
+            case AI_PORTRAIT:
+            case AVATAR:
+            case PHOTOSHOOT:
+            case PORTRAIT:
+            case FREEFORM:
                 SwapFaceUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
-            case d:
+            case MULTI_PHOTO:
                 MultiFaceUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
-            case h:
-            case i:
+            case ART_STYLE:
+            case CARTOON:
                 // 选图逻辑
                 final String businessType = clickedPhotoStyle.getBusinessType();
                 StylePreviewDialogFragment.StylePreviewCallback stylePreviewCallback = style ->
@@ -332,25 +332,25 @@ public class StyleClickHandler {
                 }
                 return StringDecoder.decode("", "");
 
-            case w:
-            case x:
+            case PHOTO_TO_VIDEO:
+            case VIDEO_EFFECT:
                 PhotoToVideoUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
-            case n:
-                PhotoPickerActivity.startWithStyle(context, EntryType.b, clickedPhotoStyle.getBusinessType(), clickedPhotoStyle,
+            case EDIT:
+                PhotoPickerActivity.startWithStyle(context, EntryType.BUSINESS, clickedPhotoStyle.getBusinessType(), clickedPhotoStyle,
                         5);
                 return StringDecoder.decode("", "");
 
-            case r:
+            case BABY_PREDICTION:
                 BabyPredictionUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
-            case s:
+            case AI_COUPLE:
                 AiCoupleUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
-            case y:
+            case KISS_EVERYWHERE:
                 KissEverywhereUploadActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 

@@ -23,10 +23,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ai.photoart.fx.databinding.DialogTestInspectorBinding;
 import com.ai.photoart.fx.repository.RemoteConfigManager;
-import com.ai.photoart.fx.users.DeviceIdentity;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
+import com.quametix.common.utils.DeviceUtils;
 import com.quametix.common.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -96,9 +96,9 @@ public class TestInspectorDialog extends DialogFragment {
 
         final ArrayAdapter<String> apiTestAdapter = new ArrayAdapter<>(getContext(),  R.layout.test_spinner_item, apiTestTexts);
         apiTestAdapter.setDropDownViewResource(R.layout.test_spinner_dropdown_item);
-        binding.spinnerMode.setAdapter(apiTestAdapter);
-        binding.spinnerMode.setSelection(apiTestTypes.indexOf(UserPrefs.getMode(getContext())));
-        binding.spinnerMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerConfigApiType.setAdapter(apiTestAdapter);
+        binding.spinnerConfigApiType.setSelection(apiTestTypes.indexOf(UserPrefs.getMode(getContext())));
+        binding.spinnerConfigApiType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPrefs.setMode(getContext(), apiTestTypes.get(position));
@@ -123,9 +123,9 @@ public class TestInspectorDialog extends DialogFragment {
 
         final ArrayAdapter<String> policyKindAdapter = new ArrayAdapter<>(getContext(),  R.layout.test_spinner_item, policyTexts);
         policyKindAdapter.setDropDownViewResource(R.layout.test_spinner_dropdown_item);
-        binding.spinnerKind.setAdapter(policyKindAdapter);
-        binding.spinnerKind.setSelection(policyKinds.indexOf(UserPrefs.getKind(getContext())));
-        binding.spinnerKind.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerStyleApiType.setAdapter(policyKindAdapter);
+        binding.spinnerStyleApiType.setSelection(policyKinds.indexOf(UserPrefs.getKind(getContext())));
+        binding.spinnerStyleApiType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPrefs.setKind(getContext(), policyKinds.get(position));
@@ -152,9 +152,9 @@ public class TestInspectorDialog extends DialogFragment {
 
         final ArrayAdapter<String> userStatusAdapter = new ArrayAdapter<>(getContext(),  R.layout.test_spinner_item, userStatusTexts);
         userStatusAdapter.setDropDownViewResource(R.layout.test_spinner_dropdown_item);
-        binding.spinnerUserStatus.setAdapter(userStatusAdapter);
-        binding.spinnerUserStatus.setSelection(userStatuses.indexOf(UserPrefs.getUserStatus(getContext())));
-        binding.spinnerUserStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerForceUserStatus.setAdapter(userStatusAdapter);
+        binding.spinnerForceUserStatus.setSelection(userStatuses.indexOf(UserPrefs.getUserStatus(getContext())));
+        binding.spinnerForceUserStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPrefs.setUserStatus(getContext(), userStatuses.get(position));
@@ -177,9 +177,9 @@ public class TestInspectorDialog extends DialogFragment {
 
         final ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(getContext(),  R.layout.test_spinner_item, shiftOffsetTexts);
         shiftAdapter.setDropDownViewResource(R.layout.test_spinner_dropdown_item);
-        binding.spinnerOffset.setAdapter(shiftAdapter);
-        binding.spinnerOffset.setSelection(shiftList.indexOf(UserPrefs.getOffset(getContext())));
-        binding.spinnerOffset.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerConfigVersion.setAdapter(shiftAdapter);
+        binding.spinnerConfigVersion.setSelection(shiftList.indexOf(UserPrefs.getOffset(getContext())));
+        binding.spinnerConfigVersion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPrefs.setOffset(getContext(), shiftList.get(position));
@@ -191,16 +191,16 @@ public class TestInspectorDialog extends DialogFragment {
             }
         });
 
-        List<String> shareCodes = RemoteConfigManager.getInstance().getShareCodes();
+        List<String> shareCodes = RemoteConfigManager.getInstance().getSupportedCountries();
         List<String> shareCodeTexts = new ArrayList<>(shareCodes);
         // Prepend an empty choice
         shareCodes.add(0, "");
         shareCodeTexts.add(0, decode("", ""));
         final ArrayAdapter<String> shareCodeAdapter = new ArrayAdapter<>(getContext(),  R.layout.test_spinner_item, shareCodeTexts);
         shareCodeAdapter.setDropDownViewResource(R.layout.test_spinner_dropdown_item);
-        binding.spinnerShareCode.setAdapter(shareCodeAdapter);
-        binding.spinnerShareCode.setSelection(shareCodes.indexOf(UserPrefs.getShareCode(getContext())));
-        binding.spinnerShareCode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerCountryCode.setAdapter(shareCodeAdapter);
+        binding.spinnerCountryCode.setSelection(shareCodes.indexOf(UserPrefs.getShareCode(getContext())));
+        binding.spinnerCountryCode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPrefs.setShareCode(getContext(), shareCodes.get(position));
@@ -212,20 +212,20 @@ public class TestInspectorDialog extends DialogFragment {
             }
         });
 
-        binding.switchFlag.setChecked(UserPrefs.getFlag(getContext()));
-        binding.switchFlag.setOnCheckedChangeListener(this::onSwitchOneChanged);
+        binding.switchShowId.setChecked(UserPrefs.getFlag(getContext()));
+        binding.switchShowId.setOnCheckedChangeListener(this::onSwitchOneChanged);
 
-        binding.switchEnabled.setChecked(UserPrefs.getEnabled(getContext()));
-        binding.switchEnabled.setOnCheckedChangeListener(this::onSwitchTwoChanged);
+        binding.switchTestAd.setChecked(UserPrefs.getEnabled(getContext()));
+        binding.switchTestAd.setOnCheckedChangeListener(this::onSwitchTwoChanged);
 
-        binding.switchSound.setChecked(UserPrefs.getSoundEnabled(getContext()));
-        binding.switchSound.setOnCheckedChangeListener(this::onSwitchThreeChanged);
+        binding.switchIntersAd.setChecked(UserPrefs.getSoundEnabled(getContext()));
+        binding.switchIntersAd.setOnCheckedChangeListener(this::onSwitchThreeChanged);
 
-        binding.switchVibrate.setChecked(UserPrefs.getVibrateEnabled(getContext()));
-        binding.switchVibrate.setOnCheckedChangeListener(this::onSwitchFourChanged);
+        binding.switchRewardAd.setChecked(UserPrefs.getVibrateEnabled(getContext()));
+        binding.switchRewardAd.setOnCheckedChangeListener(this::onSwitchFourChanged);
 
-        binding.switchNotify.setChecked(UserPrefs.getNotifyEnabled(getContext()));
-        binding.switchNotify.setOnCheckedChangeListener(this::onSwitchFiveChanged);
+        binding.switchRewardIntersAd.setChecked(UserPrefs.getNotifyEnabled(getContext()));
+        binding.switchRewardIntersAd.setOnCheckedChangeListener(this::onSwitchFiveChanged);
 
         // UID
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
@@ -237,7 +237,7 @@ public class TestInspectorDialog extends DialogFragment {
         final String uidToCopy = uid;
         binding.btnCopyUid.setOnClickListener(v -> onCopyUidClicked(uidToCopy, v));
 
-        String deviceId = DeviceIdentity.getDeviceId(getContext());
+        String deviceId = DeviceUtils.getDeviceId(getContext());
         binding.tvDeviceId.setText(deviceId);
         binding.btnCopyDeviceId.setOnClickListener(v -> onCopyDeviceIdClicked(deviceId, v));
 

@@ -13,7 +13,7 @@ import com.quametix.common.utils.StringUtils;
 
 import java.util.ArrayList;
 
-import s2.AppContext;
+import app.AppContext;
 
 public class UserPrefs {
     private static final String sessionKey = StringDecoder.decode("", "");

@@ -7,7 +7,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import config.AppContext;
+import app.AppContext;
 
 /**
  * Process-wide holder of one OkHttp client builder and one Retrofit builder, shared by every
@@ -27,7 +27,7 @@ public class RetrofitManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(clientBuilder.f());
+                .client(clientBuilder.build());
     }
 
     /**
@@ -52,7 +52,7 @@ public class RetrofitManager {
     public Retrofit getDefaultRetrofit() {
         return retrofitBuilder
                 .baseUrl(AppContext.getBaseUrl())
-                .client(clientBuilder.f())
+                .client(clientBuilder.build())
                 .build();
     }
 
@@ -63,7 +63,7 @@ public class RetrofitManager {
     public Retrofit getRetrofit(String baseUrl) {
         return retrofitBuilder
                 .baseUrl(baseUrl)
-                .client(clientBuilder.f())
+                .client(clientBuilder.build())
                 .build();
     }
 }

@@ -336,7 +336,7 @@ public class DeviceUtils {
         final String[] result = {""};
 
         // Fetched asynchronously; the value is usually still empty when returned
-        Scheduler exec = Schedulers.d();
+        Scheduler exec = Schedulers.io();
         exec.scheduleDirect(
                 () -> fetchAdvertisingId(context, result));
 
@@ -386,7 +386,7 @@ public class DeviceUtils {
             return DeviceIdStore.getPublicIp();
         }
 
-        Scheduler exec = Schedulers.e();
+        Scheduler exec = Schedulers.newThread();
         exec.scheduleDirect(
                 () -> fetchPublicIp(callback));
         return "";

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.vellaria.ad.util.AdLogger;
+import com.vellaria.ad.util.AdLog;
 import com.vellaria.ad.util.ExpiringCache;
 
 import app.config.AdResources;
@@ -119,7 +119,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     private void refreshAdView() {
         // With ads removed, the banner is destroyed and the reserved height is released so the
         // slot collapses to zero.
-        if (AdSdkManager.isAdRemoved()) {
+        if (AdSdkManager.isAdsEnabled()) {
             removeAdView(true);
             setMinimumHeight(0);
             return;
@@ -129,17 +129,17 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         // Only drop the banner when no request is in flight; otherwise a visibility toggle during
         // loading would destroy the pending request and start another one.
         if (!loading && cache != null && cache.isExpired(COLLAPSIBLE_KEY_NAME)) {
-            AdLogger.debug(TAG, "addAdView removeAdView");
+            AdLog.debug(TAG, "addAdView removeAdView");
             removeAdView(true);
         } else {
-            AdLogger.debug(TAG, "addAdView collapsible cache");
+            AdLog.debug(TAG, "addAdView collapsible cache");
         }
 
         if (adView == null) {
-            AdLogger.debug(TAG, "addAdView collapsible ad banner view is null, create a new one.");
+            AdLog.debug(TAG, "addAdView collapsible ad banner view is null, create a new one.");
             createAdView();
         } else {
-            AdLogger.debug(TAG, "addAdView collapsible ad banner view exists.");
+            AdLog.debug(TAG, "addAdView collapsible ad banner view exists.");
         }
 
         // The placement is copied from entrance on every refresh, so setEntrance only affects
@@ -224,7 +224,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
 
         adView = new AdView(context);
         adView.setAdSize(getAdSize(context));
-        adView.setAdUnitId(AdSdkManager.bannerAdUnitId);
+        adView.setAdUnitId(AdSdkManager.adUnitId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -245,12 +245,12 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
 
         adView.loadAd(adRequest);
 
-        AdEventLogger.logAdRequest("BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId);
+        AdEventLogger.logAdRequestEvent("BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId);
 
         // Set after loadAd so refreshAdView will not drop this AdView until a load or failure
         // callback clears the flag.
         loading = true;
-        AdLogger.debug(TAG, "request collapsible ad");
+        AdLog.debug(TAG, "request collapsible ad");
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -313,7 +313,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         public void onAdClicked() {
             try {
                 // The try also covers adView being null after removeAdView(true) has run.
-                AdEventLogger.logAdClick(adView.getResponseInfo(), "BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId, adPlacement);
+                AdEventLogger.logClickEvent(adView.getResponseInfo(), "BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -334,10 +334,10 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
             loading = false;
-            AdLogger.debug(TAG, "banner onAdFailedToLoad, id:" + AdSdkManager.bannerAdUnitId);
+            AdLog.debug(TAG, "banner onAdFailedToLoad, id:" + AdSdkManager.adUnitId);
             try {
                 long cost = System.currentTimeMillis() - requestStartTime;
-                AdEventLogger.logAdLoadFailed("BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId, adError.getCode(), cost);
+                AdEventLogger.logLoadFailEvent("BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId, adError.getCode(), cost);
                 // Resets the timer so any later callback measures from this point rather than from
                 // the original request.
                 requestStartTime = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdImpression() {
             try {
-                AdEventLogger.logAdImpression(adView.getResponseInfo(), "BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId, adPlacement);
+                AdEventLogger.logShowEvent(adView.getResponseInfo(), "BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -381,12 +381,12 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdLoaded() {
             loading = false;
-            AdLogger.debug(TAG, "banner ad loaded, id:" + AdSdkManager.bannerAdUnitId);
+            AdLog.debug(TAG, "banner ad loaded, id:" + AdSdkManager.adUnitId);
             try {
                 long cost = System.currentTimeMillis() - requestStartTime;
-                AdEventLogger.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId, cost);
+                AdEventLogger.logLoadSuccessEvent(adView.getResponseInfo(), "BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId, cost);
                 requestStartTime = System.currentTimeMillis();
-                AdLogger.debug(TAG, "banner ad isCollapsible: " + adView.isCollapsible());
+                AdLog.debug(TAG, "banner ad isCollapsible: " + adView.isCollapsible());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -402,11 +402,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
-                AdEventLogger.logAdPaid(adView.getResponseInfo(), "BannerAd", AdSdkManager.bannerAdSource, AdSdkManager.bannerAdUnitId, adPlacement, adValue);
+                AdEventLogger.logRevenueEvent(adView.getResponseInfo(), "BannerAd", AdSdkManager.adUnitSecInfo, AdSdkManager.adUnitId, adPlacement, adValue);
                 // Falls back to "unknown" when there is no AdView or response info from which to
                 // read an adapter name.
-                AdEventLogger.logAdRevenueByAdapter(adValue, (adView != null && adView.getResponseInfo() != null) ? adView.getResponseInfo().getMediationAdapterClassName() : "unknown");
-                AdEventLogger.logAdRevenue(adValue, 0.0);
+                AdEventLogger.logAdPaidEvent(adValue, (adView != null && adView.getResponseInfo() != null) ? adView.getResponseInfo().getMediationAdapterClassName() : "unknown");
+                AdEventLogger.reportPurchaseAd(adValue, 0.0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -88,7 +88,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             try {
                 // Any exception here, such as adView1 already being null, is caught so that a
                 // logging failure never reaches the ad SDK callback.
-                AdEventLogger.logAdClicked(adView1.getResponseInfo(),"BannerAd", placementName1,adUnitId1,currentEntrance);
+                AdEventLogger.logClickEvent(adView1.getResponseInfo(),"BannerAd", placementName1,adUnitId1,currentEntrance);
                 AdLog.debug(TAG,"multi banner1 onAdClicked " + adUnitId1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class AdBannerMultiModeView extends FrameLayout {
 
             try {
                 long loadCost = System.currentTimeMillis()-loadStartTime1;
-                AdEventLogger.logAdLoadFailed("BannerAd", placementName1, adUnitId1, adError.getCode(), loadCost);
+                AdEventLogger.logLoadFailEvent("BannerAd", placementName1, adUnitId1, adError.getCode(), loadCost);
                 // The start time is reset so that the next load cost is measured from this result,
                 // not from the first request.
                 loadStartTime1 = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdImpression() {
             try {
-                AdEventLogger.logAdImpression(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, currentEntrance);
+                AdEventLogger.logShowEvent(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, currentEntrance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLog.debug(TAG,"multi banner1 ad loaded " + adUnitId1);
-            if(AdSdkManager.isAdsDisabled()){
+            if(AdSdkManager.isAdsEnabled()){
                 clearAds();
                 return;
             }
@@ -162,7 +162,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             }
             try {
                 long loadCost = System.currentTimeMillis()-loadStartTime1;
-                AdEventLogger.logAdLoaded(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, loadCost);
+                AdEventLogger.logLoadSuccessEvent(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, loadCost);
                 loadStartTime1 = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -179,7 +179,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdClicked() {
             try {
-                AdEventLogger.logAdClicked(adView2.getResponseInfo(),"BannerAd", placementName2,adUnitId2,currentEntrance);
+                AdEventLogger.logClickEvent(adView2.getResponseInfo(),"BannerAd", placementName2,adUnitId2,currentEntrance);
                 AdLog.debug(TAG,"multi banner2 onAdClicked " + adUnitId2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class AdBannerMultiModeView extends FrameLayout {
 
             try {
                 long loadCost = System.currentTimeMillis()-loadStartTime2;
-                AdEventLogger.logAdLoadFailed("BannerAd", placementName2, adUnitId2, adError.getCode(), loadCost);
+                AdEventLogger.logLoadFailEvent("BannerAd", placementName2, adUnitId2, adError.getCode(), loadCost);
                 loadStartTime2 = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -216,7 +216,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdImpression() {
             try {
-                AdEventLogger.logAdImpression(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, currentEntrance);
+                AdEventLogger.logShowEvent(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, currentEntrance);
                 AdLog.debug(TAG,"multi banner2 onAdImpression " + adUnitId2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -226,7 +226,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLog.debug(TAG,"multi banner2 ad loaded " + adUnitId2);
-            if(AdSdkManager.isAdsDisabled()){
+            if(AdSdkManager.isAdsEnabled()){
                 clearAds();
                 return;
             }
@@ -254,7 +254,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             }
             try {
                 long loadCost = System.currentTimeMillis()-loadStartTime2;
-                AdEventLogger.logAdLoaded(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, loadCost);
+                AdEventLogger.logLoadSuccessEvent(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, loadCost);
                 loadStartTime2 = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -294,7 +294,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if (TextUtils.isEmpty(adUnitId1)) {
                 return;
             }
-            if(AdSdkManager.isAdsDisabled()){
+            if(AdSdkManager.isAdsEnabled()){
                 clearAds();
                 return;
             }
@@ -329,7 +329,7 @@ public class AdBannerMultiModeView extends FrameLayout {
                 loadStartTime1 = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView1.loadAd(adRequest);
-                AdEventLogger.logAdRequest("BannerAd", placementName1, adUnitId1);
+                AdEventLogger.logAdRequestEvent("BannerAd", placementName1, adUnitId1);
             } else {
                 reattachAdView1();
             }
@@ -343,7 +343,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if(TextUtils.isEmpty(adUnitId2)) {
                 return;
             }
-            if(AdSdkManager.isAdsDisabled()){
+            if(AdSdkManager.isAdsEnabled()){
                 clearAds();
                 return;
             }
@@ -368,7 +368,7 @@ public class AdBannerMultiModeView extends FrameLayout {
                 loadStartTime2 = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView2.loadAd(adRequest);
-                AdEventLogger.logAdRequest("BannerAd", placementName2, adUnitId2);
+                AdEventLogger.logAdRequestEvent("BannerAd", placementName2, adUnitId2);
             } else {
                 reattachAdView2();
             }
@@ -436,7 +436,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             loadBanner1();
         }
 
-        if (!AdSdkManager.isAdsDisabled()) {
+        if (!AdSdkManager.isAdsEnabled()) {
             if (adView1 != null) {
                 AdBannerMultiModeView.this.setMinimumHeight(Math.max(0, adView1.getHeight()));
             } else {
@@ -478,7 +478,7 @@ public class AdBannerMultiModeView extends FrameLayout {
      * happens if it is already here.
      */
     private void reattachAdView1() {
-        if(AdSdkManager.isAdsDisabled()){
+        if(AdSdkManager.isAdsEnabled()){
             clearAds();
             return;
         }
@@ -512,7 +512,7 @@ public class AdBannerMultiModeView extends FrameLayout {
     }
 
     private void reattachAdView2() {
-        if(AdSdkManager.isAdsDisabled()){
+        if(AdSdkManager.isAdsEnabled()){
             clearAds();
             return;
         }
@@ -589,11 +589,11 @@ public class AdBannerMultiModeView extends FrameLayout {
             try {
                 // A failure here is caught, so one failed log call does not stop the paid event
                 // from reaching the SDK.
-                AdEventLogger.logAdPaid(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, currentEntrance, adValue);
+                AdEventLogger.logRevenueEvent(adView1.getResponseInfo(), "BannerAd", placementName1, adUnitId1, currentEntrance, adValue);
 
-                AdEventLogger.logPaidAdapter(adValue,adView1!=null && adView1.getResponseInfo()!=null? adView1.getResponseInfo().getMediationAdapterClassName():"unknown");
+                AdEventLogger.logAdPaidEvent(adValue,adView1!=null && adView1.getResponseInfo()!=null? adView1.getResponseInfo().getMediationAdapterClassName():"unknown");
 
-                AdEventLogger.logRevenue(adValue, 0.0);
+                AdEventLogger.reportPurchaseAd(adValue, 0.0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -605,10 +605,10 @@ public class AdBannerMultiModeView extends FrameLayout {
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
 
-                AdEventLogger.logAdPaid(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, currentEntrance, adValue);
+                AdEventLogger.logRevenueEvent(adView2.getResponseInfo(), "BannerAd", placementName2, adUnitId2, currentEntrance, adValue);
 
-                AdEventLogger.logPaidAdapter(adValue,adView2!=null && adView2.getResponseInfo()!=null? adView2.getResponseInfo().getMediationAdapterClassName():"unknown");
-                AdEventLogger.logRevenue(adValue, 0.0);
+                AdEventLogger.logAdPaidEvent(adValue,adView2!=null && adView2.getResponseInfo()!=null? adView2.getResponseInfo().getMediationAdapterClassName():"unknown");
+                AdEventLogger.reportPurchaseAd(adValue, 0.0);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -508,7 +508,7 @@ public class AdEventLogger {
             eventValues.put("single_event", terminal);
             eventValues.put("multi_shots_rate", 1.0f);
             eventValues.put("time_limit", durationInHours);
-            AppsFlyerLogger.getInstance().logEvent3(adjustToken, eventValues);
+            AppsFlyerLogger.getInstance().logEvent(adjustToken, eventValues);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,7 +527,7 @@ public class AdEventLogger {
             Map<String, Object> eventValues = new HashMap<>();
             eventValues.put("af_currency", "USD");
             eventValues.put("af_revenue", revenueUsd);
-            AppsFlyerLogger.getInstance().logEvent3(eventName, eventValues);
+            AppsFlyerLogger.getInstance().logEvent(eventName, eventValues);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,7 +546,7 @@ public class AdEventLogger {
             Map<String, Object> eventValues = new HashMap<>();
             eventValues.put("af_currency", "USD");
             eventValues.put("af_revenue", revenueUsd);
-            AppsFlyerLogger.getInstance().logEvent3(eventName, eventValues);
+            AppsFlyerLogger.getInstance().logEvent(eventName, eventValues);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -823,7 +823,7 @@ public class AdEventLogger {
                     Map<String, Object> eventValues = new HashMap<>();
                     eventValues.put("af_currency", "USD");
                     eventValues.put("af_revenue", ltvThresholds[i]);
-                    AppsFlyerLogger.getInstance().logEvent3(eventName, eventValues);
+                    AppsFlyerLogger.getInstance().logEvent(eventName, eventValues);
                     newLevel = i;
                 }
             }

@@ -17,9 +17,10 @@ import com.vellaria.ad.model.AdConfig;
 import com.vellaria.ad.model.AdConfig2;
 import com.vellaria.ad.model.AdIdInfo;
 import com.vellaria.ad.util.Cache;
+import com.vellaria.ad.util.ExpiringCache;
 import com.vellaria.ad.util.RateLimiter;
 
-import app.bus.RxBus;
+import bus.RxBus;
 import app.model.PrefKey;
 import app.model.Token;
 import app.rx.SchedulerTransformers;
@@ -60,6 +61,16 @@ public final class AdSdkManager {
     static String openAdSecret = null;
     static String appOpenKey = null;
     static String appOpenSecret = null;
+    /**
+     * Banner unit and its source label, read by the banner views. Set by Builder.banner.
+     */
+    static String adUnitId = null;
+    static String adUnitSecInfo = null;
+    /**
+     * LowRewardAdManager's rewarded unit and source label. Set by Builder.lowReward.
+     */
+    static String lowRewardKey = null;
+    static String lowRewardSecret = null;
     static String mediationKey = null;
     static String mediationSecret = null;
     static String extraKey = null;
@@ -78,6 +89,16 @@ public final class AdSdkManager {
     static Cache<String> splashCache = defaultCache;
     static Cache<String> interstitialCache = defaultCache;
     static Cache<String> rewardCache = defaultCache;
+    /**
+     * Show interval of the collapsible banner, set from the remote config; null leaves the banner
+     * in place until it is removed.
+     */
+    static ExpiringCache<String> collapsibleCache = null;
+    /**
+     * Reload the app-open ad after it is dismissed. Set by Builder.autoLoad.
+     */
+    static boolean reloadAppOpenOnDismiss = false;
+    private static AdConfig adConfig = null;
     /**
      * The default limiter is built with 10 and 60 seconds. Builder.setRequestLimit replaces the
      * whole limiter object.
@@ -262,6 +283,11 @@ public final class AdSdkManager {
         return remoteKey;
     }
 
+    @Nullable
+    public static AdConfig getAdConfig() {
+        return adConfig;
+    }
+
     /**
      * Consent gating applies only when the consent check is on and isConsentSatisfied holds.
      * Otherwise MobileAds starts immediately. The remote config fetch and the delayed tracking run
@@ -421,6 +447,7 @@ public final class AdSdkManager {
         @Deprecated
         public Builder applyConfig(AdConfig config) {
             if (config == null) return this;
+            adConfig = config;
             AdIdInfo info = config.idInfo;
             if (info != null) {
                 if (!TextUtils.isEmpty(info.analyticsId)) {
@@ -543,6 +570,42 @@ public final class AdSdkManager {
         public Builder setAppOpenKeys(String key, String secret) {
             appOpenKey = key;
             appOpenSecret = secret;
+            return this;
+        }
+
+        public Builder lowReward(String key, String secret) {
+            lowRewardKey = key;
+            lowRewardSecret = secret;
+            return this;
+        }
+
+        public Builder banner(String key, String secret) {
+            adUnitId = key;
+            adUnitSecInfo = secret;
+            return this;
+        }
+
+        /**
+         * First value of the remote pair (see setRemoteConfigKeys).
+         */
+        public Builder key(String key) {
+            remoteKey = key;
+            return this;
+        }
+
+        /**
+         * Second value of the remote pair (see setRemoteConfigKeys).
+         */
+        public Builder secondaryKey(String key) {
+            remoteValue = key;
+            return this;
+        }
+
+        /**
+         * Whether AppOpenAdManager loads the next app-open ad after one is dismissed.
+         */
+        public Builder autoLoad(boolean enabled) {
+            reloadAppOpenOnDismiss = enabled;
             return this;
         }
 

@@ -23,7 +23,7 @@ public class AdStatusHelper {
 
   private static SharedPreferences getPreferences() {
     try {
-      return AdSdkManager.context
+      return AdSdkManager.appContext
           .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     } catch (Exception e) {
       e.printStackTrace();

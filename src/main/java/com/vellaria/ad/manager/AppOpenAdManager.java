@@ -16,7 +16,7 @@ import com.vellaria.ad.util.AdLog;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.vellaria.ad.manager.EventBus;
+import bus.RxBus;
 import io.reactivex.disposables.Disposable;
 import app.model.Token;
 import app.rx.SchedulerTransformers;
@@ -242,7 +242,7 @@ public final class AppOpenAdManager {
         // One-shot subscription: the first Token disposes it, so only one deferred request is ever
         // replayed.
         if (subscription == null || subscription.isDisposed()) {
-            subscription = EventBus.get()
+            subscription = RxBus.getInstance()
                     .ofType(Token.class)
                     .compose(SchedulerTransformers.computationToMain())
                     .subscribe(token -> onConfigChanged(token));

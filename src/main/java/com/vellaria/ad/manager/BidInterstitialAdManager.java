@@ -20,7 +20,7 @@ import com.vellaria.ad.util.AdRemoteSettings.AdSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.vellaria.ad.manager.EventBus;
+import bus.RxBus;
 import io.reactivex.disposables.Disposable;
 import app.model.Token;
 import app.rx.SchedulerTransformers;
@@ -332,7 +332,7 @@ public final class BidInterstitialAdManager {
         // The subscription is one-shot: onConfigChanged disposes it on the first Token, so only
         // the first event can replay a pending request.
         if (subscription == null || subscription.isDisposed()) {
-            subscription = EventBus.get()
+            subscription = RxBus.getInstance()
                     .ofType(Token.class)
                     .compose(SchedulerTransformers.computationToMain())
                     .subscribe(token -> onConfigChanged(token));
@@ -401,7 +401,7 @@ public final class BidInterstitialAdManager {
             if (listeners != null) {
                 for (InterstitialCallback cb : listeners) {
                     if (cb instanceof CountdownInterstitialCallback) {
-                        ((CountdownInterstitialCallback) cb).onRevenueUpdated(adValue.getValueMicros());
+                        ((CountdownInterstitialCallback) cb).onCountdown(adValue.getValueMicros());
                     }
                 }
             }

@@ -15,12 +15,12 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.vellaria.ad.util.CountryDetector;
+import com.quametix.common.utils.DeviceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import app.bus.RxBus;
+import bus.RxBus;
 import app.model.PrefKey;
 
 /**
@@ -125,7 +125,7 @@ public class ConsentManager {
     }
 
     public boolean isInEea(Context context) {
-        String country = CountryDetector.getCountryCode(context);
+        String country = DeviceUtils.getCountryCode(context);
         new StringBuilder().append("isEEA: ").append(country);
         // An unknown country is treated as outside the list.
         if (TextUtils.isEmpty(country)) {

@@ -38,9 +38,9 @@ public final class FacebookLoggerManager {
      * later call.
      */
     private void initLogger() {
-        if (!FacebookSdk.N()) return;
+        if (!FacebookSdk.isInitialized()) return;
 
-        logger = AppEventsLogger.w(AdSdkManager.appContext);
+        logger = AppEventsLogger.newLogger(AdSdkManager.appContext);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class FacebookLoggerManager {
      * check later fails.
      */
     private boolean isLoggerReady() {
-        if (!FacebookSdk.N()) return false;
+        if (!FacebookSdk.isInitialized()) return false;
         if (logger == null) {
             initLogger();
             if (logger == null) return false;
@@ -68,7 +68,7 @@ public final class FacebookLoggerManager {
             if (AdSdkManager.isBannerEnabled()) {
                 BigDecimal amount = BigDecimal.valueOf(adValue.getValueMicros() / 1000000.0);
                 Currency currency = Currency.getInstance(adValue.getCurrencyCode());
-                logger.s(amount, currency);
+                logger.logPurchase(amount, currency);
             }
 
             Bundle params = new Bundle();
@@ -76,7 +76,7 @@ public final class FacebookLoggerManager {
             params.putString("ad_type", format);
 
             double value = adValue.getValueMicros() / 1000000.0;
-            logger.p("AdImpression", value, params);
+            logger.logEvent("AdImpression", value, params);
 
             AdLog.log(TAG, "logRevenueEvent: " + format + ", " + adValue);
         } catch (Exception e) {

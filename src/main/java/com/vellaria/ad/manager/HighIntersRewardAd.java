@@ -56,7 +56,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
             super.onAdClicked();
 
             try {
-                AdEventLogger.logClickEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.admodSecret,
+                AdEventLogger.logClickEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                         AdSdkManager.appOpenKey, placement);
             }catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
-            AdEventLogger.logCloseEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.admodSecret,
+            AdEventLogger.logCloseEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                     AdSdkManager.appOpenKey, placement);
 
             // State is cleared before the reload so requestAdWithCallback is not blocked by
@@ -101,7 +101,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
             }
 
             try {
-                AdEventLogger.logShowEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.admodSecret,
+                AdEventLogger.logShowEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                         AdSdkManager.appOpenKey, placement);
             }catch (Exception e) {
                 e.printStackTrace();
@@ -122,7 +122,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
             }
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logLoadSuccessEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.admodSecret,
+                AdEventLogger.logLoadSuccessEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                         AdSdkManager.appOpenKey, duration);
             }catch (Exception e) {
                 e.printStackTrace();
@@ -140,7 +140,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdEventLogger.logLoadFailEvent("RewardedInterstitialAd", AdSdkManager.admodSecret,
+                AdEventLogger.logLoadFailEvent("RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                         AdSdkManager.appOpenKey, loadAdError.getCode(), duration);
             }catch (Exception e) {
                 e.printStackTrace();
@@ -213,7 +213,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
             loadStartTime = System.currentTimeMillis();
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedInterstitialAd.load(AdSdkManager.appContext, AdSdkManager.appOpenKey, adRequest, loadCallback);
-            AdEventLogger.logAdRequestEvent("RewardedInterstitialAd", AdSdkManager.admodSecret,
+            AdEventLogger.logAdRequestEvent("RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                     AdSdkManager.appOpenKey);
         }catch (Exception e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
         // Reads rewardedAd at the time of the event; if it was already cleared, the exception is
         // caught and nothing is logged.
         try {
-            AdEventLogger.logRevenueEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.admodSecret,
+            AdEventLogger.logRevenueEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                     AdSdkManager.appOpenKey, placement, adValue);
 
             AdEventLogger.logAdPaidEvent(adValue, rewardedAd.getResponseInfo().getMediationAdapterClassName());
@@ -259,7 +259,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
         }
         try {
             AdEventLogger.logRewardedEvent(rewardedAd.getResponseInfo(), "RewardedInterstitialAd",
-                    AdSdkManager.admodSecret, AdSdkManager.appOpenKey, placement, rewardItem);
+                    AdSdkManager.appOpenSecret, AdSdkManager.appOpenKey, placement, rewardItem);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class HighIntersRewardAd implements OnUserEarnedRewardListener, OnPaidEve
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 rewardedAd.show(activity, this);
                 InterstitialAdManager2.getInstance().resetBlockFlag();
-                AdEventLogger.logPlaceholder("RewardedInterstitialAd", AdSdkManager.admodSecret,
+                AdEventLogger.logPlaceholder("RewardedInterstitialAd", AdSdkManager.appOpenSecret,
                         AdSdkManager.appOpenKey, placement);
             }
         }catch (Exception e) {

@@ -316,7 +316,7 @@ public final class InterstitialAdManager {
                     // Only countdown callbacks receive revenue, and they get the raw micros value,
                     // not the per-thousand figure.
                     if (l instanceof CountdownInterstitialCallback) {
-                        ((CountdownInterstitialCallback) l).onRevenueReported(adValue.getValueMicros());
+                        ((CountdownInterstitialCallback) l).onCountdown(adValue.getValueMicros());
                     }
 
                 }

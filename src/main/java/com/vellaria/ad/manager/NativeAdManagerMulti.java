@@ -89,7 +89,7 @@ public final class NativeAdManagerMulti {
 
     private void subscribeAdmobInit() {
         if (admobInitSubscription == null || admobInitSubscription.isDisposed()) {
-            admobInitSubscription = RxBus.getInstance().observeType(Token.class)
+            admobInitSubscription = RxBus.getInstance().toObservable(Token.class)
                     .compose(SchedulerTransformers.computationToMain())
                     .subscribe(token -> onAdmobInit(token));
         }

@@ -22,6 +22,12 @@ import com.vellaria.ad.util.NetworkUtil;
 import com.vellaria.ad.util.RateLimiter;
 import com.vellaria.ad.view.NativeViewMulti;
 
+import app.model.AdSlotEvent;
+import app.model.Identifier;
+import app.model.Label;
+
+import bus.RxBus;
+
 /**
  * Native广告worker，只管理缓存数据的加载及事件发送
  */
@@ -68,7 +74,7 @@ public final class NativeAdWorker {
     }
 
     private static void dispatchEvent(Object event) {
-        RxBus.BusSingleton.getInstance().post(event);
+        RxBus.getInstance().post(event);
     }
 
     /**
@@ -79,7 +85,7 @@ public final class NativeAdWorker {
         if (AdSdkManager.isAdsEnabled()) {
             return false;
         }
-        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(AdSdkManager.context);
+        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(AdSdkManager.appContext);
         if (!isNetworkAvailable) {
             return false;
         }
@@ -145,7 +151,7 @@ public final class NativeAdWorker {
                 impressed = false;
                 // Code 2 marks a successful load; it reaches listeners only when needSendEvent is
                 // set, which preloads leave off.
-                postEventDelayed(AdEvents.RequestEvent.create(placement, adUnitId, 2));
+                postEventDelayed(AdSlotEvent.of(placement, adUnitId, 2));
             }
         };
 
@@ -158,7 +164,7 @@ public final class NativeAdWorker {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                postEventDelayed(AdEvents.CloseEvent.create(placement));
+                postEventDelayed(Label.of(placement));
                 AdLog.log("CCCNativeWorker", "onAdClosed:" + placement + ", entrance: " + entrance);
             }
 
@@ -167,7 +173,7 @@ public final class NativeAdWorker {
                 super.onAdFailedToLoad(loadAdError);
                 isRequesting = false;
                 AdLog.log("CCCNativeWorker", logTag + " onAdFailedToLoad:" + placement + " " + loadAdError.getMessage());
-                postEventDelayed(AdEvents.RequestEvent.create(placement, adUnitId, 4));
+                postEventDelayed(AdSlotEvent.of(placement, adUnitId, 4));
 
                 try {
                     long during = System.currentTimeMillis() - requestStartTime;
@@ -214,7 +220,7 @@ public final class NativeAdWorker {
                 nativeAd = null;
                 AdLog.log("CCCNativeWorker", logTag + " onAdOpened() isNeedSendEvent = true " + placement + ", entrance: " + entrance);
                 needSendEvent = true;
-                postEventDelayed(AdEvents.OpenEvent.create(placement));
+                postEventDelayed(Identifier.of(placement));
                 //重新加载
                 requestAdmob2(true);
             }
@@ -280,7 +286,7 @@ public final class NativeAdWorker {
 
             //非强制加载且已有缓存广告时，先发送cache ok事件，再根据缓存计时及上次展示情况决定是否重新加载
             if (!isForce && nativeAd != null) {
-                postEventDelayed(new AdEvents.RequestEvent(placement, adUnitId, 1));
+                postEventDelayed(new AdSlotEvent(placement, adUnitId, 1));
                 if (!cacheStore.isValid(cacheKey) && (!reloadAllowed || !impressed)) {
                     return;
                 }
@@ -350,13 +356,13 @@ public final class NativeAdWorker {
     public void onConfigChanged(AdConfig2 adConfig2) {
         // Null config or placement is ignored, as is an unchanged unit id. The cache key keeps the
         // id from construction.
-        if (adConfig2 != null && adConfig2.placement != null) {
-            AdConfig2.Placement placement = adConfig2.placement;
-            if (ObjectsCompat.equals(adUnitId, placement.adUnitId)) {
+        if (adConfig2 != null && adConfig2.adUnit != null) {
+            AdConfig2.Placement placement = adConfig2.adUnit;
+            if (ObjectsCompat.equals(adUnitId, placement.unitId)) {
                 return;
             }
 
-            adUnitId = adConfig2.placement.adUnitId;
+            adUnitId = adConfig2.adUnit.unitId;
             if (nativeAd != null) {
                 nativeAd.destroy();
                 nativeAd = null;
@@ -425,7 +431,7 @@ public final class NativeAdWorker {
         // With checkCache false nothing is requested.
         if (checkCache) {
             if (!TextUtils.isEmpty(adUnitId) && nativeAd != null) {
-                postEventDelayed(new AdEvents.RequestEvent(placement, adUnitId, 1));
+                postEventDelayed(new AdSlotEvent(placement, adUnitId, 1));
                 // Requests are non-forced, so requestAdmob2 applies its own cache and in-flight
                 // checks on top of this one.
                 if (isCacheValid() || (forced && reloadAllowed && isImpressed())) {

@@ -14,7 +14,7 @@ import com.vellaria.ad.model.AdrConfigGroup;
 import com.vellaria.ad.model.PamUserGroup;
 import com.vellaria.ad.util.AdLog;
 import com.vellaria.ad.util.AdRemoteSettings;
-import com.vellaria.ad.util.Cache;
+import com.vellaria.ad.util.ExpiringCache;
 import com.vellaria.ad.util.customuservalue.CustomUserValueUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class RemoteConfigManager {
                 // Only a positive number of seconds replaces the cache; zero or negative keeps the
                 // existing one.
                 if (collapsibleInterval > 0) {
-                    AdSdkManager.rewardCache = new Cache<>(collapsibleInterval, TimeUnit.SECONDS);
+                    AdSdkManager.collapsibleCache = new ExpiringCache<>(collapsibleInterval, TimeUnit.SECONDS);
                 }
 
                 long intersIntervalLimit = remoteConfig.getLong(adsIntersIntervalLimitKey);

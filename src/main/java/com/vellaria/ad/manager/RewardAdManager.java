@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import io.reactivex.Observable;
-import com.vellaria.ad.manager.IoMainScheduler;
+import app.rx.SchedulerTransformers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -170,7 +170,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
     // stored listener is not replaced.
     if (TextUtils.isEmpty(AdSdkManager.splashKey)) {
       Observable.just("").delay(500, TimeUnit.MILLISECONDS)
-          .compose(IoMainScheduler.ioToMain())
+          .compose(SchedulerTransformers.ioToMain())
           .subscribe(s -> notifyNoAdId(loadListener, s));
       return;
     }
@@ -188,7 +188,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
     try {
       requestStartTime = System.currentTimeMillis();
       AdRequest adRequest = new AdRequest.Builder().build();
-      RewardedAd.load(AdSdkManager.context, AdSdkManager.splashKey,
+      RewardedAd.load(AdSdkManager.appContext, AdSdkManager.splashKey,
               adRequest, loadCallback);
       AdEventLogger.logAdRequestEvent("RewardedAd", AdSdkManager.splashSecret, AdSdkManager.splashKey);
     } catch (Exception e) {

@@ -19,6 +19,8 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 
 import java.util.concurrent.TimeUnit;
 
+import app.rx.SchedulerTransformers;
+
 /**
  * 激励插屏类广告管理器
  * 目前具备 loadAd ，clearAd, setRewardListener, show方法；
@@ -193,7 +195,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         if (TextUtils.isEmpty(AdSdkManager.openAdKey)) {
             // With no unit id the failure is reported after 300 ms on the main thread instead of
             // loading.
-            io.reactivex.b0_2.just("").delay(300L, TimeUnit.MILLISECONDS).compose(RxUtils.IoMainScheduler.computationToMain()).subscribe(this::notifyLoadFail);
+            io.reactivex.Observable.just("").delay(300L, TimeUnit.MILLISECONDS).compose(SchedulerTransformers.computationToMain()).subscribe(this::notifyLoadFail);
             return;
         }
         // A ready or loading ad blocks new loads, so the listener is replaced but no second
@@ -209,7 +211,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         try {
             loadStartTime = System.currentTimeMillis();
             AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedInterstitialAd.load(AdSdkManager.context, AdSdkManager.openAdKey, adRequest, loadCallback);
+            RewardedInterstitialAd.load(AdSdkManager.appContext, AdSdkManager.openAdKey, adRequest, loadCallback);
             AdEventLogger.logAdRequestEvent("RewardedInterstitialAd", AdSdkManager.openAdSecret, AdSdkManager.openAdKey);
         } catch (Exception e) {
             e.printStackTrace();

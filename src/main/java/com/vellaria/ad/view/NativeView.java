@@ -33,7 +33,7 @@ import app.model.Label;
 import app.model.NamedFlag;
 
 import bus.RxBus;
-import rx.RxUtils;
+import app.rx.SchedulerTransformers;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -191,7 +191,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         if (loadSubscription == null || loadSubscription.isDisposed()) {
             loadSubscription = RxBus.getDefault()
                     .toObservable(Identifier.class)
-                    .compose(RxUtils.transformer())
+                    .compose(SchedulerTransformers.ioToMain())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesIdentifier)
                     .subscribe(this::onIdentifierEvent, NativeView::ignoreLoadError);
@@ -200,7 +200,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         if (closeSubscription == null || closeSubscription.isDisposed()) {
             closeSubscription = RxBus.getDefault()
                     .toObservable(Label.class)
-                    .compose(RxUtils.transformer())
+                    .compose(SchedulerTransformers.ioToMain())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesLabel)
                     .subscribe(this::onLabelEvent, NativeView::ignoreAdClosedError);
@@ -349,7 +349,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             if (lifecycle != null) {
                 return lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
             }
-            return NetworkUtil.isActive(getContext());
+            return NetworkUtil.isNetworkAvailable(getContext());
         } catch (Exception e) {
         }
         return false;
@@ -427,7 +427,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             // No layout attribute means there is nothing to inflate, so slot events are ignored.
             if(layoutResId == -1)
                 return;
-            switch (adSlotEvent.state) {
+            switch (adSlotEvent.code) {
                 // State 4 is reported as a failure; every other state is passed to renderAd as the
                 // layout mode.
                 case 4:
@@ -435,7 +435,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
                         callback.onFailed();
                     break;
                 default:
-                    renderAd(adSlotEvent.state);
+                    renderAd(adSlotEvent.code);
                     break;
             }
         } catch (Exception e) {

@@ -34,10 +34,10 @@ import app.model.Identifier;
 import app.model.Label;
 import app.model.NamedFlag;
 import bus.RxBus;
-import rxutil.RxTransformers;
+import app.rx.SchedulerTransformers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -189,7 +189,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
     private void onLoadEvent(AdSlotEvent adSlotEvent) {
         try {
-            int mode = resolveMode(adSlotEvent.slotId, adSlotEvent.admobId);
+            int mode = resolveMode(adSlotEvent.slotId, adSlotEvent.adUnitId);
             // load failed
             if (adSlotEvent.code == 4) {
                 if (callback != null) {
@@ -233,14 +233,14 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     private boolean isResetEventForSlot(Identifier id) throws Exception {
-        return ObjectsCompat.equals(id.slotId, primarySlot.slotId) || ObjectsCompat.equals(id.slotId, secondarySlot.slotId);
+        return ObjectsCompat.equals(id.value, primarySlot.slotId) || ObjectsCompat.equals(id.value, secondarySlot.slotId);
     }
 
     private static void logResetError(Throwable e) throws Exception {
     }
 
     private boolean isClosedEventForSlot(Label label) throws Exception {
-        return ObjectsCompat.equals(label.slotId, primarySlot.slotId) || ObjectsCompat.equals(label.slotId, secondarySlot.slotId);
+        return ObjectsCompat.equals(label.text, primarySlot.slotId) || ObjectsCompat.equals(label.text, secondarySlot.slotId);
     }
 
     private static void logClosedError(Throwable e) throws Exception {
@@ -271,7 +271,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         if (currentSlot.resetSubscription == null || currentSlot.resetSubscription.isDisposed()) {
             NativeViewMulti self = this;
             // Subscribe to the event
-            currentSlot.resetSubscription = RxBus.getDefault().toObservable(Identifier.class).compose(RxTransformers.schedulers())
+            currentSlot.resetSubscription = RxBus.getDefault().toObservable(Identifier.class).compose(SchedulerTransformers.ioToMain())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(id->self.isResetEventForSlot(id))
                     .subscribe((Identifier id)->self.onResetEvent(id),
@@ -281,7 +281,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         if (currentSlot.closedSubscription == null || currentSlot.closedSubscription.isDisposed()) {
             NativeViewMulti self = this;
             // Subscribe to the event
-            currentSlot.closedSubscription = RxBus.getDefault().toObservable(Label.class).compose(RxTransformers.schedulers())
+            currentSlot.closedSubscription = RxBus.getDefault().toObservable(Label.class).compose(SchedulerTransformers.ioToMain())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(label->self.isClosedEventForSlot(label))
                     .subscribe((Label label)->self.onClosedEvent(label),
@@ -470,7 +470,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
         // The first tick comes timeoutMs + 5000 ms after start, then every timeoutMs + 10000 ms.
         // With timeoutMs = 30000 that is 35 s, then every 40 s. Ticks run on the main thread.
-        currentSlot.timerSubscription = b0_2.interval(interval + 5000,
+        currentSlot.timerSubscription = Observable.interval(interval + 5000,
                 interval + 10000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(tick-> self.shouldFetchTick(tick))
                 .subscribe((Long tick)->self.onTimerTick(tick), (Throwable t) -> ignoreTimerError(t));
@@ -654,7 +654,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
         // Every display posts the shown flag; the third argument tells listeners whether this was
         // the first display.
-        RxBus.getDefault().post(NamedFlag.create(currentSlot.slotId, currentSlot.shownValue, firstShow));
+        RxBus.getDefault().post(NamedFlag.of(currentSlot.slotId, currentSlot.shownValue, firstShow));
         firstShow = false;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.common.utils.AppUtils;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.util.ArrayList;
 
@@ -291,7 +291,7 @@ public class ToneCurveView extends android.view.View {
         curveHeight = hSpecSize - padding * 2;
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LogUtils.log(StringDecoder.decode("", "") + wSpecSize);
+        AdLog.log(StringDecoder.decode("", "") + wSpecSize);
     }
 
     @Override

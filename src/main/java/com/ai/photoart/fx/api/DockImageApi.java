@@ -85,12 +85,12 @@ public class DockImageApi {
     private OkHttpClient getHttpClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .c(DockImageApi::addCommonHeaders)
-                    .o(new StringUtils())
-                    .k(90, TimeUnit.SECONDS)
-                    .j0(90, TimeUnit.SECONDS)
-                    .R0(90, TimeUnit.SECONDS)
-                    .f();
+                    .addInterceptor(DockImageApi::addCommonHeaders)
+                    .cookieJar(new StringUtils())
+                    .connectTimeout(90, TimeUnit.SECONDS)
+                    .readTimeout(90, TimeUnit.SECONDS)
+                    .writeTimeout(90, TimeUnit.SECONDS)
+                    .build();
         }
         return client;
     }
@@ -100,10 +100,10 @@ public class DockImageApi {
      */
     private OkHttpClient buildPlainClient() {
         return new OkHttpClient.Builder()
-                .k(90, TimeUnit.SECONDS)
-                .j0(90, TimeUnit.SECONDS)
-                .R0(90, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(90, TimeUnit.SECONDS)
+                .readTimeout(90, TimeUnit.SECONDS)
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -114,25 +114,25 @@ public class DockImageApi {
         String selectedEntry = pickRandomEntry(App.context());
 
         return chain.proceed(chain.request()
-                .n()
-                .n(StringDecoder.decode("", ""), selectedEntry)
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""),
+                .newBuilder()
+                .header(StringDecoder.decode("", ""), selectedEntry)
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""),
+                .header(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""),
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""),
                         StringDecoder.decode("",
                                 ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .n(StringDecoder.decode("", ""),
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .header(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .b());
+                .build());
     }
 
     // ==================== 词条选择方法 ====================
@@ -146,7 +146,7 @@ public class DockImageApi {
     private static String pickRandomEntry(Context context) {
         try {
             // 1. 读取 JSON 内容
-            String jsonContent = JsonFileStore.getString(context, StringDecoder.decode("", ""));
+            String jsonContent = JsonFileStore.readAsset(context, StringDecoder.decode("", ""));
 
             // 2. 解析 JSON 数组
             Gson gson = new Gson();
@@ -210,7 +210,7 @@ public class DockImageApi {
     }
 
     private Observable<String> uploadImage(String imagePath) {
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> uploadFile(imagePath, emitter));
     }
 
@@ -224,30 +224,30 @@ public class DockImageApi {
     private void uploadFile(String imagePath, ObservableEmitter<String> emitter) throws Exception {
         try {
             String url = StringDecoder.decode("", "");
-            MediaType mediaType = MediaType.j(StringDecoder.decode("", ""));
+            MediaType mediaType = MediaType.parse(StringDecoder.decode("", ""));
             MultipartBody multipartBody =
-                    new MultipartBody.Builder().setType(MultipartBody.k)
+                    new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart(StringDecoder.decode("", ""), System.currentTimeMillis() + StringDecoder.decode("", ""),
                                     RequestBody.create(mediaType, new File(imagePath)))
-                            .f();
+                            .build();
 
             Request request = new Request.Builder()
                     .url(url)
-                    .r(multipartBody)
-                    .b();
+                    .post(multipartBody)
+                    .build();
             OkHttpClient client = buildPlainClient();
 
             Response response = client.newCall(request)
                     .execute();
 
-            if (response.N() != null) {
-                String body = response.N()
+            if (response.body() != null) {
+                String body = response.body()
                         .string();
                 if (response.isSuccessful()) {
                     AdLog.debug(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + body);
                     if (!TextUtils.isEmpty(body)) {
-                        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+                        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
                         cachedImageUrl = body;
                         emitter.onNext(body);
                         emitter.onComplete();
@@ -261,7 +261,7 @@ public class DockImageApi {
             e.printStackTrace();
         }
 
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(new Error(StringDecoder.decode("", "")));
     }
 
@@ -276,7 +276,7 @@ public class DockImageApi {
                                                   tempImageUrl) {
         AdLog.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + tempImageUrl);
-        AnalyticsEvents2.logEventWithParam(StringDecoder.decode("", ""),
+        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), dockId);
         return Observable.create(emitter -> postTaskRequest(dockId, tempImageUrl, emitter));
     }
@@ -292,22 +292,22 @@ public class DockImageApi {
 
         Request request = new Request.Builder()
                 .url(paramsContent)
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", "") + random)
-                .g()
-                .b();
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", "") + random)
+                .get()
+                .build();
         AdLog.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + paramsContent);
         OkHttpClient client = getHttpClient();
         try {
             Response response = client.newCall(request)
                     .execute();
-            if (response.N() != null) {
-                String json = response.N()
+            if (response.body() != null) {
+                String json = response.body()
                         .string();
                 if (!response.isSuccessful()) {
                     AdLog.error(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + json);
-                    AnalyticsEvents2.logEventWithParam(StringDecoder.decode("", ""),
+                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), dockId);
                     emitter.onError(new Error(StringDecoder.decode("", "")));
                     return;
@@ -317,7 +317,7 @@ public class DockImageApi {
                             StringDecoder.decode("", "") + json);
                     JSONObject object = new JSONObject(json);
                     if (object.has(StringDecoder.decode("", ""))) {
-                        AnalyticsEvents2.logEventWithParam(StringDecoder.decode("", ""),
+                        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""), dockId);
                         emitter.onNext(StringDecoder.decode("", "")
                                 + object.get(StringDecoder.decode("", "")));
@@ -332,7 +332,7 @@ public class DockImageApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AnalyticsEvents2.logEventWithParam(StringDecoder.decode("",
+        AnalyticsEvents2.logSingleParam(StringDecoder.decode("",
                         ""), StringDecoder.decode("", ""),
                 dockId);
         emitter.onError(new Error(StringDecoder.decode("",
@@ -349,18 +349,18 @@ public class DockImageApi {
 
         Request request = new Request.Builder()
                 .url(paramsContent)
-                .n(StringDecoder.decode("", ""), StringDecoder.decode("", "") + randomToken())
-                .g()
-                .b();
+                .header(StringDecoder.decode("", ""), StringDecoder.decode("", "") + randomToken())
+                .get()
+                .build();
         AdLog.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + paramsContent);
         try {
             Response response = getHttpClient().newCall(request)
                     .execute();
-            if (response.N() == null) {
+            if (response.body() == null) {
                 return null;
             }
-            String json = response.N()
+            String json = response.body()
                     .string();
             if (!response.isSuccessful()) {
                 AdLog.error(StringDecoder.decode("", ""),
@@ -401,7 +401,7 @@ public class DockImageApi {
     // step 3: fetch
     private Observable<String> fetchResult(String
                                                    resultUrl) {
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> DockImageApi.this.fetchTaskResult(resultUrl, emitter));
     }
 
@@ -409,20 +409,20 @@ public class DockImageApi {
             throws Exception {
         Request request = new Request.Builder()
                 .url(resultUrl)
-                .b();
+                .build();
         AdLog.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + resultUrl);
         try {
             OkHttpClient client = buildPlainClient();
             Response response = client.newCall(request)
                     .execute();
-            if (response.N() != null) {
-                String json = response.N()
+            if (response.body() != null) {
+                String json = response.body()
                         .string();
                 if (!response.isSuccessful()) {
                     AdLog.error(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
-                    AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+                    AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
                     emitter.onError(new Error(StringDecoder.decode("", "")));
                     return;
                 }
@@ -433,7 +433,7 @@ public class DockImageApi {
                 AdLog.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + data);
                 if (!TextUtils.isEmpty(data)) {
-                    AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+                    AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
                     emitter.onNext(data);
                     emitter.onComplete();
                     return;
@@ -443,7 +443,7 @@ public class DockImageApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(new Error(StringDecoder.decode("", "")));
     }
 
@@ -451,7 +451,7 @@ public class DockImageApi {
     // step 4: download
     private Observable<String> downloadPhoto(String
                                                      photoUrl) {
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> downloadFile(photoUrl, emitter));
     }
 

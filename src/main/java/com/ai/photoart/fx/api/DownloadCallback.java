@@ -27,7 +27,7 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(e);
     }
 
@@ -35,12 +35,12 @@ class DownloadCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response)
             throws IOException {
         if (response.isSuccessful()) {
-            AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
+            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
             emitter.onNext(outPath);
             emitter.onComplete();
         } else {
-            AnalyticsEvents2.logEvent(StringDecoder.decode("", ""));
-            emitter.onError(new Error(response.D0()));
+            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            emitter.onError(new Error(response.message()));
         }
     }
 }

@@ -18,6 +18,11 @@ public class FaceBean {
     public FaceBean() {
     }
 
+    public FaceBean(Rect faceRect, int pos) {
+        this.faceRect = faceRect;
+        this.pos = pos;
+    }
+
     public Rect getFaceRect() {
         return faceRect;
     }

@@ -113,7 +113,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                 BillingClient.newBuilder(context)
                         .enablePendingPurchases(pendingPurchasesParams.build())
                         .setListener(this) // purchase updates are delivered to this instance
-                        .a();
+                        .build();
 
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

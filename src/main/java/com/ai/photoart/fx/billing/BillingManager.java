@@ -22,22 +22,22 @@ import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
 import com.ai.photoart.fx.ui.billing.BillingIntroActivity;
 import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.users.PurchaseEvent;
-import com.ai.photoart.fx.utils.AppUtils;
+import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoeditor.fx.R;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.i0_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.z_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
-import f3.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class BillingManager implements BillingClientWrapper.BillingListener {
+public class BillingManager implements BillingClientWrapper.PurchaseUpdateListener {
 
     private static final String logTag = StringDecoder.decode("", "");
 
@@ -69,7 +69,7 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
 
     public void release(){
         if(billingClient!=null){
-            billingClient.disconnect();
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -84,7 +84,7 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
     private ProductInfo findProduct(ArrayList<ProductInfo> products,
                                     String productId) {
         for (ProductInfo product : products) {
-            if (Objects.equals(productId, product.getProductId())) {
+            if (Objects.equals(productId, product.getProductSku())) {
                 return product;
             }
         }
@@ -94,20 +94,20 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
     private void applyProductDetails(ArrayList<ProductInfo> products,
                                      String type,
                                      Runnable callback,
-                                     n_2 billingResult,
-                                     List<z_2> productDetailsList) {
+                                     BillingResult billingResult,
+                                     List<ProductDetails> productDetailsList) {
         if (productDetailsList.isEmpty()
-                || billingResult.b() != 0) {
-            AnalyticsEvents2.logEvent(
+                || billingResult.getResponseCode() != 0) {
+            AnalyticsEvents2.logEventWithStrings(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",""),
-                    String.valueOf(billingResult.b()),
+                    String.valueOf(billingResult.getResponseCode()),
                     StringDecoder.decode("",""),
-                    billingResult.a()
+                    billingResult.getDebugMessage()
             );
         } else {
-            for (z_2 skuDetails : productDetailsList) {
-                String productId = skuDetails.d();
+            for (ProductDetails skuDetails : productDetailsList) {
+                String productId = skuDetails.getProductId();
                 ProductInfo product = findProduct(products, productId);
                 if (null == product) {
                     // A product id with the linked suffix supplies the full price of its base product
@@ -116,36 +116,36 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
                             String origProductId = productId.substring(0, productId.length() - linkedSkuSuffix.length());
                             ProductInfo origProduct = findProduct(products, origProductId);
                             if (origProduct != null) {
-                                z_2.b_2 offer = skuDetails.c();
+                                ProductDetails.OneTimePurchaseOfferDetails offer = skuDetails.getOneTimePurchaseOfferDetails();
                                 if(offer!=null) {
-                                    origProduct.setFullPrice(offer.a());
-                                    origProduct.setFullPriceMicros(offer.b());
+                                    origProduct.setOriginalPrice(offer.getFormattedPrice());
+                                    origProduct.setOriginalPriceAmountMicros(offer.getPriceAmountMicros());
                                 }
                             }
                         }
                     }
                 } else {
                     if (StringDecoder.decode("","").equals(type)) {
-                        List<z_2.c_2> pricingPhases = billingClient.getPricingPhases(skuDetails);
+                        List<ProductDetails.PricingPhase> pricingPhases = billingClient.getPricingPhases(skuDetails);
                         if(pricingPhases!=null&&!pricingPhases.isEmpty()) {
-                            z_2.c_2 origPhase = pricingPhases.get(0);
-                            product.setPrice(origPhase.c());
-                            product.setCurrencyCode(origPhase.e());
-                            product.setPriceMicros(origPhase.d());
-                            product.setPeriod(origPhase.b());
+                            ProductDetails.PricingPhase origPhase = pricingPhases.get(0);
+                            product.setPrice(origPhase.getFormattedPrice());
+                            product.setPriceCurrencyCode(origPhase.getPriceCurrencyCode());
+                            product.setPriceAmountMicros(origPhase.getPriceAmountMicros());
+                            product.setBillingPeriod(origPhase.getBillingPeriod());
                             if (pricingPhases.size() > 1) {
-                                z_2.c_2 discountPhase = pricingPhases.get(pricingPhases.size() - 1);
-                                product.setFullPrice(discountPhase.c());
-                                product.setFullPriceMicros(discountPhase.d());
-                                product.setFullPeriod(discountPhase.b());
+                                ProductDetails.PricingPhase discountPhase = pricingPhases.get(pricingPhases.size() - 1);
+                                product.setOriginalPrice(discountPhase.getFormattedPrice());
+                                product.setOriginalPriceAmountMicros(discountPhase.getPriceAmountMicros());
+                                product.setOriginalBillingPeriod(discountPhase.getBillingPeriod());
                             }
                         }
                     } else {
-                        z_2.b_2 offer = skuDetails.c();
+                        ProductDetails.OneTimePurchaseOfferDetails offer = skuDetails.getOneTimePurchaseOfferDetails();
                         if(offer!=null) {
-                            product.setPrice(offer.a());
-                            product.setCurrencyCode(offer.c());
-                            product.setPriceMicros(offer.b());
+                            product.setPrice(offer.getFormattedPrice());
+                            product.setPriceCurrencyCode(offer.getPriceCurrencyCode());
+                            product.setPriceAmountMicros(offer.getPriceAmountMicros());
                         }
                     }
                 }
@@ -157,21 +157,21 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
     private void applySkuDetails(ArrayList<ProductInfo> products,
                                  String type,
                                  Runnable callback,
-                                 n_2 billingResult,
+                                 BillingResult billingResult,
                                  List<SkuDetails> skuDetailsList) {
         if (null == skuDetailsList
                 || skuDetailsList.isEmpty()
-                || billingResult.b() != 0) {
-            AnalyticsEvents2.logEvent(
+                || billingResult.getResponseCode() != 0) {
+            AnalyticsEvents2.logEventWithStrings(
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""),
-                    String.valueOf(billingResult.b()),
+                    String.valueOf(billingResult.getResponseCode()),
                     StringDecoder.decode("",""),
-                    billingResult.a()
+                    billingResult.getDebugMessage()
             );
         } else {
             for (SkuDetails skuDetails : skuDetailsList) {
-                String productId = skuDetails.n();
+                String productId = skuDetails.getSku();
                 ProductInfo product = findProduct(products, productId);
                 if (null == product) {
                     // A SKU with the linked suffix supplies the full price of its base product
@@ -180,44 +180,44 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
                             String origProductId = productId.substring(0, productId.length() - linkedSkuSuffix.length());
                             ProductInfo origProduct = findProduct(products, origProductId);
                             if (origProduct != null) {
-                                origProduct.setFullPrice(skuDetails.k());
-                                origProduct.setCurrencyCode(skuDetails.m());
-                                origProduct.setFullPriceMicros(skuDetails.l());
+                                origProduct.setOriginalPrice(skuDetails.getPrice());
+                                origProduct.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
+                                origProduct.setOriginalPriceAmountMicros(skuDetails.getPriceAmountMicros());
                             }
                         }
                     }
                 } else {
                     if (StringDecoder.decode("","").equals(type)) {
-                        String subscriptionPeriod = skuDetails.o();
-                        String introductoryPrice = skuDetails.d();
-                        long introductoryPriceAmountMicros = skuDetails.e();
-                        if (!TextUtils.isEmpty(skuDetails.b())) {
+                        String subscriptionPeriod = skuDetails.getSubscriptionPeriod();
+                        String introductoryPrice = skuDetails.getIntroductoryPrice();
+                        long introductoryPriceAmountMicros = skuDetails.getIntroductoryPriceAmountMicros();
+                        if (!TextUtils.isEmpty(skuDetails.getFreeTrialPeriod())) {
                             product.setPrice(App.context().getString(R.string.billing_free));
-                            product.setCurrencyCode(skuDetails.m());
-                            product.setPriceMicros(0L);
-                            product.setPeriod(skuDetails.b());
-                            product.setFullPrice(skuDetails.i());
-                            product.setFullPriceMicros(skuDetails.j());
-                            product.setFullPeriod(subscriptionPeriod);
+                            product.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
+                            product.setPriceAmountMicros(0L);
+                            product.setBillingPeriod(skuDetails.getFreeTrialPeriod());
+                            product.setOriginalPrice(skuDetails.getOriginalPrice());
+                            product.setOriginalPriceAmountMicros(skuDetails.getOriginalPriceAmountMicros());
+                            product.setOriginalBillingPeriod(subscriptionPeriod);
                         } else if (!TextUtils.isEmpty(introductoryPrice)
                                 && introductoryPriceAmountMicros > 0L) {
                             product.setPrice(introductoryPrice);
-                            product.setCurrencyCode(skuDetails.m());
-                            product.setPriceMicros(introductoryPriceAmountMicros);
-                            product.setPeriod(skuDetails.g());
-                            product.setFullPrice(skuDetails.i());
-                            product.setFullPriceMicros(skuDetails.j());
-                            product.setFullPeriod(subscriptionPeriod);
+                            product.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
+                            product.setPriceAmountMicros(introductoryPriceAmountMicros);
+                            product.setBillingPeriod(skuDetails.getIntroductoryPricePeriod());
+                            product.setOriginalPrice(skuDetails.getOriginalPrice());
+                            product.setOriginalPriceAmountMicros(skuDetails.getOriginalPriceAmountMicros());
+                            product.setOriginalBillingPeriod(subscriptionPeriod);
                         } else {
-                            product.setPrice(skuDetails.k());
-                            product.setCurrencyCode(skuDetails.m());
-                            product.setPriceMicros(skuDetails.l());
-                            product.setPeriod(subscriptionPeriod);
+                            product.setPrice(skuDetails.getPrice());
+                            product.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
+                            product.setPriceAmountMicros(skuDetails.getPriceAmountMicros());
+                            product.setBillingPeriod(subscriptionPeriod);
                         }
                     } else {
-                        product.setPrice(skuDetails.k());
-                        product.setCurrencyCode(skuDetails.m());
-                        product.setPriceMicros(skuDetails.l());
+                        product.setPrice(skuDetails.getPrice());
+                        product.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
+                        product.setPriceAmountMicros(skuDetails.getPriceAmountMicros());
                     }
                 }
             }
@@ -233,14 +233,14 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         utm = billingUtm;
         productOrder = order;
         pendingCallback = callback;
-        String productId = order.getProduct().getProductId();
-        String type = order.getProduct().getProductType();
-        String tradeId = order.getTradeId();
+        String productId = order.getProductInfo().getProductSku();
+        String type = order.getProductInfo().getProductType();
+        String tradeId = order.getCallbackId();
         billingClient.launchBillingFlow(productId,
                 type,
                 tradeId,
                 activity);
-        AnalyticsEvents2.logUtmEvent(
+        AnalyticsEvents2.logEventWithUtm(
                 StringDecoder.decode("",""),
                 billingUtm,
                 StringDecoder.decode("",""),
@@ -266,49 +266,49 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
 
     @Deprecated
     private void queryLegacyDetails(String type, ArrayList<ProductInfo> products, Runnable callback) {
-        i0_2 listener = (billingResult, skuDetailsList) ->
+        SkuDetailsResponseListener listener = (billingResult, skuDetailsList) ->
                 applySkuDetails(products, type, callback, billingResult, skuDetailsList);
         ArrayList<String> ids = new ArrayList<>();
         for (ProductInfo product : products) {
-            String productId = product.getProductId();
+            String productId = product.getProductSku();
             ids.add(productId);
             if (StringDecoder.decode("","").equals(type)) {
                 ids.add(productId + linkedSkuSuffix);
             }
         }
-        billingClient.querySkuDetails(type, ids, listener);
+        billingClient.querySkuDetailsAsync(type, ids, listener);
     }
 
     private void querySubscriptionDetails(String type, ArrayList<ProductInfo> products, Runnable callback) {
-        a0_2 detailsListener = (billingResult, productDetailsList) ->
+        ProductDetailsResponseListener detailsListener = (billingResult, productDetailsList) ->
                 applyProductDetails(products, type, callback, billingResult, productDetailsList);
         ArrayList<String> ids = new ArrayList<>();
         for (ProductInfo product : products) {
-            String productId = product.getProductId();
+            String productId = product.getProductSku();
             ids.add(productId);
             if (StringDecoder.decode("","").equals(type)) {
                 ids.add(productId + linkedSkuSuffix);
             }
         }
-        billingClient.queryProductDetails(type, ids, detailsListener);
+        billingClient.queryProductDetailsAsync(type, ids, detailsListener);
     }
 
     public void refreshConnection(Context context) {
         if (billingClient != null) {
-            billingClient.reconnect();
+            billingClient.startConnection(null);
         } else {
             ensureClient(context);
         }
     }
 
     @Override
-    public void onPurchaseError(int errorCode,
+    public void onPurchaseResult(int errorCode,
                                 String errorMessage,
                                 List<Purchase> purchases) {
         new StringBuilder().append(StringDecoder.decode("","")).append(errorMessage);
-        AnalyticsEvents2.logEvent(StringDecoder.decode("",""),
+        AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("",""),
                 StringDecoder.decode("",""),
-                BillingClientWrapper.getErrorName(errorCode),
+                BillingClientWrapper.describeResponseCode(errorCode),
                 StringDecoder.decode("",""),
                 String.valueOf(errorCode),
                 StringDecoder.decode("",""),
@@ -316,11 +316,11 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         if (pendingCallback != null) {
             if (productOrder != null) {
                 productOrder.setErrorCode(errorCode);
-                AnalyticsEvents2.logEvent(StringDecoder.decode("",""),
+                AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("",""),
                         StringDecoder.decode("",""),
-                        productOrder.getTradeId(),
+                        productOrder.getCallbackId(),
                         StringDecoder.decode("",""),
-                        productOrder.getProduct().getProductId(),
+                        productOrder.getProductInfo().getProductSku(),
                         StringDecoder.decode("",""),
                         String.valueOf(errorCode),
                         StringDecoder.decode("",""),
@@ -334,17 +334,17 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingReady() {
         StringDecoder.decode("","");
     }
 
     @Override
-    public void onConsumeResult(String order, String orderId, int code) {
+    public void onPurchaseError(String order, String orderId, int code) {
         new StringBuilder().append(StringDecoder.decode("","")).append(order);
     }
 
     @Override
-    public void onPurchasesRestored(String type,
+    public void onRestoreResult(String type,
                                     List<Purchase> purchases) {
         if(!StringDecoder.decode("","").equals(type)){
             return;
@@ -355,49 +355,49 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         Purchase validPurchase = null;
         if(purchases!=null&&!purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
-                if (purchase.n() && purchase.h() == 1) {
+                if (purchase.isAcknowledged() && purchase.getPurchaseState() == 1) {
                     validPurchase = purchase;
                     break;
                 }
             }
             if (validPurchase != null) {
-                orderId = validPurchase.c();
-                purchaseToken = validPurchase.j();
-                List<String> ids = validPurchase.g();
+                orderId = validPurchase.getOrderId();
+                purchaseToken = validPurchase.getPurchaseToken();
+                List<String> ids = validPurchase.getProducts();
                 productId = ids.isEmpty() ? null : ids.get(0);
             }
         }
-        x1.a_2.a().b(new PurchaseEvent(orderId,
+        bus.RxBus.getInstance().post(new PurchaseEvent(orderId,
                 purchaseToken,
                 productId));
     }
 
     @Override
-    public void onOrderPurchased(List<Purchase> purchases) {
+    public void onPurchasesReceived(List<Purchase> purchases) {
         StringDecoder.decode("","");
         if (pendingCallback != null) {
             if (productOrder != null && purchases != null) {
-                String productId = productOrder.getProduct().getProductId();
+                String productId = productOrder.getProductInfo().getProductSku();
                 for (Purchase purchase : purchases) {
-                    if (purchase.g().contains(productId)) {
-                        productOrder.setOrderId(purchase.c());
-                        productOrder.setPackageName(purchase.e());
-                        productOrder.setPurchaseTime(purchase.i());
-                        productOrder.setPurchaseState(purchase.h());
-                        productOrder.setPurchaseToken(purchase.j());
-                        productOrder.setQuantity(purchase.k());
-                        productOrder.setAutoRenewing(purchase.o());
-                        productOrder.setAcknowledged(purchase.n());
-                        AnalyticsEvents2.logUtmEvent(StringDecoder.decode("",""),
+                    if (purchase.getProducts().contains(productId)) {
+                        productOrder.setOrderId(purchase.getOrderId());
+                        productOrder.setPackageName(purchase.getPackageName());
+                        productOrder.setPurchaseTime(purchase.getPurchaseTime());
+                        productOrder.setPurchaseState(purchase.getPurchaseState());
+                        productOrder.setPurchaseToken(purchase.getPurchaseToken());
+                        productOrder.setQuantity(purchase.getQuantity());
+                        productOrder.setAutoRenewing(purchase.isAutoRenewing());
+                        productOrder.setAcknowledged(purchase.isAcknowledged());
+                        AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
                                 utm,
                                 StringDecoder.decode("",""),
-                                productOrder.getTradeId(),
+                                productOrder.getCallbackId(),
                                 StringDecoder.decode("",""),
-                                productOrder.getProduct().getProductId(),
+                                productOrder.getProductInfo().getProductSku(),
                                 StringDecoder.decode("",""),
                                 productOrder.getOrderId(),
                                 StringDecoder.decode("",""),
-                                String.valueOf(productOrder.getStatus())
+                                String.valueOf(productOrder.getPurchaseState())
                         );
                         break;
                     }
@@ -410,21 +410,21 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         }
     }
 
-    public static String getPeriodUnit(@f_2 Resources resources,
-                                       @f_2 PeriodValue period) {
+    public static String getPeriodUnit(@NonNull Resources resources,
+                                       @NonNull PeriodValue period) {
         if (period.toTotalMonths() > 0L) {
             return resources.getString(R.string.month);
         }
         return resources.getString(R.string.week);
     }
 
-    public static String getPeriodName(@f_2 Resources resources,
-                                       @f_2 PeriodValue period) {
+    public static String getPeriodName(@NonNull Resources resources,
+                                       @NonNull PeriodValue period) {
         return getPeriodNameWithCount(resources, period, false);
     }
 
-    public static String getPeriodNameWithCount(@f_2 Resources resources,
-                                                @f_2 PeriodValue period,
+    public static String getPeriodNameWithCount(@NonNull Resources resources,
+                                                @NonNull PeriodValue period,
                                                 boolean forceCount) {
         String periodName;
         int numYear = period.getYears();
@@ -450,8 +450,8 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         return periodName;
     }
 
-    public static String getPeriodAdjective(@f_2 Resources resources,
-                                            @f_2 PeriodValue period) {
+    public static String getPeriodAdjective(@NonNull Resources resources,
+                                            @NonNull PeriodValue period) {
         String adjective;
         if (period.getYears() == 1) {
             adjective = resources.getString(R.string.yearly);
@@ -468,8 +468,8 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         return AppUtils.toTitleCase(adjective);
     }
 
-    public static String getTrialText(@f_2 Resources resources,
-                                      @f_2 PeriodValue period) {
+    public static String getTrialText(@NonNull Resources resources,
+                                      @NonNull PeriodValue period) {
         String periodName;
         int numYear = period.getYears();
         int numMonth = period.getMonths();
@@ -486,15 +486,15 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         return AppUtils.toTitleCase(periodName);
     }
 
-    public static void openCreditsPage(Context context, @f_2 BillingUtm utm) {
+    public static void openCreditsPage(Context context, @NonNull BillingUtm utm) {
         BillingCreditsActivity.start(context, utm);
-        AnalyticsEvents2.logUtmEvent(StringDecoder.decode("",""),
+        AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
                 utm,
                 StringDecoder.decode("",""),
                 StringDecoder.decode("",""));
     }
 
-    public static void openBillingPage(Context context, @f_2 BillingUtm utm) {
+    public static void openBillingPage(Context context, @NonNull BillingUtm utm) {
         int introStylePosition = -1;
         if(!TextUtils.isEmpty(utm.getBusinessType())){
             ArrayList<IntroStyleModel> models = IntroContentProvider.getBodyScanIntroStyles(context);
@@ -515,7 +515,7 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
             // No style matched the business type: fall back to the first style of the same category
             if (introStylePosition == -1) {
                 PhotoStyleBusiness business = StyleCache.getInstance().findBusiness(utm.getBusinessType());
-                if (business != null && business.getCategoryId() != MaterialCategory.DEFAULT_CATEGORY_ID) {
+                if (business != null && business.getCategoryId() != MaterialCategory.NONE) {
                     for (int i = 0; i < models.size(); i++) {
                         IntroStyleModel model = models.get(i);
                         if (model.getCategoryId() == business.getCategoryId()) {
@@ -528,13 +528,13 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
         }
         if(introStylePosition!=-1){
             BillingIntroActivity.start(context, utm,introStylePosition);
-            AnalyticsEvents2.logUtmEvent(StringDecoder.decode("",""),
+            AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
                     utm,
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""));
         }else{
             BillingActivity.start(context, utm);
-            AnalyticsEvents2.logUtmEvent(StringDecoder.decode("",""),
+            AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
                     utm,
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""));
@@ -542,7 +542,7 @@ public class BillingManager implements BillingClientWrapper.BillingListener {
     }
 
     public static void showPlaceholder(FragmentManager fragmentManager,
-                                       @f_2 BillingUtm utm){
+                                       @NonNull BillingUtm utm){
     }
 
 }

@@ -2,30 +2,30 @@ package com.ai.photoart.fx.billing;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 
-class ConnectionListener implements j_2 {
+class ConnectionListener implements BillingClientStateListener {
 
     final PurchaseRepository repository;
-    final d0_2 emitter;
+    final ObservableEmitter emitter;
 
-    ConnectionListener(final PurchaseRepository repository, final d0_2 emitter) {
+    ConnectionListener(final PurchaseRepository repository, final ObservableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
 
     @Override
-    public void b(@NonNull n_2 billingResult) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         if (repository.billingClient != null) {
-            if (repository.billingClient.k()) {
+            if (repository.billingClient.isReady()) {
                 emitter.onNext(repository.billingClient);
                 emitter.onComplete();
                 return;
             }
-            if (repository.billingClient.g() == 1) {
+            if (repository.billingClient.getConnectionState() == 1) {
                 emitter.onError(new RuntimeException(""));
                 return;
             }
@@ -34,6 +34,6 @@ class ConnectionListener implements j_2 {
     }
 
     @Override
-    public void c() {
+    public void onBillingServiceDisconnected() {
     }
 }

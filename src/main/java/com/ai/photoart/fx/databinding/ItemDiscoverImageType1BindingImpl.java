@@ -47,7 +47,7 @@ public class ItemDiscoverImageType1BindingImpl extends ItemDiscoverImageType1Bin
             , (com.ai.photoart.fx.widget.CustomTextView) bindings[1]
             , (com.ai.photoart.fx.widget.CustomTextView) bindings[11]
             );
-        this.lyRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class ItemDiscoverImageType1BindingImpl extends ItemDiscoverImageType1Bin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((com.ai.photoart.fx.beans.PhotoStyleRecommend) variable);
+            setPhotoStyle((com.ai.photoart.fx.beans.PhotoStyleRecommend) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public class ItemDiscoverImageType1BindingImpl extends ItemDiscoverImageType1Bin
     }
 
     @Override
-    public void setItem(@Nullable com.ai.photoart.fx.beans.PhotoStyleRecommend Item) {
-        this.item = Item;
+    public void setPhotoStyle(@Nullable com.ai.photoart.fx.beans.PhotoStyleRecommend PhotoStyle) {
+        this.photoStyle = PhotoStyle;
     }
 
     @Override

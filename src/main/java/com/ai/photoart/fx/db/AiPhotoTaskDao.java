@@ -14,9 +14,9 @@ import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import api.entity.AiTaskResult;
 import api.entity.TaskDownloadEntity;
 import api.entity.TaskEntity;
-import entity.TaskInfoEntity;
+import api.entity.TaskEntity2;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Optional;
@@ -36,10 +36,10 @@ public interface AiPhotoTaskDao {
     List<AiPhotoTask> findDownloadableTasks();
 
     @Query("SELECT * FROM AiPhotoTask WHERE unread_flag = :unreadFlag ORDER BY created_at DESC, local_created_at DESC")
-    l_2<List<AiPhotoTask>> observeTasksByUnreadFlag(int unreadFlag);
+    Flowable<List<AiPhotoTask>> observeTasksByUnreadFlag(int unreadFlag);
 
     @Query("SELECT * FROM AiPhotoTask WHERE task_id = :taskId ORDER BY created_at DESC, local_created_at DESC")
-    l_2<Optional<AiPhotoTask>> observeTaskById(String taskId);
+    Flowable<Optional<AiPhotoTask>> observeTaskById(String taskId);
 
     @Query("SELECT * FROM AiPhotoTask WHERE paging_flag > 0 AND category_id IN (:categoryIds) ORDER BY paging_flag DESC, created_at DESC, local_created_at DESC")
     PagingSource<Integer, AiPhotoTask> pagingTasksByCategories(List<Integer> categoryIds);
@@ -69,10 +69,10 @@ public interface AiPhotoTaskDao {
     void deleteTasks(AiPhotoTask... tasks);
 
     @Upsert(entity = AiPhotoTask.class)
-    void upsertTaskInfoList(List<TaskInfoEntity> tasks);
+    void upsertTaskInfoList(List<TaskEntity2> tasks);
 
     @Upsert(entity = AiPhotoTask.class)
-    void upsertTaskInfos(TaskInfoEntity... tasks);
+    void upsertTaskInfos(TaskEntity2... tasks);
 
     @Upsert(entity = AiPhotoTask.class)
     void upsertTaskList(List<TaskEntity> tasks);

@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import com.ai.photoart.fx.beans.CustomGenerateRecord;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class CustomGenerateDao {
     public abstract List<CustomGenerateRecord> getAll();
     
     @Query("SELECT * FROM Tb_Custom_Generate ORDER BY `timestamps` DESC")
-    public abstract l_2<List<CustomGenerateRecord>> observeAll();
+    public abstract Flowable<List<CustomGenerateRecord>> observeAll();
     
     @Query("SELECT * FROM Tb_Custom_Generate WHERE `faceSwapTaskId` = (:faceSwapTaskId)")
     public abstract List<CustomGenerateRecord> getByFaceSwapTaskId(String faceSwapTaskId);
@@ -30,7 +30,7 @@ public abstract class CustomGenerateDao {
     public abstract CustomGenerateRecord getByPrimaryKey(String primaryKey);
     
     @Query("SELECT * FROM Tb_Custom_Generate WHERE `primaryKey` = (:primaryKey)")
-    public abstract l_2<CustomGenerateRecord> observeByPrimaryKey(String primaryKey);
+    public abstract Flowable<CustomGenerateRecord> observeByPrimaryKey(String primaryKey);
     
     @Query("SELECT * FROM Tb_Custom_Generate WHERE `faceSwapTaskStatus` IS NULL OR (`faceSwapTaskStatus` != 'success' AND `faceSwapTaskStatus` != 'failed') ORDER BY `timestamps` DESC")
     public abstract List<CustomGenerateRecord> getUnfinishedTasks();
@@ -42,7 +42,7 @@ public abstract class CustomGenerateDao {
     public abstract List<CustomGenerateRecord> getFailedWithCredit();
     
     @Query("SELECT COUNT(*) FROM Tb_Custom_Generate")
-    public abstract l_2<Integer> observeCount();
+    public abstract Flowable<Integer> observeCount();
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertList(List<CustomGenerateRecord> records);

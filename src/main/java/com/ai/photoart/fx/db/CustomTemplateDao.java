@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import com.ai.photoart.fx.beans.CustomTemplateRecord;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class CustomTemplateDao {
     
     @Query("SELECT * FROM Tb_Custom_Template ORDER BY `timestamps` DESC")
-    public abstract l_2<List<CustomTemplateRecord>> observeAll();
+    public abstract Flowable<List<CustomTemplateRecord>> observeAll();
     
     @Query("SELECT * FROM Tb_Custom_Template WHERE `detectTaskId` = (:detectTaskId)")
     public abstract List<CustomTemplateRecord> getByDetectTaskId(String detectTaskId);
@@ -26,7 +26,7 @@ public abstract class CustomTemplateDao {
     public abstract CustomTemplateRecord getByPrimaryKey(String primaryKey);
     
     @Query("SELECT * FROM Tb_Custom_Template WHERE `primaryKey` = (:primaryKey)")
-    public abstract l_2<CustomTemplateRecord> observeByPrimaryKey(String primaryKey);
+    public abstract Flowable<CustomTemplateRecord> observeByPrimaryKey(String primaryKey);
     
     @Query("SELECT * FROM Tb_Custom_Template WHERE `detectTaskStatus` IS NULL OR `detectTaskStatus` = 'processing' ORDER BY `timestamps` DESC")
     public abstract List<CustomTemplateRecord> getUnfinishedTasks();

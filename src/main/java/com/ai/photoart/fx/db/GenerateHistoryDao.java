@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import com.ai.photoart.fx.beans.GenerateHistoryModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class GenerateHistoryDao {
 
     // 添加一个可观察的数据流来观察数据库的变化并发出数据
     @Query("SELECT * FROM Tb_Generate_History ORDER BY timestamps DESC")
-    public abstract l_2<List<GenerateHistoryModel>> observeAll();
+    public abstract Flowable<List<GenerateHistoryModel>> observeAll();
 
     // 在 GenerateHistoryDao 中添加根据时间戳删除数据的方法
     @Query("DELETE FROM Tb_Generate_History WHERE timestamps = (:primaryKey)")

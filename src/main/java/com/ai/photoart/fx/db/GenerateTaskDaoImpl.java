@@ -1007,7 +1007,7 @@ public final class GenerateTaskDaoImpl extends GenerateTaskDao {
   }
 
   @Override
-  public void insertRecords(final GenerateTaskRecord... list) {
+  public void insertArray(final GenerateTaskRecord... list) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return insertRecordArray(list, _connection);
     });
@@ -1021,7 +1021,7 @@ public final class GenerateTaskDaoImpl extends GenerateTaskDao {
   }
 
   @Override
-  public void deleteRecords(final GenerateTaskRecord... list) {
+  public void deleteArray(final GenerateTaskRecord... list) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return deleteRecordArray(list, _connection);
     });
@@ -1035,7 +1035,7 @@ public final class GenerateTaskDaoImpl extends GenerateTaskDao {
   }
 
   @Override
-  public void updateRecords(final GenerateTaskRecord... list) {
+  public void updateArray(final GenerateTaskRecord... list) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return updateRecordArray(list, _connection);
     });

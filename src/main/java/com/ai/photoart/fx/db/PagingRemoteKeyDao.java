@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import api.entity.PagingRemoteKey;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -38,5 +38,5 @@ public interface PagingRemoteKeyDao {
     void deleteAllKeys();
 
     @Query("SELECT * FROM PagingRemoteKey WHERE table_name = :tableName AND item_id = :itemId")
-    k0_2<PagingRemoteKey> getKey(String tableName, String itemId);
+    Single<PagingRemoteKey> getKey(String tableName, String itemId);
 }

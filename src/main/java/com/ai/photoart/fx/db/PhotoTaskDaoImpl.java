@@ -18,7 +18,7 @@ import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.db.entity.AiPhotoTask;
 
 import api.entity.AiTaskResult;
-import api.entity.TaskDetailEntity;
+import api.entity.TaskEntity2;
 import api.entity.TaskDownloadEntity;
 import api.entity.TaskEntity;
 
@@ -47,7 +47,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
 
   private final EntityUpsertAdapter<AiTaskResult> __upsertAdapterOfAiTaskResult;
 
-  private final EntityUpsertAdapter<TaskDetailEntity> __upsertAdapterOfTaskDetailEntity;
+  private final EntityUpsertAdapter<TaskEntity2> __upsertAdapterOfTaskDetailEntity;
 
   private final EntityUpsertAdapter<TaskDownloadEntity> __upsertAdapterOfTaskDownloadEntity;
 
@@ -246,50 +246,50 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
     this.__upsertAdapterOfTaskEntity = new EntityUpsertAdapter<TaskEntity>(new EntityInsertAdapter<TaskEntity>() {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskEntity entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getTaskTypeValue() == null) {
+        if (entity.getTaskType() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getTaskTypeValue());
+          statement.bindText(2, entity.getTaskType());
         }
-        if (entity.getTaskUrlPathValue() == null) {
+        if (entity.getUrlPath() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getTaskUrlPathValue());
+          statement.bindText(3, entity.getUrlPath());
         }
-        statement.bindLong(4, entity.getTaskWaitIntervalValue());
-        statement.bindLong(5, entity.getCategoryIdValue());
-        if (entity.getBusinessTypeValue() == null) {
+        statement.bindLong(4, entity.getWaitInterval());
+        statement.bindLong(5, entity.getCategoryId());
+        if (entity.getBusinessType() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.getBusinessTypeValue());
+          statement.bindText(6, entity.getBusinessType());
         }
-        if (entity.getStyleIdValue() == null) {
+        if (entity.getStyleId() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindText(7, entity.getStyleIdValue());
+          statement.bindText(7, entity.getStyleId());
         }
-        if (entity.getTaskStatusValue() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindText(8, entity.getTaskStatusValue());
+          statement.bindText(8, entity.getTaskStatus());
         }
-        if (entity.getPreviewUriValue() == null) {
+        if (entity.getPreviewUri() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindText(9, entity.getPreviewUriValue());
+          statement.bindText(9, entity.getPreviewUri());
         }
-        final String _tmp = StringMapConverter.mapToJson(entity.getParamsImagePathMapValue());
+        final String _tmp = StringMapConverter.mapToJson(entity.getParamsImagePathMap());
         if (_tmp == null) {
           statement.bindNull(10);
         } else {
           statement.bindText(10, _tmp);
         }
-        statement.bindLong(11, entity.getLocalCreatedAtValue());
+        statement.bindLong(11, entity.getLocalCreatedAt());
       }
 
       @Override
@@ -301,54 +301,54 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
     }, new EntityDeleteOrUpdateAdapter<TaskEntity>() {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskEntity entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getTaskTypeValue() == null) {
+        if (entity.getTaskType() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getTaskTypeValue());
+          statement.bindText(2, entity.getTaskType());
         }
-        if (entity.getTaskUrlPathValue() == null) {
+        if (entity.getUrlPath() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getTaskUrlPathValue());
+          statement.bindText(3, entity.getUrlPath());
         }
-        statement.bindLong(4, entity.getTaskWaitIntervalValue());
-        statement.bindLong(5, entity.getCategoryIdValue());
-        if (entity.getBusinessTypeValue() == null) {
+        statement.bindLong(4, entity.getWaitInterval());
+        statement.bindLong(5, entity.getCategoryId());
+        if (entity.getBusinessType() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.getBusinessTypeValue());
+          statement.bindText(6, entity.getBusinessType());
         }
-        if (entity.getStyleIdValue() == null) {
+        if (entity.getStyleId() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindText(7, entity.getStyleIdValue());
+          statement.bindText(7, entity.getStyleId());
         }
-        if (entity.getTaskStatusValue() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindText(8, entity.getTaskStatusValue());
+          statement.bindText(8, entity.getTaskStatus());
         }
-        if (entity.getPreviewUriValue() == null) {
+        if (entity.getPreviewUri() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindText(9, entity.getPreviewUriValue());
+          statement.bindText(9, entity.getPreviewUri());
         }
-        final String _tmp = StringMapConverter.mapToJson(entity.getParamsImagePathMapValue());
+        final String _tmp = StringMapConverter.mapToJson(entity.getParamsImagePathMap());
         if (_tmp == null) {
           statement.bindNull(10);
         } else {
           statement.bindText(10, _tmp);
         }
-        statement.bindLong(11, entity.getLocalCreatedAtValue());
-        if (entity.getTaskIdValue() == null) {
+        statement.bindLong(11, entity.getLocalCreatedAt());
+        if (entity.getTaskId() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindText(12, entity.getTaskIdValue());
+          statement.bindText(12, entity.getTaskId());
         }
       }
 
@@ -362,27 +362,27 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
     this.__upsertAdapterOfAiTaskResult = new EntityUpsertAdapter<AiTaskResult>(new EntityInsertAdapter<AiTaskResult>() {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement, @NonNull final AiTaskResult entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getTaskStatusValue() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getTaskStatusValue());
+          statement.bindText(2, entity.getTaskStatus());
         }
-        if (entity.getTaskErrorMsgValue() == null) {
+        if (entity.getErrorMsg() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getTaskErrorMsgValue());
+          statement.bindText(3, entity.getErrorMsg());
         }
-        if (entity.getResultUrlValue() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(4, entity.getResultUrlValue());
+          statement.bindText(4, entity.getUrl());
         }
-        statement.bindLong(5, entity.getLocalAskedAtValue());
+        statement.bindLong(5, entity.getLocalAskedAt());
       }
 
       @Override
@@ -395,31 +395,31 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final AiTaskResult entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getTaskStatusValue() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getTaskStatusValue());
+          statement.bindText(2, entity.getTaskStatus());
         }
-        if (entity.getTaskErrorMsgValue() == null) {
+        if (entity.getErrorMsg() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getTaskErrorMsgValue());
+          statement.bindText(3, entity.getErrorMsg());
         }
-        if (entity.getResultUrlValue() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(4, entity.getResultUrlValue());
+          statement.bindText(4, entity.getUrl());
         }
-        statement.bindLong(5, entity.getLocalAskedAtValue());
-        if (entity.getTaskIdValue() == null) {
+        statement.bindLong(5, entity.getLocalAskedAt());
+        if (entity.getTaskId() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.getTaskIdValue());
+          statement.bindText(6, entity.getTaskId());
         }
       }
 
@@ -430,13 +430,13 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
             "");
       }
     });
-    this.__upsertAdapterOfTaskDetailEntity = new EntityUpsertAdapter<TaskDetailEntity>(new EntityInsertAdapter<TaskDetailEntity>() {
+    this.__upsertAdapterOfTaskDetailEntity = new EntityUpsertAdapter<TaskEntity2>(new EntityInsertAdapter<TaskEntity2>() {
       @Override
-      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskDetailEntity entity) {
-        if (entity.getTaskIdAlias() == null) {
+      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskEntity2 entity) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdAlias());
+          statement.bindText(1, entity.getTaskId());
         }
         if (entity.getTaskType() == null) {
           statement.bindNull(2);
@@ -449,39 +449,39 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
           statement.bindText(3, entity.getTaskUrlPath());
         }
         statement.bindLong(4, entity.getTaskWaitInterval());
-        statement.bindLong(5, entity.getCategoryIdAlias());
-        if (entity.getBusinessTypeAlias() == null) {
+        statement.bindLong(5, entity.getCategoryId());
+        if (entity.getBusinessType() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.getBusinessTypeAlias());
+          statement.bindText(6, entity.getBusinessType());
         }
-        if (entity.getStyleIdAlias() == null) {
+        if (entity.getStyleId() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindText(7, entity.getStyleIdAlias());
+          statement.bindText(7, entity.getStyleId());
         }
         statement.bindDouble(8, entity.getTotalCredits());
-        statement.bindLong(9, entity.getCreatedAtAlias());
-        statement.bindLong(10, entity.getFinishedAtAlias());
-        if (entity.getRequestParamsAlias() == null) {
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getFinishedAt());
+        if (entity.getRequestParams() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindText(11, entity.getRequestParamsAlias());
+          statement.bindText(11, entity.getRequestParams());
         }
-        if (entity.getTaskStatusAlias() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindText(12, entity.getTaskStatusAlias());
+          statement.bindText(12, entity.getTaskStatus());
         }
-        if (entity.getTaskErrorMsgAlias() == null) {
+        if (entity.getTaskErrorMsg() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.getTaskErrorMsgAlias());
+          statement.bindText(13, entity.getTaskErrorMsg());
         }
-        if (entity.getResultUrlAlias() == null) {
+        if (entity.getResultUrl() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindText(14, entity.getResultUrlAlias());
+          statement.bindText(14, entity.getResultUrl());
         }
       }
 
@@ -491,13 +491,13 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
         return StringDecoder.decode("",
             "");
       }
-    }, new EntityDeleteOrUpdateAdapter<TaskDetailEntity>() {
+    }, new EntityDeleteOrUpdateAdapter<TaskEntity2>() {
       @Override
-      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskDetailEntity entity) {
-        if (entity.getTaskIdAlias() == null) {
+      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TaskEntity2 entity) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdAlias());
+          statement.bindText(1, entity.getTaskId());
         }
         if (entity.getTaskType() == null) {
           statement.bindNull(2);
@@ -510,44 +510,44 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
           statement.bindText(3, entity.getTaskUrlPath());
         }
         statement.bindLong(4, entity.getTaskWaitInterval());
-        statement.bindLong(5, entity.getCategoryIdAlias());
-        if (entity.getBusinessTypeAlias() == null) {
+        statement.bindLong(5, entity.getCategoryId());
+        if (entity.getBusinessType() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.getBusinessTypeAlias());
+          statement.bindText(6, entity.getBusinessType());
         }
-        if (entity.getStyleIdAlias() == null) {
+        if (entity.getStyleId() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindText(7, entity.getStyleIdAlias());
+          statement.bindText(7, entity.getStyleId());
         }
         statement.bindDouble(8, entity.getTotalCredits());
-        statement.bindLong(9, entity.getCreatedAtAlias());
-        statement.bindLong(10, entity.getFinishedAtAlias());
-        if (entity.getRequestParamsAlias() == null) {
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getFinishedAt());
+        if (entity.getRequestParams() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindText(11, entity.getRequestParamsAlias());
+          statement.bindText(11, entity.getRequestParams());
         }
-        if (entity.getTaskStatusAlias() == null) {
+        if (entity.getTaskStatus() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindText(12, entity.getTaskStatusAlias());
+          statement.bindText(12, entity.getTaskStatus());
         }
-        if (entity.getTaskErrorMsgAlias() == null) {
+        if (entity.getTaskErrorMsg() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.getTaskErrorMsgAlias());
+          statement.bindText(13, entity.getTaskErrorMsg());
         }
-        if (entity.getResultUrlAlias() == null) {
+        if (entity.getResultUrl() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindText(14, entity.getResultUrlAlias());
+          statement.bindText(14, entity.getResultUrl());
         }
-        if (entity.getTaskIdAlias() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindText(15, entity.getTaskIdAlias());
+          statement.bindText(15, entity.getTaskId());
         }
       }
 
@@ -562,17 +562,17 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final TaskDownloadEntity entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getResultPathValue() == null) {
+        if (entity.getResultPath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getResultPathValue());
+          statement.bindText(2, entity.getResultPath());
         }
-        statement.bindLong(3, entity.getLocalDownloadedAtValue());
+        statement.bindLong(3, entity.getLocalDownloadedAt());
       }
 
       @Override
@@ -585,21 +585,21 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final TaskDownloadEntity entity) {
-        if (entity.getTaskIdValue() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getTaskIdValue());
+          statement.bindText(1, entity.getTaskId());
         }
-        if (entity.getResultPathValue() == null) {
+        if (entity.getResultPath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getResultPathValue());
+          statement.bindText(2, entity.getResultPath());
         }
-        statement.bindLong(3, entity.getLocalDownloadedAtValue());
-        if (entity.getTaskIdValue() == null) {
+        statement.bindLong(3, entity.getLocalDownloadedAt());
+        if (entity.getTaskId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(4, entity.getTaskIdValue());
+          statement.bindText(4, entity.getTaskId());
         }
       }
 
@@ -757,7 +757,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void insertTasks(final List<AiPhotoTask> items) {
+  public void insertTaskList(final List<AiPhotoTask> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfAiPhotoTask.insert(_connection, items);
       return null;
@@ -765,7 +765,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void deleteTasks(final List<AiPhotoTask> items) {
+  public void deleteTaskList(final List<AiPhotoTask> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __deleteAdapterOfAiPhotoTask.handleMultiple(_connection, items);
       return null;
@@ -773,7 +773,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void updateTasks(final List<AiPhotoTask> items) {
+  public void updateTaskList(final List<AiPhotoTask> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __updateAdapterOfAiPhotoTask.handleMultiple(_connection, items);
       return null;
@@ -936,7 +936,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTasks(final AiTaskResult... items) {
+  public void upsertTaskResults(final AiTaskResult... items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfAiTaskResult.upsert(_connection, items);
       return null;
@@ -1099,7 +1099,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTasks(final TaskDetailEntity... items) {
+  public void upsertTaskInfos(final TaskEntity2... items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfTaskDetailEntity.upsert(_connection, items);
       return null;
@@ -1383,7 +1383,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTasks(final TaskDownloadEntity... items) {
+  public void upsertTaskDownloads(final TaskDownloadEntity... items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfTaskDownloadEntity.upsert(_connection, items);
       return null;
@@ -1464,7 +1464,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTasks(final List<AiTaskResult> items) {
+  public void upsertTaskResultList(final List<AiTaskResult> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfAiTaskResult.upsert(_connection, items);
       return null;
@@ -1472,7 +1472,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTaskDetails(final List<TaskDetailEntity> items) {
+  public void upsertTaskInfoList(final List<TaskEntity2> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfTaskDetailEntity.upsert(_connection, items);
       return null;
@@ -1520,7 +1520,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTaskDownloads(final List<TaskDownloadEntity> items) {
+  public void upsertTaskDownloadList(final List<TaskDownloadEntity> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfTaskDownloadEntity.upsert(_connection, items);
       return null;
@@ -2021,7 +2021,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void upsertTaskEntities(final List<TaskEntity> items) {
+  public void upsertTaskList(final List<TaskEntity> items) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __upsertAdapterOfTaskEntity.upsert(_connection, items);
       return null;
@@ -2173,7 +2173,7 @@ public final class PhotoTaskDaoImpl implements AiPhotoTaskDao {
   }
 
   @Override
-  public void updatePagingFlagExcludingCategories(final int pagingFlag,
+  public void overwritePagingFlagByCategories(final int pagingFlag,
       final List<Integer> categoryIds) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode("", ""));

@@ -39,15 +39,15 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
         } else {
           statement.bindText(1, entity.getTableName());
         }
-        if (entity.getItemId() == null) {
+        if (entity.getTableId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getItemId());
+          statement.bindText(2, entity.getTableId());
         }
-        if (entity.getNextCursorId() == null) {
+        if (entity.getNextCursor() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getNextCursorId());
+          statement.bindText(3, entity.getNextCursor());
         }
       }
 
@@ -66,10 +66,10 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
         } else {
           statement.bindText(1, entity.getTableName());
         }
-        if (entity.getItemId() == null) {
+        if (entity.getTableId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getItemId());
+          statement.bindText(2, entity.getTableId());
         }
       }
 
@@ -88,25 +88,25 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
         } else {
           statement.bindText(1, entity.getTableName());
         }
-        if (entity.getItemId() == null) {
+        if (entity.getTableId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.getItemId());
+          statement.bindText(2, entity.getTableId());
         }
-        if (entity.getNextCursorId() == null) {
+        if (entity.getNextCursor() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, entity.getNextCursorId());
+          statement.bindText(3, entity.getNextCursor());
         }
         if (entity.getTableName() == null) {
           statement.bindNull(4);
         } else {
           statement.bindText(4, entity.getTableName());
         }
-        if (entity.getItemId() == null) {
+        if (entity.getTableId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindText(5, entity.getItemId());
+          statement.bindText(5, entity.getTableId());
         }
       }
 
@@ -209,7 +209,7 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
   }
 
   @Override
-  public void deleteArray(final PagingRemoteKey... remoteKeys) {
+  public void deleteKey(final PagingRemoteKey... remoteKeys) {
     DBUtil.performBlocking(database, false, true, (_connection) -> {
       deleteAdapter.handleMultiple(_connection, remoteKeys);
       return null;
@@ -217,7 +217,7 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
   }
 
   @Override
-  public void insertArray(final PagingRemoteKey... remoteKeys) {
+  public void insertKey(final PagingRemoteKey... remoteKeys) {
     DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertAdapter.insert(_connection, remoteKeys);
       return null;
@@ -225,7 +225,7 @@ public final class RecordDaoImpl implements PagingRemoteKeyDao {
   }
 
   @Override
-  public void updateArray(final PagingRemoteKey... remoteKeys) {
+  public void updateKey(final PagingRemoteKey... remoteKeys) {
     DBUtil.performBlocking(database, false, true, (_connection) -> {
       updateAdapter.handleMultiple(_connection, remoteKeys);
       return null;

@@ -87,12 +87,12 @@ public class LoginRetryTransformers {
         if (throwable instanceof UnauthorizedException) {
             int attempt = retryCounter.incrementAndGet();
             if (attempt <= maxLoginTimes) {
-                return LoginManager.login(false).v1();
+                return LoginManager.login(false).toObservable();
             }
         } else if (throwable instanceof MaybeMissLoginException) {
             // log in again, then still pass the original error on
             return LoginManager.login(true)
-                    .v1()
+                    .toObservable()
                     .ignoreElements()
                     .andThen(Observable.error(throwable));
         }

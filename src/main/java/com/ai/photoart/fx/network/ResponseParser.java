@@ -23,7 +23,7 @@ public class ResponseParser {
         if (mediaType == null) {
             return false;
         }
-        return mediaType.k().contains(StringDecoder.decode("", ""));
+        return mediaType.subtype().contains(StringDecoder.decode("", ""));
     }
 
     private static final long MAX_BODY_BYTES = 16 * 1024L;
@@ -48,7 +48,7 @@ public class ResponseParser {
                 readBytes = contentLength;
             }
             errorSource.request(readBytes);
-            Buffer buffer = errorSource.z().clone();
+            Buffer buffer = errorSource.getBuffer().clone();
             String responseBodyStr = buffer.readString(StandardCharsets.UTF_8);
             JsonObject jsonObject = new Gson().fromJson(responseBodyStr, JsonObject.class);
             int code = jsonObject.has(StringDecoder.decode("", "")) ? jsonObject.get(StringDecoder.decode("", "")).getAsInt() : 0;

@@ -21,6 +21,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitClient {
     public static final int MAX_IDLE_CONNECTIONS = 10;
+    /** System property holding the backend's base URL; when unset, the app's own address is used. */
+    public static final String BACKEND_URL_PROPERTY = "photoart.backend.url";
     private static final String defaultBaseUrl = StringDecoder.decode("", "");
     private static final String alternateBaseUrl = StringDecoder.decode("", "");
     private static final String fallbackBaseUrl = StringDecoder.decode("", "");
@@ -39,6 +41,11 @@ public class RetrofitClient {
 
     @NonNull
     private static String resolveBaseUrl() {
+        // the backend's address can be set from outside (the start and the tests point it at the stand-in)
+        String configuredUrl = System.getProperty(BACKEND_URL_PROPERTY);
+        if (configuredUrl != null && !configuredUrl.isEmpty()) {
+            return configuredUrl;
+        }
         if (!UserPrefs.isAllowed()) {
             return defaultBaseUrl;
         }
@@ -62,7 +69,7 @@ public class RetrofitClient {
         // log lines are discarded
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> {
         });
-        logging.d(HttpLoggingInterceptor.Level.BODY);
+        logging.level(HttpLoggingInterceptor.Level.BODY);
         return logging;
     }
 

@@ -127,7 +127,7 @@ public class RetryTransformers {
 
     private static ObservableSource toResultValue(ApiResponse apiResponse) throws Exception {
         if (apiResponse.isSuccess()) {
-            Object data = apiResponse.getDataValue();
+            Object data = apiResponse.getData();
             if (data != null) {
                 return Observable.just(data);
             } else {
@@ -144,7 +144,7 @@ public class RetryTransformers {
 
     private static ObservableSource toOptionalValue(ApiResponse apiResponse) throws Exception {
         if (apiResponse.isSuccess()) {
-            Object data = apiResponse.getDataValue();
+            Object data = apiResponse.getData();
             return Observable.just(Optional.ofNullable(data));
         } else {
             return Observable.error(new ApiBaseResponseException(apiResponse));

@@ -11,7 +11,7 @@ import com.ai.photoart.fx.billing.beans.BillingCache;
 import com.ai.photoart.fx.billing.beans.BillingConstants;
 import com.ai.photoart.fx.billing.beans.ProductBase;
 import com.ai.photoart.fx.network.LoginRetryTransformers;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Retrofit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 public class BillingRepository {
 
@@ -57,7 +57,7 @@ public class BillingRepository {
     }
 
     private static class InstanceHolder {
-        private static final BillingRepository instance = new BillingRepository(NetworkClient.getInstance().getRetrofit());
+        private static final BillingRepository instance = new BillingRepository(RetrofitClient.getInstance().getRetrofit());
     }
 
     public static BillingRepository getInstance() {
@@ -98,7 +98,7 @@ public class BillingRepository {
     }
 
     private static List removeMatchingProducts(ArrayList<ProductBase> cacheProducts, PaidStatus paymentStatus) throws Exception {
-        final int status = paymentStatus.getPaid();
+        final int status = paymentStatus.getHasPaid();
         List<ProductBase> products = new ArrayList<>();
         for (ProductBase cacheProduct : cacheProducts) {
             if (cacheProduct.getOnlyNewUser() != status) {
@@ -124,7 +124,7 @@ public class BillingRepository {
                                                        @Nullable String taskId, @Nullable List<String> attachmentUrls) {
         return api.submitFeedback(new FeedbackRequest(type, content, email, taskId, attachmentUrls))
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .subscribeOn(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<UserInfo> fetchUserInfo() {
@@ -143,7 +143,7 @@ public class BillingRepository {
     }
 
     public Observable<Boolean> redeemCode(String code) {
-        final MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.k).addFormDataPart(StringDecoder.decode("",""), code).build();
+        final MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(StringDecoder.decode("",""), code).build();
         return api.redeemCode(body).compose(LoginRetryTransformers.autoRetryOptional(true, true))
                 .compose(LoginRetryTransformers.loginAware())
                 .map(o -> true);

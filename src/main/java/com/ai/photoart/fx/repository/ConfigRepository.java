@@ -14,7 +14,7 @@ import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.beans.PhotoStyleGroup;
 import com.ai.photoart.fx.network.ApiTransformers;
 import com.ai.photoart.fx.network.RetrofitClient;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.ai.photoart.fx.utils.JsonFileStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -126,7 +126,7 @@ public class ConfigRepository {
                 .map(config -> prepareGlobalConfig(lang, country, immediate, config))
                 // 网络请求错误时读取缓存，内部已处理好异常
                 .onErrorReturn(ConfigRepository::fallbackGlobalConfig)
-                .subscribeOn(immediate ? Schedulers.d() : Schedulers.from(ioExecutor));
+                .subscribeOn(immediate ? Schedulers.io() : Schedulers.from(ioExecutor));
     }
 
     private GlobalConfig prepareGlobalConfig(String language, String country, boolean immediate, GlobalConfig config) throws Exception {
@@ -143,7 +143,7 @@ public class ConfigRepository {
         applyLocaleInfo(config.getDiscoverNavbar(), language, country);
         applyLocaleInfo(config.getDiscoverList(), language, country);
 
-        (immediate ? Schedulers.d() : Schedulers.from(workExecutor)).scheduleDirect(() -> persistGlobalConfig(config));
+        (immediate ? Schedulers.io() : Schedulers.from(workExecutor)).scheduleDirect(() -> persistGlobalConfig(config));
 
         return config;
     }
@@ -161,13 +161,13 @@ public class ConfigRepository {
                 .map(styleList -> processStyles(lang, country, immediate, businessType, styleList))
                 // 网络请求错误时读取缓存，内部已处理好异常
                 .onErrorReturn(throwable -> fallbackStyles(businessType, throwable))
-                .subscribeOn(immediate ? Schedulers.d() : Schedulers.from(ioExecutor));
+                .subscribeOn(immediate ? Schedulers.io() : Schedulers.from(ioExecutor));
     }
 
-    private List processStyles(String language, String country, boolean immediate, String businessType, List styleList) throws Exception {
+    private List<DisplayableStyle> processStyles(String language, String country, boolean immediate, String businessType, List styleList) throws Exception {
         if (null != styleList) {
             applyLocaleInfo(styleList, language, country);
-            (immediate ? Schedulers.d() : Schedulers.from(workExecutor)).scheduleDirect(() -> persistStyles(businessType, styleList));
+            (immediate ? Schedulers.io() : Schedulers.from(workExecutor)).scheduleDirect(() -> persistStyles(businessType, styleList));
 
             return toDisplayableStyles(styleList);
         } else {
@@ -175,7 +175,7 @@ public class ConfigRepository {
         }
     }
 
-    private static List fallbackStyles(String businessType, Throwable throwable) throws Exception {
+    private static List<DisplayableStyle> fallbackStyles(String businessType, Throwable throwable) throws Exception {
         return loadStyles(businessType);
     }
 

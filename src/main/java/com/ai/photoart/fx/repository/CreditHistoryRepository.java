@@ -11,7 +11,7 @@ import com.ai.photoart.fx.db.CreditHistoryDao;
 import com.ai.photoart.fx.db.GenerateHistoryDb;
 import com.ai.photoart.fx.db.PagingRemoteKeyDao;
 import com.ai.photoart.fx.db.entity.CreditHistory;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.repository.paging.CreditHistoryRemoteMediator;
 
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ public class CreditHistoryRepository {
 
     private static class InstanceHolder {
         private static final CreditHistoryRepository instance = new CreditHistoryRepository(LocalDatabaseHolder.getInstance().getDatabase(),
-                NetworkClient.getInstance().getRetrofit().create(CreditApi.class));
+                RetrofitClient.getInstance().getRetrofit().create(CreditApi.class));
     }
 
     public static CreditHistoryRepository getInstance() {
@@ -44,8 +44,8 @@ public class CreditHistoryRepository {
 
     private CreditHistoryRepository(@NonNull GenerateHistoryDb database, @NonNull CreditApi api) {
         this.database = database;
-        this.creditHistoryDao = database.pagingRemoteKeyDao();
-        this.historyPagingDao = database.creditHistoryDao();
+        this.creditHistoryDao = database.getPagingRemoteKeyDao();
+        this.historyPagingDao = database.getCreditHistoryDao();
         this.api = api;
     }
 }

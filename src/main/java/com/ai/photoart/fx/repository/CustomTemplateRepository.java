@@ -19,7 +19,7 @@ public class CustomTemplateRepository {
 
     private CustomTemplateDao getDao() {
         if (dao == null) {
-            dao = LocalDatabaseHolder.getInstance().getDatabase().customTemplateDao();
+            dao = LocalDatabaseHolder.getInstance().getDatabase().getCustomTemplateDao();
         }
         return dao;
     }
@@ -44,11 +44,11 @@ public class CustomTemplateRepository {
     }
 
     public Observable<List<CustomTemplateRecord>> observeAll() {
-        return getDao().observeAll().L7();
+        return getDao().observeAll().toObservable();
     }
 
     public Observable<CustomTemplateRecord> observeById(String primaryKey) {
-        return getDao().observeByPrimaryKey(primaryKey).L7();
+        return getDao().observeByPrimaryKey(primaryKey).toObservable();
     }
 
     public List<CustomTemplateRecord> getAll() {

@@ -12,10 +12,10 @@ import com.ai.photoart.fx.beans.ErrorCode;
 import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.model.GenerateMode;
 import com.ai.photoart.fx.network.LoginRetryTransformers;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.task.AiPhotoTaskUtils;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.quametix.common.http.download.FileDownloader;
 
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ public class FileUploadRepository {
     private static class UploadApiHolder {
         private final static FileUploadRepository instance;
         static {
-            instance = new FileUploadRepository(NetworkClient.getInstance().getRetrofit());
+            instance = new FileUploadRepository(RetrofitClient.getInstance().getRetrofit());
         }
     }
 
@@ -97,7 +97,7 @@ public class FileUploadRepository {
         return Observable.fromCallable(() -> filterUncachedFiles(items))
                 .flatMap(uploadNeeded -> uploadAndMerge(uploadFileType, items, uploadNeeded))
                 .onErrorResumeNext(FileUploadRepository::wrapUploadError)
-                .subscribeOn(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -121,7 +121,7 @@ public class FileUploadRepository {
                 .map(items -> extractPublicUrls(items))
                 .toObservable()
                 .onErrorResumeNext(FileUploadRepository::wrapUploadErrorSafe)
-                .subscribeOn(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -157,7 +157,7 @@ public class FileUploadRepository {
     }
 
     private static class HttpClientHolder {
-        private static final OkHttpClient httpClient = new OkHttpClient.Builder().k(30, TimeUnit.SECONDS).R0(90, TimeUnit.SECONDS).j0(90, TimeUnit.SECONDS).build();
+        private static final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).writeTimeout(90, TimeUnit.SECONDS).readTimeout(90, TimeUnit.SECONDS).build();
     }
 
     private static class UploadItem {
@@ -242,14 +242,14 @@ public class FileUploadRepository {
 
     private ObservableSource<UploadItem> uploadItemAsync(final UploadItem uploadItem) throws Exception {
         return Observable.fromCallable(() -> uploadAndCache(uploadItem))
-                .subscribeOn(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * 将本地文件路径与后端返回的上传地址匹配，并发上传各文件。
      */
     private ObservableSource<UploadItem> matchUploadResults(List<String> filePaths, UrlsResponse response) throws Exception {
-        List<UploadUrls> urlList = response.getUrlList();
+        List<UploadUrls> urlList = response.getUrls();
         if (urlList.size() != filePaths.size()) {
             return Observable.error(
                     new ErrorCodeBusinessException(ErrorCode.UPLOAD_FAILED, StringDecoder.decode("", ""))
@@ -258,7 +258,7 @@ public class FileUploadRepository {
 
         List<UploadItem> uploadItems = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
-            uploadItems.add(new UploadItem(i, filePaths.get(i), urlList.get(i).getSignedUrlText(), urlList.get(i).getPublicUrlText()));
+            uploadItems.add(new UploadItem(i, filePaths.get(i), urlList.get(i).getSignedUrl(), urlList.get(i).getPublicUrl()));
         }
         return Observable.fromIterable(uploadItems)
                 .flatMap(uploadItem -> uploadItemAsync(uploadItem), true, 3);

@@ -9,17 +9,17 @@ import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.ErrorCode;
 import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.model.OutputConfig;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.network.LoginRetryTransformers;
 
-import types.EditorActions;
+import editor.EditorActions;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import caldaza.ImageToVideoRequest;
 import caldaza.CaldaZaRequest;
@@ -44,7 +44,7 @@ public class GenerateRemoteRepository {
 
     private static class InstanceHolder {
         private static final GenerateRemoteRepository INSTANCE = new GenerateRemoteRepository(
-                NetworkClient.getInstance().getRetrofit().create(GenerateApi.class));
+                RetrofitClient.getInstance().getRetrofit().create(GenerateApi.class));
     }
 
     private GenerateRemoteRepository(@NonNull GenerateApi api) {
@@ -75,9 +75,9 @@ public class GenerateRemoteRepository {
 
     public io.reactivex.Observable<TaskResponse> generateImageWithMask(File imageFile, File maskFile) {
         MultipartBody.Part originPart = MultipartBody.Part.createFormData(StringDecoder.decode("", ""), imageFile.getName(),
-                RequestBody.create(MediaType.j(StringDecoder.decode("", "")), imageFile));
+                RequestBody.create(MediaType.parse(StringDecoder.decode("", "")), imageFile));
         MultipartBody.Part maskPart = MultipartBody.Part.createFormData(StringDecoder.decode("", ""), maskFile.getName(),
-                RequestBody.create(MediaType.j(StringDecoder.decode("", "")), maskFile));
+                RequestBody.create(MediaType.parse(StringDecoder.decode("", "")), maskFile));
         return api.uploadWithMask(originPart, maskPart, Analytics.getInstance().getCommonParams())
                 .compose(LoginRetryTransformers.autoRetryValue(false, true))
                 .compose(LoginRetryTransformers.loginAware());
@@ -107,7 +107,7 @@ public class GenerateRemoteRepository {
         }
 
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(StringDecoder.decode("", ""), imageFile.getName(),
-                RequestBody.create(MediaType.j(StringDecoder.decode("", "")), imageFile));
+                RequestBody.create(MediaType.parse(StringDecoder.decode("", "")), imageFile));
         return api.uploadImage(url, filePart, Analytics.getInstance().getCommonParams())
                 .compose(LoginRetryTransformers.autoRetryValue(false, true))
                 .compose(LoginRetryTransformers.loginAware());

@@ -3,12 +3,12 @@ package com.ai.photoart.fx.repository;
 import androidx.annotation.NonNull;
 
 import com.ai.photoart.fx.network.LoginRetryTransformers;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 
 import java.util.List;
 
 import api.ImageApi;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import api.model.GenerateParams;
 import api.model.PlayRecord;
 
@@ -22,14 +22,14 @@ public class ImageRepository {
     // Initialization-on-demand Holder (IoDH)
     private static class ImageRepositoryHolder {
         private static final ImageRepository INSTANCE =
-                new ImageRepository(NetworkClient.getInstance().getRetrofit());
+                new ImageRepository(RetrofitClient.getInstance().getRetrofit());
     }
 
     public static ImageRepository getInstance() {
         return ImageRepositoryHolder.INSTANCE;
     }
 
-    public b0_2<PlayRecord> generateImage(String businessType, List<String> images, String lang) {
+    public Observable<PlayRecord> generateImage(String businessType, List<String> images, String lang) {
         return api.generate(businessType, new GenerateParams(images, lang, false, false))
                 .compose(LoginRetryTransformers.autoRetryValue(true, true));
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import analytics.Analytics;
 
 import com.ai.photoart.fx.network.LoginRetryTransformers;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public class ImageTaskRepository {
 
     private static class InstanceHolder {
         private static final ImageTaskRepository instance = new ImageTaskRepository(
-                NetworkClient.getInstance().getRetrofit());
+                RetrofitClient.getInstance().getRetrofit());
     }
 
     public static ImageTaskRepository getInstance() {
@@ -37,12 +37,12 @@ public class ImageTaskRepository {
     }
 
     public Observable<TaskPollingRequest> fetchBodyTemplate(String bodyTemplateId) {
-        return api.fetchBodyTemplate(new BodyTemplate(bodyTemplateId), Analytics.getInstance().getHeaderValue())
+        return api.fetchBodyTemplate(new BodyTemplate(bodyTemplateId), Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, false));
     }
 
     public Observable<TaskPollingRequest> queryDetectResult(String imageId, String detectTaskId) {
-        return api.queryDetectResult(new DetectTaskInfo(imageId, detectTaskId), Analytics.getInstance().getHeaderValue())
+        return api.queryDetectResult(new DetectTaskInfo(imageId, detectTaskId), Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
                 .compose(LoginRetryTransformers.loginAware());
     }

@@ -6,7 +6,7 @@ import com.ai.photoart.fx.material.model.MaterialCategory;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class KeywordCache {
 
@@ -48,7 +48,7 @@ public class KeywordCache {
         resultsByKey.clear();
     }
 
-    public b0_2<List<String>> searchKeyword(String keyword, String businessType, MaterialCategory categoryId) {
+    public Observable<List<String>> searchKeyword(String keyword, String businessType, MaterialCategory categoryId) {
         keywordByCategory.put(categoryId, keyword);
         return
                 manager.searchKeywords(keyword, businessType)

@@ -15,15 +15,14 @@ import com.ai.photoart.fx.beans.GenerateTaskRecord;
 import com.ai.photoart.fx.db.GenerateHistoryDb;
 import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import com.ai.photoart.fx.material.model.MaterialCategory;
-import com.ai.photoart.fx.settings.AppPrefs.DataMigrations;
-import com.ai.photoart.fx.settings.AppPrefs.DataMigrations.Migration2;
+import com.ai.photoart.fx.settings.AppPrefs.MigrationPrefs;
+import com.ai.photoart.fx.settings.AppPrefs.MigrationPrefs.Migration2;
 import com.ai.photoart.fx.task.TaskResultManager;
 import com.ai.photoart.fx.common.utils.ThreadUtils;
 import com.ai.photoart.fx.common.utils.VideoUtils;
 import com.ai.photoart.fx.ui.photo.basic.StyleTitles;
 
-import types.ArtStyleKind;
-import types.BusinessType;
+import business.BusinessType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +68,9 @@ public class LocalDatabaseHolder {
         Migration2 migration2To3 = new Migration2(2, 3, 1);
         Migration2 migration4To4 = new Migration2(4, 4, 1);
         Migration2 migration4To5 = new Migration2(4, 5, 1);
-        boolean need2To3 = DataMigrations.isMigrationNeeded(App.context(), migration2To3);
-        boolean need4To4 = DataMigrations.isMigrationNeeded(App.context(), migration4To4);
-        boolean need4To5 = DataMigrations.isMigrationNeeded(App.context(), migration4To5);
+        boolean need2To3 = MigrationPrefs.isMigrationPending(App.context(), migration2To3);
+        boolean need4To4 = MigrationPrefs.isMigrationPending(App.context(), migration4To4);
+        boolean need4To5 = MigrationPrefs.isMigrationPending(App.context(), migration4To5);
         if (need2To3 || need4To4 || need4To5) {
             ThreadUtils.runOnIoThread(() -> runMigrations(need2To3, migration2To3, need4To4, migration4To4,
                     need4To5, migration4To5));
@@ -83,18 +82,18 @@ public class LocalDatabaseHolder {
                                boolean need4To5, Migration2 migration4To5) {
         if (need2To3) {
             migrateOldHistory(database);
-            DataMigrations.markMigrationDone(App.context(), migration2To3);
+            MigrationPrefs.markMigrationDone(App.context(), migration2To3);
         }
         if (need4To4) {
             markTasksFailed(database);
-            DataMigrations.markMigrationDone(App.context(), migration4To4);
+            MigrationPrefs.markMigrationDone(App.context(), migration4To4);
 
             TaskResultManager.getInstance().startPolling(null, 3L,
                     10L, TimeUnit.SECONDS);
         }
         if (need4To5) {
             migrateTaskRecords(database);
-            DataMigrations.markMigrationDone(App.context(), migration4To5);
+            MigrationPrefs.markMigrationDone(App.context(), migration4To5);
         }
     }
 
@@ -102,13 +101,13 @@ public class LocalDatabaseHolder {
     private void migrateOldHistory(@NonNull GenerateHistoryDb database) {
         // Converts the old history and custom records into task records
         final ArrayList<GenerateTaskRecord> newTasks = new ArrayList<>();
-        List<GenerateHistoryModel> oldHistorySet = database.getGenerateHistoryModelDao().getAll();
+        List<GenerateHistoryModel> oldHistorySet = database.getGenerateHistoryDao().getAll();
         for (GenerateHistoryModel historyItem : oldHistorySet) {
             String businessType = historyItem.getBusinessType();
             MaterialCategory categoryId;
             if (businessType == null) {
                 categoryId = MaterialCategory.PORTRAIT;
-            } else if (businessType.equals(ArtStyleKind.ART_STYLE.getValue())) {
+            } else if (businessType.equals(BusinessType.ART_STYLE.getValue())) {
                 categoryId = MaterialCategory.ART_STYLE;
             } else if (businessType.equals(BusinessType.RESTORE.getValue())) {
                 categoryId = MaterialCategory.RESTORE;
@@ -139,20 +138,20 @@ public class LocalDatabaseHolder {
             newTasks.add(newTask);
         }
 
-        List<CustomGenerateRecord> oldCustomSet = database.getCustomGenerateRecordDao().getAll();
+        List<CustomGenerateRecord> oldCustomSet = database.getCustomGenerateDao().getAll();
         for (CustomGenerateRecord customItem : oldCustomSet) {
             GenerateTaskRecord newTask;
             if (customItem.getFaceSwapTaskId() == null) {
                 newTask = new GenerateTaskRecord(StringDecoder.decode("", "") + customItem.getTimestamps(),
                         StringDecoder.decode("", ""),
                         null, StringDecoder.decode("", ""),
-                        ArtStyleKind.FACE_SWAP.getCategory().getId(), ArtStyleKind.FACE_SWAP.getValue(),
+                        BusinessType.FACE_SWAP.getCategory().getId(), BusinessType.FACE_SWAP.getValue(),
                         null, customItem.getTemplateFilePath());
             } else {
                 newTask = new GenerateTaskRecord(customItem.getFaceSwapTaskId(),
                         StringDecoder.decode("", ""),
                         null, customItem.getFaceSwapTaskStatus(),
-                        ArtStyleKind.FACE_SWAP.getCategory().getId(), ArtStyleKind.FACE_SWAP.getValue(),
+                        BusinessType.FACE_SWAP.getCategory().getId(), BusinessType.FACE_SWAP.getValue(),
                         null, customItem.getTemplateFilePath());
             }
 
@@ -165,16 +164,16 @@ public class LocalDatabaseHolder {
 
     private static void replaceHistory(@NonNull GenerateHistoryDb database,
                                        ArrayList<GenerateTaskRecord> newTasks) {
-        database.getGenerateTaskRecordDao().insertRecords(newTasks);
+        database.getGenerateTaskDao().insertList(newTasks);
 
-        database.getGenerateHistoryModelDao().deleteAll();
+        database.getGenerateHistoryDao().deleteAll();
 
-        database.getCustomGenerateRecordDao().deleteAll();
+        database.getCustomGenerateDao().clearAll();
     }
 
     @WorkerThread
     private void markTasksFailed(@NonNull GenerateHistoryDb database) {
-        List<GenerateTaskRecord> vipList = database.getGenerateTaskRecordDao().findUnfinishedRecords();
+        List<GenerateTaskRecord> vipList = database.getGenerateTaskDao().getProcessingTasks();
         if (!vipList.isEmpty()) {
             for (GenerateTaskRecord item : vipList) {
                 item.setTaskStatus(StringDecoder.decode("", ""));
@@ -185,13 +184,13 @@ public class LocalDatabaseHolder {
     }
 
     private static void updateTaskRecords(@NonNull GenerateHistoryDb database, List<GenerateTaskRecord> list) {
-        database.getGenerateTaskRecordDao().updateRecords(list);
+        database.getGenerateTaskDao().updateList(list);
     }
 
     @WorkerThread
     private void migrateTaskRecords(@NonNull GenerateHistoryDb database) {
         List<AiPhotoTask> newTasks = new ArrayList<>();
-        for (GenerateTaskRecord oldItem : database.getGenerateTaskRecordDao().getAllRecords()) {
+        for (GenerateTaskRecord oldItem : database.getGenerateTaskDao().getAllByCreateTime()) {
             AiPhotoTask newItem = new AiPhotoTask(oldItem.getTaskId(), oldItem.getTaskType(),
                     oldItem.getTaskUrl(), 0, StyleTitles.resolveCategory(oldItem.getCategoryId(), oldItem.getBusinessType()).getId(),
                     oldItem.getBusinessType(), oldItem.getStyleId(), 0.0f, 0L,
@@ -210,8 +209,8 @@ public class LocalDatabaseHolder {
     }
 
     private static void importTasks(@NonNull GenerateHistoryDb database, List<AiPhotoTask> newTasks) {
-        database.getAiPhotoTaskDao().insertTasks(newTasks);
-        database.getGenerateTaskRecordDao().deleteAll();
+        database.getAiPhotoTaskDao().insertTaskList(newTasks);
+        database.getGenerateTaskDao().deleteList(database.getGenerateTaskDao().getAllByCreateTime());
     }
 
     public GenerateHistoryDb getDatabase() {

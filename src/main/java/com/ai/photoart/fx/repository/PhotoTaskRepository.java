@@ -14,7 +14,7 @@ import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.model.OutputConfig;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.network.LoginRetryTransformers;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.photo.basic.StyleCache;
@@ -29,11 +29,11 @@ import analytics.Analytics;
 
 import api.PhotoApi;
 import api.model.PromptRequest;
-import api.model.PromptResult;
+import api.model.PromptsRequest;
 import api.model.TaskPollingRequest;
 import api.model.KeywordSearchRequest;
-import api.model.TemplateVideoRequest;
-import api.model.ModelTaskResult;
+import api.model.StyleVideoRequest;
+import api.model.CreditsRequest;
 import api.model.ImageGenerationRequest;
 import api.model.ImagePairRequest;
 import api.model.ImageIdBody;
@@ -58,19 +58,19 @@ public class PhotoTaskRepository {
      * 按关键词搜索
      */
     public Observable<List<String>> searchKeywords(String keyword, String businessType) {
-        String lang = AppConfigRepository.getInstance().getLanguage();
+        String lang = RemoteConfigManager.getInstance().getLanguage();
         return api.searchKeywords(new KeywordSearchRequest(keyword, lang, businessType))
                 .compose(LoginRetryTransformers.autoRetryValue(true, true));
     }
 
-    public Observable<PromptResult> submitPrompt(String prompt) {
+    public Observable<PromptsRequest> submitPrompt(String prompt) {
         return api.submitPrompt(new PromptRequest(prompt))
                 .compose(LoginRetryTransformers.autoRetryValue(true, true));
     }
 
-    public Observable<ModelTaskResult> submitModelTask(@NonNull String businessType, @Nullable String styleId,
+    public Observable<CreditsRequest> submitModelTask(@NonNull String businessType, @Nullable String styleId,
                                                        @Nullable String resolution, @Nullable Integer duration) {
-        return api.submitTemplateVideo(new TemplateVideoRequest(businessType, styleId, resolution, duration))
+        return api.submitTemplateVideo(new StyleVideoRequest(businessType, styleId, resolution, duration))
                 .compose(LoginRetryTransformers.autoRetryValue(true, true));
     }
 
@@ -80,7 +80,7 @@ public class PhotoTaskRepository {
     public Observable<TaskPollingRequest> swapFace(String targetImageId, String faceImageId) {
         return api.swapFace(new ImagePairRequest(faceImageId, targetImageId), Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(false, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -101,7 +101,7 @@ public class PhotoTaskRepository {
                 outputConfig.getAspectRatio(), outputConfig.getResolution(), outputConfig.getDuration());
         return api.submitStyleSwap(business.getUrlPath(), styleSwapParams, Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -124,7 +124,7 @@ public class PhotoTaskRepository {
                 params,
                 Analytics.getInstance().getToken())
                         .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                        .compose(LoginRetryTransformers.handleTaskResult());
+                        .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -150,7 +150,7 @@ public class PhotoTaskRepository {
                 params,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     public Observable<TaskPollingRequest> submitVideoTask(@NonNull String prompt, @Nullable String imageId, @NonNull OutputConfig outputConfig) {
@@ -166,7 +166,7 @@ public class PhotoTaskRepository {
         return api.generateImage(path, body,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     public Observable<TaskPollingRequest> submitVideoFromImages(@NonNull String prompt, @NonNull List<String> imageIds, @NonNull OutputConfig outputConfig) {
@@ -182,7 +182,7 @@ public class PhotoTaskRepository {
         return api.generateImage(path, body,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -207,7 +207,7 @@ public class PhotoTaskRepository {
                 params,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     public Observable<TaskResponse> submitMultiPhotoTask(String businessType, String styleId, List<PhotoBean> photoBeanList) {
@@ -242,7 +242,7 @@ public class PhotoTaskRepository {
                 params,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(false, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -265,7 +265,7 @@ public class PhotoTaskRepository {
                 params,
                 Analytics.getInstance().getToken())
                 .compose(LoginRetryTransformers.autoRetryValue(true, true))
-                .compose(LoginRetryTransformers.handleTaskResult());
+                .compose(LoginRetryTransformers.loginAware());
     }
 
     /**
@@ -284,7 +284,7 @@ public class PhotoTaskRepository {
         private static final PhotoTaskRepository instance;
 
         static {
-            NetworkClient client = NetworkClient.getInstance();
+            RetrofitClient client = RetrofitClient.getInstance();
             Retrofit retrofit = client.getRetrofit();
             instance = new PhotoTaskRepository(retrofit.create(PhotoApi.class));
         }

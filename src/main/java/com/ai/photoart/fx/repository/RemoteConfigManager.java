@@ -28,8 +28,8 @@ import flags.Success;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.RxBus;
-import util.AppContext;
+import bus.RxBus;
+import app.AppContext;
 
 public class RemoteConfigManager {
 
@@ -135,7 +135,7 @@ public class RemoteConfigManager {
     }
 
     public int getSavedMode() {
-        return AppPrefs.getFreeGenTotal2();
+        return AppPrefs.getFreeGenTotal();
     }
 
     public int getStyleType() {
@@ -221,6 +221,13 @@ public class RemoteConfigManager {
 
     public boolean isFlagSet() {
         return getLong(flagKey, 0L) != 0;
+    }
+
+    /**
+     * Whether the first run asks for the language before the intro.
+     */
+    public boolean isLanguageSetupRequired() {
+        return getBoolean("language_setup_required", false);
     }
 
     public boolean isQualityHigh() {

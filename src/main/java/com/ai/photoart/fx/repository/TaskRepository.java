@@ -19,7 +19,7 @@ import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.model.CategoryType;
 import com.ai.photoart.fx.network.LoginRetryTransformers;
-import com.ai.photoart.fx.network.NetworkClient;
+import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.repository.paging.AiPhotoTaskRemoteMediator;
 
 import api.TaskApi;
@@ -61,13 +61,13 @@ public class TaskRepository {
     }
 
     private static class InstanceHolder {
-        private static final TaskRepository INSTANCE = new TaskRepository(LocalDatabaseHolder.getInstance().getDatabase(), NetworkClient.getInstance().getRetrofit());
+        private static final TaskRepository INSTANCE = new TaskRepository(LocalDatabaseHolder.getInstance().getDatabase(), RetrofitClient.getInstance().getRetrofit());
     }
 
     private TaskRepository(@NonNull GenerateHistoryDb database, @NonNull Retrofit retrofit) {
         this.database = database;
         this.dao = database.getAiPhotoTaskDao();
-        this.taskDao = database.getCreditHistoryModelDao();
+        this.taskDao = database.getPagingRemoteKeyDao();
         this.api = retrofit.create(TaskApi.class);
     }
 
@@ -83,7 +83,7 @@ public class TaskRepository {
      * @param localAskedAtMs    asked time in milliseconds, stored in seconds
      */
     public void saveTaskResult(@NonNull String taskId, long localAskedAtMs, @NonNull TaskResult item) {
-        dao.updateTaskResult(item.toTaskEntity(taskId, TimeUnit.MILLISECONDS.toSeconds(localAskedAtMs)));
+        dao.upsertTaskResults(item.toTaskEntity(taskId, TimeUnit.MILLISECONDS.toSeconds(localAskedAtMs)));
     }
 
     /**
@@ -93,17 +93,17 @@ public class TaskRepository {
                                @Nullable String styleId, @Nullable String previewUri,
                                @Nullable LinkedHashMap<String, String> paramsImageUrlPathMap, long localCreatedAtMs,
                                @NonNull TaskPollingRequest item) {
-        dao.insertCreatedTask(item.toTaskRequest(categoryId.getId(), businessType, styleId, previewUri, paramsImageUrlPathMap,
+        dao.upsertTasks(item.toTaskRequest(categoryId.getId(), businessType, styleId, previewUri, paramsImageUrlPathMap,
                 TimeUnit.MILLISECONDS.toSeconds(localCreatedAtMs)));
     }
 
     public void updateLocalDownload(@NonNull String taskId, @Nullable String resultPath, long localDownloadedAtMs) {
-        dao.updateLocalDownload(new TaskDownloadEntity(taskId, resultPath,
+        dao.upsertTaskDownloads(new TaskDownloadEntity(taskId, resultPath,
                 TimeUnit.MILLISECONDS.toSeconds(localDownloadedAtMs)));
     }
 
     public void deleteItem(@NonNull TaskDetail item) {
-        dao.upsertTasks(item.toEntity());
+        dao.upsertTaskInfos(item.toDetailModel());
     }
 
     public io.reactivex.Observable<TaskResult> fetchTaskResult(@NonNull String taskId, @NonNull String taskUrl,
@@ -111,7 +111,7 @@ public class TaskRepository {
         return api.getTaskResult(taskUrl, new TaskInfo(taskId, taskType))
                 .compose(com.ai.photoart.fx.network.LoginRetryTransformers.autoRetryValue(true, false))
                 .compose(LoginRetryTransformers.reloginWhen(result -> isNotTerminal(result)))
-                .onErrorResumeNext(throwable -> recoverTaskNotFound(throwable));
+                .onErrorResumeNext(TaskRepository::recoverTaskNotFound);
     }
 
     public void saveTask(@NonNull AiPhotoTask item) {
@@ -121,15 +121,15 @@ public class TaskRepository {
     public io.reactivex.Observable<DeletedFlag> deleteRemoteTask(@NonNull String taskId) {
         return api.deleteTask(new TaskIdBody(taskId))
                 .compose(com.ai.photoart.fx.network.LoginRetryTransformers.autoRetryValue(true, true))
-                .onErrorResumeNext(throwable -> recoverDeleteNotFound(throwable));
+                .onErrorResumeNext(TaskRepository::recoverDeleteNotFound);
     }
 
     public io.reactivex.Observable<Optional<AiPhotoTask>> getTaskById(@NonNull String taskId) {
-        return dao.observeTaskById(taskId).L7();
+        return dao.observeTaskById(taskId).toObservable();
     }
 
     public io.reactivex.Observable<List<AiPhotoTask>> observeRecentTasks() {
-        return dao.observeTasksByUnreadFlag(1).L7();
+        return dao.observeTasksByUnreadFlag(1).toObservable();
     }
 
     public void markTasksVisible(@NonNull List<String> taskIds) {
@@ -171,13 +171,13 @@ public class TaskRepository {
     }
 
     private static boolean isNotTerminal(@NonNull TaskResult result) throws Exception {
-        return !StringDecoder.decode("", "").equals(result.getTaskStatusText())
-                && !StringDecoder.decode("", "").equals(result.getTaskStatusText());
+        return !StringDecoder.decode("", "").equals(result.getTaskStatus())
+                && !StringDecoder.decode("", "").equals(result.getTaskStatus());
     }
 
     private static ObservableSource<TaskResult> recoverTaskNotFound(Throwable throwable) throws Exception {
         if (throwable instanceof ErrorCodeBusinessException
-                && ((ErrorCodeBusinessException) throwable).b() == ErrorCode.TASK_NOT_FOUND) {
+                && ((ErrorCodeBusinessException) throwable).getErrorCode() == ErrorCode.TASK_NOT_FOUND) {
             return Observable.just(new TaskResult(null, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")));
         } else {
@@ -187,7 +187,7 @@ public class TaskRepository {
 
     private static ObservableSource<DeletedFlag> recoverDeleteNotFound(Throwable throwable) throws Exception {
         if (throwable instanceof ErrorCodeBusinessException
-                && ((ErrorCodeBusinessException) throwable).b() == ErrorCode.TASK_NOT_FOUND_WHEN_DELETE) {
+                && ((ErrorCodeBusinessException) throwable).getErrorCode() == ErrorCode.TASK_NOT_FOUND_WHEN_DELETE) {
             return Observable.just(new DeletedFlag(true));
         } else {
             return Observable.error(throwable);

@@ -138,12 +138,12 @@ public class AppPrefs {
         return getPrefs(context).getString(StringDecoder.decode("", ""), "");
     }
     
-    @BillingClientWrapper
+    @VipLevel
     public static int getVipType(Context context) {
         return resolveVipType(context, false);
     }
     
-    @BillingClientWrapper
+    @VipLevel
     public static int resolveVipType(Context context, boolean forceCache) {
         if (UserManager.getInstance().isLoggedIn()) {
             return UserManager.getInstance().getUserInfo().isPremium() ? 2 : 0;
@@ -152,7 +152,7 @@ public class AppPrefs {
         return forceCache ? getStoredVipType(context) : 0;
     }
     
-    @BillingClientWrapper
+    @VipLevel
     public static int getStoredVipType(Context context) {
         return getPrefs(context).getInt(vipTypeKey, 0);
     }
@@ -280,7 +280,7 @@ public class AppPrefs {
         liveData.bannerShownLive.setValue(true);
     }
     
-    public void updateVipType(@BillingClientWrapper int vipType) {
+    public void updateVipType(@VipLevel int vipType) {
         if (!Objects.equals(liveData.vipTypeLive.getValue(), Integer.valueOf(vipType))) {
             saveVipType(appContext, vipType);
             liveData.vipTypeLive.setValue(vipType);
@@ -923,7 +923,7 @@ public class AppPrefs {
         return photoPathList;
     }
     
-    public static void saveVipType(Context context, @BillingClientWrapper int vipType) {
+    public static void saveVipType(Context context, @VipLevel int vipType) {
         if (getStoredVipType(context) != vipType) {
             getEditor(context).putInt(vipTypeKey, vipType).apply();
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import com.ai.photoart.fx.material.model.MaterialCategory;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.ai.photoart.fx.utils.JsonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

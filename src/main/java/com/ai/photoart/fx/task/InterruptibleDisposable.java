@@ -21,7 +21,7 @@ class InterruptibleDisposable implements Disposable {
         if (interruptible) {
             Disposable disposable = (Disposable) disposableRef.get();
             if (disposable != null) {
-                manager.disposables.a(disposable);
+                manager.disposables.remove(disposable);
             }
         }
     }

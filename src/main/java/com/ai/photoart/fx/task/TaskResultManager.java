@@ -20,9 +20,9 @@ import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.repository.TaskRepository;
 import com.quametix.common.http.download.DownloadException;
 import com.quametix.common.http.download.FileDownloader;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
-import g3.o;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -109,7 +109,7 @@ public class TaskResultManager {
     @NonNull
     private static String buildCacheFileName(long currTimeMillis, @NonNull String url, @Nullable String msg) {
         logDuplicateRequest(currTimeMillis, url, msg);
-        String ts = DateFormatUtils.formatDate(currTimeMillis, StringDecoder.decode("", ""));
+        String ts = DateFormatUtils.format(currTimeMillis, StringDecoder.decode("", ""));
         String base;
         try {
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decode("", ""));
@@ -215,7 +215,7 @@ public class TaskResultManager {
         return ClientHolder.client;
     }
 
-    private ObservableSource loadDownloadableTasks(final AtomicBoolean hasTasks, final String firstId) throws Exception {
+    private ObservableSource<AiPhotoTask> loadDownloadableTasks(final AtomicBoolean hasTasks, final String firstId) throws Exception {
         List<AiPhotoTask> tasks = repository.getAllTasks();
         hasTasks.set(!tasks.isEmpty());
         if (firstId != null) {
@@ -236,7 +236,7 @@ public class TaskResultManager {
      * @param task 待下载结果的任务
      * @return 出错时仍返回任务 id 的 Observable
      */
-    private ObservableSource downloadTaskResult(AiPhotoTask task) throws Exception {
+    private ObservableSource<String> downloadTaskResult(AiPhotoTask task) throws Exception {
         final String taskId = task.getTaskId();
         final String localPath = task.getResultPath();
         if (!TextUtils.isEmpty(localPath)) {
@@ -270,11 +270,11 @@ public class TaskResultManager {
     }
 
     private static ObservableSource createDownloadRetryTrigger(long durationTime, TimeUnit unit, Observable flowable) throws Exception {
-        return flowable.flatMap((o<Throwable, ObservableSource>) w -> createDownloadRetryDelay(durationTime, unit, w));
+        return flowable.flatMap((Function<Throwable, ObservableSource>) w -> createDownloadRetryDelay(durationTime, unit, w));
     }
 
     private static void logDownloadSuccess(String s) throws Exception {
-        LogUtils.info(TAG,
+        AdLog.info(TAG,
                 StringDecoder.decode("", "") + s);
     }
 
@@ -296,7 +296,7 @@ public class TaskResultManager {
         stopDownloadLoop();
         AtomicBoolean hasTasks = new AtomicBoolean(false);
         statusDisposable = Observable.defer(() -> loadDownloadableTasks(hasTasks, firstId))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .filter(this::isNotRunning)
                 .flatMap(this::downloadTaskResult, true, 3)
                 .repeatWhen(w -> createDownloadRepeatTrigger(hasTasks, timeout, unit, w))
@@ -309,29 +309,29 @@ public class TaskResultManager {
     private ObservableSource handleTaskStatus(String taskId, TaskResult taskResult, TaskDetail detail) throws Exception {
         repository.saveTaskResult(taskId, System.currentTimeMillis(), taskResult);
         repository.deleteItem(detail);
-        if (StringDecoder.decode("", "").equals(detail.getState())) {
+        if (StringDecoder.decode("", "").equals(detail.getTaskStatus())) {
             startDownloadLoop(taskId, 1L, 30L, TimeUnit.SECONDS);
         }
         return Observable.just(taskId);
     }
 
-    private ObservableSource pollTaskResult(AiPhotoTask task) throws Exception {
+    private ObservableSource<String> pollTaskResult(AiPhotoTask task) throws Exception {
         final String taskId = task.getTaskId();
         final String url = task.getTaskUrlPath();
         final String taskType = task.getTaskType();
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(taskType)) return Observable.just(taskId);
         return repository.fetchTaskResult(taskId, url, taskType)
                 .flatMap(taskResult -> {
-                    LogUtils.info(TAG, StringDecoder.decode("", "") + taskId
-                            + StringDecoder.decode("", "") + taskResult.getTaskStatusText()
-                            + StringDecoder.decode("", "") + taskResult.getErrorMsgText());
-                    if (StringDecoder.decode("", "").equals(taskResult.getTaskStatusText())) {
+                    AdLog.info(TAG, StringDecoder.decode("", "") + taskId
+                            + StringDecoder.decode("", "") + taskResult.getTaskStatus()
+                            + StringDecoder.decode("", "") + taskResult.getErrorMsg());
+                    if (StringDecoder.decode("", "").equals(taskResult.getTaskStatus())) {
                         repository.saveTaskResult(taskId, System.currentTimeMillis(), taskResult);
                         return Observable.just(taskId);
                     }
                     return repository.getTaskDetail(taskId)
                             .flatMap(detail -> handleTaskStatus(taskId, taskResult, detail))
-                            .onErrorResumeNext(e -> handlePollFailure(taskId, taskResult, e));
+                            .onErrorResumeNext((Function<Throwable, ObservableSource>) e -> handlePollFailure(taskId, taskResult, e));
                 })
                 .onErrorReturnItem(taskId);
     }
@@ -357,7 +357,7 @@ public class TaskResultManager {
      * <p>
      * {@link #stopPolling()}
      */
-    private ObservableSource loadTasksToPoll(final AtomicBoolean hasTasks, final String firstId) throws Exception {
+    private ObservableSource<AiPhotoTask> loadTasksToPoll(final AtomicBoolean hasTasks, final String firstId) throws Exception {
         List<AiPhotoTask> tasks = repository.getHistoryTasks();
         hasTasks.set(!tasks.isEmpty());
         if (firstId != null) {
@@ -386,7 +386,7 @@ public class TaskResultManager {
     }
 
     private static void logPollSuccess(String s) throws Exception {
-        LogUtils.info(TAG,
+        AdLog.info(TAG,
                 StringDecoder.decode("", "") + s);
     }
 
@@ -408,7 +408,7 @@ public class TaskResultManager {
 
         final AtomicBoolean hasTasks = new AtomicBoolean(false);
         downloadDisposable = Observable.defer(() -> loadTasksToPoll(hasTasks, firstId))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .filter(TaskResultManager::isTaskDue)
                 .flatMap(this::pollTaskResult, true, MAX_CONCURRENT_TASKS)
                 .repeatWhen(w -> createPollRepeatTrigger(hasTasks, timeout, unit, w))
@@ -419,7 +419,7 @@ public class TaskResultManager {
     }
 
     private static ObservableSource createPollRetryTrigger(long durationTime, TimeUnit unit, Observable flowable) throws Exception {
-        return flowable.flatMap((o<Throwable, ObservableSource>) w -> createPollRetryDelay(durationTime, unit, w));
+        return flowable.flatMap((Function<Throwable, ObservableSource>) w -> createPollRetryDelay(durationTime, unit, w));
     }
 
     /**
@@ -479,7 +479,7 @@ public class TaskResultManager {
 
     private String downloadAndSave(String url, String taskId) throws Exception {
         String filePath = TaskResultManager.downloadResult(url, null);
-        LogUtils.info(TAG, StringDecoder.decode("", "") + taskId
+        AdLog.info(TAG, StringDecoder.decode("", "") + taskId
                 + StringDecoder.decode("", "") + filePath);
 
         // 本地地址写入本地数据库
@@ -495,7 +495,7 @@ public class TaskResultManager {
     private void removeRunningTask(String taskId, AtomicReference ref) throws Exception {
         runningTaskIds.remove(taskId);
         Disposable d = (Disposable) ref.get();
-        if (d != null) disposables.c(d);
+        if (d != null) disposables.delete(d);
     }
 
     private static void emitResult(ObservableEmitter emitter, String value) throws Exception {
@@ -518,7 +518,7 @@ public class TaskResultManager {
                 .doFinally(() -> removeRunningTask(taskId, ref))
                 .subscribeOn(Schedulers.from(downloadExecutor))
                 .subscribe(value -> emitResult(emitter, value), e -> completeOnError(emitter, e)));
-        disposables.b(ref.get());
+        disposables.add(ref.get());
         emitter.setDisposable(new InterruptibleDisposable(this, canDispose, ref));
     }
 

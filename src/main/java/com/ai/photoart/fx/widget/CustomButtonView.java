@@ -14,13 +14,13 @@ import com.ai.photoart.fx.AppResources;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.LimitCondition;
 import com.ai.photoart.fx.databinding.ViewCustomButtonBinding;
-import com.ai.photoart.fx.settings.BillingClientWrapper;
+import com.ai.photoart.fx.settings.VipLevel;
 import com.ai.photoeditor.fx.R;
 
 public class CustomButtonView extends FrameLayout {
     private final String tag;
 
-    @BillingClientWrapper
+    @VipLevel
     private int vipType = 0;
     @NonNull
     private LimitCondition limitCondition = LimitCondition.obtain(false, 0);
@@ -59,18 +59,18 @@ public class CustomButtonView extends FrameLayout {
 
         binding = ViewCustomButtonBinding.inflate(LayoutInflater.from(getContext()),this,true);
         if (content != null) {
-            binding.tvButtonText.setText(content);
+            binding.tvButton.setText(content);
         }
         refreshViews();
         // Move the view's own padding and min width onto the inner button
-        binding.btnRoot.setPadding(getPaddingLeft(),getPaddingTop(),getPaddingRight(),getPaddingBottom());
-        binding.btnRoot.setMinimumWidth(getMinimumWidth());
+        binding.lyButton.setPadding(getPaddingLeft(),getPaddingTop(),getPaddingRight(),getPaddingBottom());
+        binding.lyButton.setMinimumWidth(getMinimumWidth());
         setPadding(0,0,0,0);
         setMinimumWidth(0);
 
     }
 
-    public void setVipType(@BillingClientWrapper int vipType) {
+    public void setVipType(@VipLevel int vipType) {
         this.vipType = vipType;
         refreshViews();
     }
@@ -80,14 +80,14 @@ public class CustomButtonView extends FrameLayout {
     }
 
     public void setButtonText(CharSequence text) {
-        binding.tvButtonText.setText(text);
+        binding.tvButton.setText(text);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        binding.btnRoot.setEnabled(enabled);
-        binding.tvButtonText.setEnabled(enabled);
+        binding.lyButton.setEnabled(enabled);
+        binding.tvButton.setEnabled(enabled);
         binding.ivVip.setEnabled(enabled);
         binding.ivMagic.setEnabled(enabled);
     }
@@ -109,11 +109,11 @@ public class CustomButtonView extends FrameLayout {
 
     private void refreshViews() {
         boolean isVip = limitCondition.checkLimit(vipType) == 1;
-        binding.btnRoot.setBackgroundResource(isVip ? R.drawable.bg_btn_gradient_round30 : R.drawable.bg_btn_yellow_round30);
+        binding.lyButton.setBackgroundResource(isVip ? R.drawable.bg_btn_gradient_round30 : R.drawable.bg_btn_yellow_round30);
 
         int credit = limitCondition.getCreditNum();
         // A credit number of -1 is shown with a placeholder text instead of a count
-        binding.layoutCredit.setVisibility(credit > 0 || credit == -1 ? VISIBLE : GONE);
+        binding.lyCredit.setVisibility(credit > 0 || credit == -1 ? VISIBLE : GONE);
         binding.tvCredit.setText(getResources().getString(credit == 1 ? R.string.sth_credit : R.string.sth_credits, credit == -1 ? StringDecoder.decode("","") : String.valueOf(credit)));
 
         boolean showVipIcon = showVip && isVip;

@@ -51,20 +51,20 @@ public class FileDownloader {
                                           long timeOutSecond) throws DownloadException {
         // Derives a per-call client from the given one, sharing its pool but overriding the three
         // timeouts with timeOutSecond.
-        OkHttpClient requestClient = client.b0()
-                .k(timeOutSecond, TimeUnit.SECONDS)
-                .j0(timeOutSecond, TimeUnit.SECONDS)
-                .R0(timeOutSecond, TimeUnit.SECONDS)
-                .f();
+        OkHttpClient requestClient = client.newBuilder()
+                .connectTimeout(timeOutSecond, TimeUnit.SECONDS)
+                .readTimeout(timeOutSecond, TimeUnit.SECONDS)
+                .writeTimeout(timeOutSecond, TimeUnit.SECONDS)
+                .build();
         Request request = new Request.Builder()
-                .B(url)
-                .b();
+                .url(url)
+                .build();
         try (Response response = requestClient.newCall(request).execute()) {
-            ResponseBody responseBody = response.N();
+            ResponseBody responseBody = response.body();
             // A non-2xx response with a body reports code and message, e.g. "http 404 Not Found".
             if (responseBody == null || !response.isSuccessful()) {
                 if (responseBody != null) {
-                    throw DownloadException.ofMessage(RESPONSE, "http " + response.W() + " " + response.D0());
+                    throw DownloadException.ofMessage(RESPONSE, "http " + response.code() + " " + response.message());
                 } else {
                     throw DownloadException.ofMessage(RESPONSE, "http response body is null");
                 }
@@ -78,7 +78,7 @@ public class FileDownloader {
                 MediaType mediaType = responseBody.contentType();
                 // Rebuilds "type/subtype" without parameters; with no Content-Type an empty type
                 // is passed and "0" is the fallback extension.
-                String type = mediaType != null ? mediaType.l() + "/" + mediaType.k() : "";
+                String type = mediaType != null ? mediaType.type() + "/" + mediaType.subtype() : "";
                 String fileExtension = MimeUtils.getFileExtension(url, type, "0");
                 desFile = new File(dir, fileName + "." + fileExtension);
             }
@@ -152,10 +152,10 @@ public class FileDownloader {
      */
     private static class ClientHolder {
         private static final OkHttpClient client = new OkHttpClient.Builder()
-                .k(60L + 30L, TimeUnit.SECONDS)
-                .j0(60L + 30L, TimeUnit.SECONDS)
-                .R0(60L + 30L, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(60L + 30L, TimeUnit.SECONDS)
+                .readTimeout(60L + 30L, TimeUnit.SECONDS)
+                .writeTimeout(60L + 30L, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -165,18 +165,18 @@ public class FileDownloader {
     @Deprecated
     public static void downloadToPath(String url, String path, long tiemOutSecond) throws DownloadException {
         OkHttpClient client = new OkHttpClient.Builder()
-                .k(tiemOutSecond, TimeUnit.SECONDS)
-                .j0(tiemOutSecond, TimeUnit.SECONDS)
-                .R0(tiemOutSecond, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(tiemOutSecond, TimeUnit.SECONDS)
+                .readTimeout(tiemOutSecond, TimeUnit.SECONDS)
+                .writeTimeout(tiemOutSecond, TimeUnit.SECONDS)
+                .build();
         Request request = new Request.Builder()
-                .B(url)
-                .b();
+                .url(url)
+                .build();
         try (Response response = client.newCall(request).execute()) {
-            ResponseBody responseBody = response.N();
+            ResponseBody responseBody = response.body();
             if (responseBody == null || !response.isSuccessful()) {
                 if (responseBody != null) {
-                    throw DownloadException.ofMessage(RESPONSE, "http " + response.W() + " " + response.D0());
+                    throw DownloadException.ofMessage(RESPONSE, "http " + response.code() + " " + response.message());
                 } else {
                     throw DownloadException.ofMessage(RESPONSE, "http response body is null");
                 }
@@ -213,13 +213,13 @@ public class FileDownloader {
     public static void downloadAsync(String url, String path, Callback callback) {
         // Builds a fresh client per call rather than reusing the shared one.
         OkHttpClient client = new OkHttpClient.Builder()
-                .k(60L + 30L, TimeUnit.SECONDS)
-                .j0(60L + 30L, TimeUnit.SECONDS)
-                .R0(60L + 30L, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(60L + 30L, TimeUnit.SECONDS)
+                .readTimeout(60L + 30L, TimeUnit.SECONDS)
+                .writeTimeout(60L + 30L, TimeUnit.SECONDS)
+                .build();
         Request request = new Request.Builder()
-                .B(url)
-                .b();
+                .url(url)
+                .build();
         // 异步下载文件, 需要处理失败以及下载后的操作
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -235,7 +235,7 @@ public class FileDownloader {
                     callback.onFailure(call, new IOException("下载文件失败: " + response));
                     return;
                 }
-                ResponseBody responseBody = response.N();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     callback.onFailure(call, new IOException("响应体为空"));
                     return;
@@ -266,15 +266,15 @@ public class FileDownloader {
     public static boolean tryDownload(String url, String path) {
         try {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .k(60L + 30L, TimeUnit.SECONDS)
-                    .j0(60L + 30L, TimeUnit.SECONDS)
-                    .R0(60L + 30L, TimeUnit.SECONDS)
-                    .f();
+                    .connectTimeout(60L + 30L, TimeUnit.SECONDS)
+                    .readTimeout(60L + 30L, TimeUnit.SECONDS)
+                    .writeTimeout(60L + 30L, TimeUnit.SECONDS)
+                    .build();
             Request request = new Request.Builder()
-                    .B(url)
-                    .b();
+                    .url(url)
+                    .build();
             try (Response response = client.newCall(request).execute()) {
-                ResponseBody responseBody = response.N();
+                ResponseBody responseBody = response.body();
                 // Any non-2xx or missing body falls through to return false without logging.
                 if (responseBody != null && response.isSuccessful()) {
                     try (InputStream in = responseBody.byteStream();
@@ -313,16 +313,16 @@ public class FileDownloader {
         // The file is streamed as the body of the request; a missing file surfaces as a CONNECT
         // failure when the call runs.
         Request request = new Request.Builder()
-                .s(RequestBody.create(
-                        MediaType.j(mimeType),
+                .put(RequestBody.create(
+                        MediaType.parse(mimeType),
                         new File(filePath)))
-                .B(url)
-                .b();
+                .url(url)
+                .build();
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                ResponseBody responseBody = response.N();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    throw DownloadException.ofMessage(RESPONSE, "http " + response.W() + " " + response.D0());
+                    throw DownloadException.ofMessage(RESPONSE, "http " + response.code() + " " + response.message());
                 } else {
                     throw DownloadException.ofMessage(RESPONSE, "http response body is null");
                 }

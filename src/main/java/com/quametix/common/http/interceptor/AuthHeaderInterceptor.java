@@ -49,7 +49,7 @@ public class AuthHeaderInterceptor implements Interceptor {
             }
         }
         return Jwts.builder()
-                .j(claims)
+                .setClaims(claims)
                 .signWith(SignatureAlgorithm.HS256, jwtKey.getBytes())
                 .compact();
     }
@@ -67,23 +67,23 @@ public class AuthHeaderInterceptor implements Interceptor {
         }
         Request.Builder builder =
                 request.newBuilder()
-                        .n("Authorization", "Bearer " + jwt)
-                        .n("platform", "Android")
-                        .n("package_name", AppContext.getPackageName())
-                        .n("countryCode", countryCode)
-                        .n("lang", AppContext.getLanguage())
-                        .n("ver", AppContext.getVersionName())
-                        .n("phoneBrand", DeviceUtils.getBrand())
-                        .n("phoneModel", DeviceUtils.getModel())
-                        .n("OSVersion", "Android " + DeviceUtils.getOsVersion())
-                        .n("OSVersionInt", DeviceUtils.getSdkInt() + "")
-                        .n("screenWidth", DeviceUtils.getScreenWidth(AppContext.getContext()) + "")
-                        .n("screenHeight", DeviceUtils.getScreenHeight(AppContext.getContext()) + "")
-                        .n("UserId", DeviceUtils.getDeviceId(AppContext.getContext()));
+                        .header("Authorization", "Bearer " + jwt)
+                        .header("platform", "Android")
+                        .header("package_name", AppContext.getPackageName())
+                        .header("countryCode", countryCode)
+                        .header("lang", AppContext.getLanguage())
+                        .header("ver", AppContext.getVersionName())
+                        .header("phoneBrand", DeviceUtils.getBrand())
+                        .header("phoneModel", DeviceUtils.getModel())
+                        .header("OSVersion", "Android " + DeviceUtils.getOsVersion())
+                        .header("OSVersionInt", DeviceUtils.getSdkInt() + "")
+                        .header("screenWidth", DeviceUtils.getScreenWidth(AppContext.getContext()) + "")
+                        .header("screenHeight", DeviceUtils.getScreenHeight(AppContext.getContext()) + "")
+                        .header("UserId", DeviceUtils.getDeviceId(AppContext.getContext()));
         try {
             if (AppContext.getExtraHeaders() != null && !AppContext.getExtraHeaders().isEmpty()) {
                 for (Map.Entry<String, String> entry : AppContext.getExtraHeaders().entrySet()) {
-                    builder.n(entry.getKey(), entry.getValue());
+                    builder.header(entry.getKey(), entry.getValue());
                 }
             }
         } catch (Exception e) {

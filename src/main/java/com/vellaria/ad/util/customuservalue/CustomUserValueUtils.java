@@ -14,7 +14,7 @@ import com.vellaria.ad.manager.AdEventLogger;
 import com.vellaria.ad.manager.AdSdkManager;
 import com.vellaria.ad.manager.RemoteConfigManager;
 import com.vellaria.ad.util.AdLog;
-import com.vellaria.ad.util.CountryDetector;
+import com.quametix.common.utils.DeviceUtils;
 import com.vellaria.ad.util.DateUtils;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class CustomUserValueUtils {
             if (values == null) {
                 return -1;
             }
-            String curCountry = CountryDetector.getCountryCode(AdSdkManager.appContext);
+            String curCountry = DeviceUtils.getCountryCode(AdSdkManager.appContext);
             if (TextUtils.isEmpty(curCountry)) {
                 curCountry = DEFAULT_REGION;
             }
@@ -142,7 +142,7 @@ public class CustomUserValueUtils {
             if (values == null) {
                 return -1;
             }
-            String curCountry = CountryDetector.getCountryCode(AdSdkManager.appContext);
+            String curCountry = DeviceUtils.getCountryCode(AdSdkManager.appContext);
             if (TextUtils.isEmpty(curCountry)) {
                 curCountry = DEFAULT_REGION;
             }

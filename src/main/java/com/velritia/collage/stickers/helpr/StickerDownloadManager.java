@@ -6,7 +6,7 @@ import com.vellaria.ad.util.AdLog;
 import com.velritia.collage.model.ResType;
 import com.velritia.collage.stickers.info.StickerInfo;
 
-import g3.o;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -37,7 +37,7 @@ public class StickerDownloadManager {
         // Each file download never errors downstream: any failure becomes 0, so zip always gets a
         // value and the pair fails only by carrying a non-positive id.
         return Observable.create(new FirebaseFileDownloader(this, rid, path, fileName))
-                .onErrorReturn(new o<Throwable, Integer>() {
+                .onErrorReturn(new Function<Throwable, Integer>() {
                     @Override
                     public Integer apply(Throwable throwable) throws Exception {
                         AdLog.log("zip apply2 throwable = " + (throwable == null ? "no throwable" : throwable.toString()));
@@ -99,7 +99,7 @@ public class StickerDownloadManager {
                 StickerDownloadManager::loadStickerInfo
         )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new Observer<StickerInfo>() {
 
                     Disposable disposable;
@@ -193,12 +193,12 @@ public class StickerDownloadManager {
             packInfo = catalog;
             running = true;
             this.listener = listener;
-            if(listener != null) listener.onStart(packInfo.listId);
+            if(listener != null) listener.onStart(packInfo.id);
             total = pendingStickers.size();
             failedCount = finishedCount = 0;
             // flatMap runs the per-sticker downloads concurrently, so results arrive in any order.
             Observable.fromIterable(pendingStickers)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .flatMap((i)-> {
                         AdLog.log("flatMap apply thread name = " + Thread.currentThread().getName());
                         return StickerDownloadManager.getInstance().getDownloadZipObservable(i);
@@ -230,7 +230,7 @@ public class StickerDownloadManager {
             if(finishedCount + failedCount >= total){
 
                 if(listener!=null){
-                    listener.onFinish(failedCount == 0, packInfo.listId);
+                    listener.onFinish(failedCount == 0, packInfo.id);
                 }
 
                 //clean values

@@ -3,7 +3,7 @@ package com.velritia.collage.stickers.helpr;
 import android.os.AsyncTask;
 
 import com.ai.photoart.fx.App;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

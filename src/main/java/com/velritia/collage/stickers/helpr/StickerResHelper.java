@@ -228,14 +228,14 @@ public class StickerResHelper {
                 StickerList stickerList = new StickerList();
                 stickerList.id = g.groupId;;
                 stickerList.icon = g.groupIcon;
-                stickerList.nameEN = g.groupName;
+                stickerList.nameEn = g.groupName;
                 stickerList.isVip = g.isVip;
                 stickerList.isHot = g.isHot;
                 stickerList.needReviewing = g.needReviewing;
-                stickerList.items = g.items;
+                stickerList.stickers = g.items;
                 // Each item's icon and src from the JSON are overwritten with paths derived from
                 // resId, so resId 42 becomes "stickers/42_icon.png" and "stickers/42_src.png".
-                for(StickerInfo info : stickerList.items){
+                for(StickerInfo info : stickerList.stickers){
                     // The doubled percent sign makes String.format emit a literal "%2F", so the
                     // storage object path stays URL-encoded; a single "%" would be read as a
                     // format specifier and throw.
@@ -295,11 +295,11 @@ public class StickerResHelper {
         StickerList group = new StickerList();
 
         group.id = JsonFieldReader.getInt(obj, "listId");
-        group.nameCN = JsonFieldReader.getString(obj, "listNameCN");
-        group.nameZH = JsonFieldReader.getString(obj, "listNameZH");
-        group.nameEN = JsonFieldReader.getString(obj, "listNameEN");
+        group.nameCn = JsonFieldReader.getString(obj, "listNameCN");
+        group.nameTw = JsonFieldReader.getString(obj, "listNameZH");
+        group.nameEn = JsonFieldReader.getString(obj, "listNameEN");
 
-        group.items = new ArrayList<>();
+        group.stickers = new ArrayList<>();
 
         JSONArray array = JsonFieldReader.getJSONArray(obj, "listArray");
 
@@ -316,7 +316,7 @@ public class StickerResHelper {
                     info.icon = String.format(Locale.US, "stickers/%d_icon.png", resId);
                     info.src = String.format(Locale.US, "stickers/%d_src.png", resId);
                     info.setResType(ResType.ONLINE);
-                    group.items.add(info);
+                    group.stickers.add(info);
 
                     // The first id in listArray supplies the cover, even if later ids fail to
                     // parse.
@@ -349,10 +349,10 @@ public class StickerResHelper {
     public static StickerListGroup parseStickerType(JSONObject obj){
         StickerListGroup listGroup = new StickerListGroup();
 
-        listGroup.id = JsonFieldReader.getInt(obj, "typeId");
-        listGroup.nameCN = JsonFieldReader.getString(obj, "typeNameCN");
-        listGroup.nameZH = JsonFieldReader.getString(obj, "typeNameZH");
-        listGroup.nameEN = JsonFieldReader.getString(obj, "typeNameEN");
+        listGroup.typeId = JsonFieldReader.getInt(obj, "typeId");
+        listGroup.nameCn = JsonFieldReader.getString(obj, "typeNameCN");
+        listGroup.nameTw = JsonFieldReader.getString(obj, "typeNameZH");
+        listGroup.nameEn = JsonFieldReader.getString(obj, "typeNameEN");
 
         listGroup.lists = new ArrayList<>();
 
@@ -367,7 +367,7 @@ public class StickerResHelper {
                     if(g != null){
                         // Each child list is tagged with the parent type id so it can be traced
                         // back to its type.
-                        g.typeId = listGroup.id;
+                        g.typeId = listGroup.typeId;
                         listGroup.lists.add(g);
                     }
                 }catch (JSONException e){

@@ -29,7 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.tabs.TabLayout;
 import com.velritia.collage.stickers.helpr.StickerDownloadManager;
 import com.velritia.collage.stickers.helpr.StickerInfoManager;
@@ -37,7 +37,7 @@ import com.velritia.collage.stickers.helpr.StickerResHelper;
 import com.velritia.collage.stickers.info.StickerInfo;
 import com.velritia.collage.util.PrefUtil;
 import com.velritia.collage.util.io.FileUtils;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ public class StickerPageScrollView extends LinearLayout {
     public static String WATCH_AD_CATEGORIES_KEY = "KHasWatchAdCategories";
     private final String logTag = "StickerPageScrollView";
 
-    private final Transformation<Bitmap> bitmapEncoder = new n_2();
+    private final Transformation<Bitmap> bitmapEncoder = new CircleCrop();
     private ArrayList<StickerList> categories = new ArrayList<>();
     private ArrayList<StickerList> configCategories = new ArrayList<>();
 
@@ -83,7 +83,7 @@ public class StickerPageScrollView extends LinearLayout {
 
     private void getLocalStickerConfig() {
         try {
-            String localConfig = FileUtils.readAsset(getContext(), "config/json_home_sticker_config.json");
+            String localConfig = FileUtils.readAssetText(getContext(), "config/json_home_sticker_config.json");
             // Reads the bundled category config from assets. loadConfig runs it after the remote
             // config, so when both parse, the bundled list replaces the remote one as the final
             // tab set.
@@ -95,7 +95,7 @@ public class StickerPageScrollView extends LinearLayout {
 
     private void downloadSticker(StickerInfo selectedInfo) {
         if (selectedInfo == null) {
-            LogUtils.d(this.logTag, "info selected is null");
+            AdLog.d(this.logTag, "info selected is null");
             return;
         }
 
@@ -107,31 +107,31 @@ public class StickerPageScrollView extends LinearLayout {
             }
 
             @Override
-            public void onFinished(StickerInfo info) {
-                LogUtils.d(StickerPageScrollView.this.logTag, "downloadFinished ");
+            public void onSuccess(StickerInfo info) {
+                AdLog.d(StickerPageScrollView.this.logTag, "downloadFinished ");
                 refreshActivity();
                 // A finished download counts only when icon and src are both set. It is then
                 // registered and marked recent before the delegate sees it.
                 if (info != null && info.icon != null && info.src != null) {
-                    LogUtils.d(StickerPageScrollView.this.logTag, "downloadFinished rid = " + info.resId);
+                    AdLog.d(StickerPageScrollView.this.logTag, "downloadFinished rid = " + info.resId);
                     StickerInfoManager.getInstance().addSticker(info);
                     StickerInfoManager.getInstance().markRecentUsed(info.resId);
                     if (delegate != null) {
                         delegate.onStickerSelected(info);
                     }
                 } else {
-                    LogUtils.d(StickerPageScrollView.this.logTag, "downinfo is null");
+                    AdLog.d(StickerPageScrollView.this.logTag, "downinfo is null");
                 }
             }
 
             @Override
             public void onStart(StickerInfo info) {
-                LogUtils.d(StickerPageScrollView.this.logTag, "downloadStart rid = " + info.resId);
+                AdLog.d(StickerPageScrollView.this.logTag, "downloadStart rid = " + info.resId);
             }
 
             @Override
-            public void onFailed(StickerInfo info) {
-                LogUtils.d(StickerPageScrollView.this.logTag, "downloadFailed rid = " + info.resId);
+            public void onFailure(StickerInfo info) {
+                AdLog.d(StickerPageScrollView.this.logTag, "downloadFailed rid = " + info.resId);
                 // Failure only hides the loading overlay; the delegate is not called.
                 refreshActivity();
             }
@@ -144,13 +144,13 @@ public class StickerPageScrollView extends LinearLayout {
         StickerDownloadManager.DownloadQueue.getInstance().startDownload(categoryInfo, new StickerDownloadManager.DownloadQueue.QueueListener() {
             @Override
             public void onProgress(StickerInfo downloadSticker, float percent) {
-                LogUtils.d(StickerPageScrollView.this.logTag, "sticker downloadProgress >>>>>>>> " + percent);
+                AdLog.d(StickerPageScrollView.this.logTag, "sticker downloadProgress >>>>>>>> " + percent);
             }
 
             @Override
-            public void onFinished(boolean success, int groupId) {
+            public void onFinish(boolean success, int groupId) {
                 binding.lyLoading.setVisibility(View.INVISIBLE);
-                LogUtils.d(StickerPageScrollView.this.logTag, "sticker download finished >>>>>> "+groupId+" >>>> " +success);
+                AdLog.d(StickerPageScrollView.this.logTag, "sticker download finished >>>>>> "+groupId+" >>>> " +success);
                 // Runs whether or not the download succeeded. The delegate gets the sticker only
                 // if it is now registered locally; otherwise nothing is selected beyond hiding the
                 // spinner.
@@ -214,7 +214,7 @@ public class StickerPageScrollView extends LinearLayout {
         // host throws ClassCastException on construction.
         activityRef = new WeakReference<>((PhotoResultEditorActivity) getContext());
 
-        binding = ScrollPageViewStickerBinding.inflateAttached(LayoutInflater.from(getContext()), this, true);
+        binding = ScrollPageViewStickerBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         binding.btnExtend.setOnClickListener(v -> onFirstButtonClick(v));
 
@@ -299,7 +299,7 @@ public class StickerPageScrollView extends LinearLayout {
         }
 
         try {
-            ArrayList<StickerList> list = StickerResHelper.parseCategoryList(config);
+            ArrayList<StickerList> list = StickerResHelper.parseStickerGroups(config);
             // A null parse result leaves configCategories as it was, yet the tabs are still
             // rebuilt from it. The first time, that list is empty, which would remove the default
             // tab too.
@@ -345,11 +345,11 @@ public class StickerPageScrollView extends LinearLayout {
     }
 
     private void showUnlockDialog(StickerList categoryInfo, StickerInfo info) {
-        UnlockResDialogFragment.show(
+        UnlockResDialogFragment.showDialog(
                 ((BaseActivity) getContext()).getSupportFragmentManager(),
                 categoryInfo.name,
                 categoryInfo.stickers.size() + " Stickers",
-                categoryInfo.cover,
+                categoryInfo.coverUrl,
                 () -> onUnlockSuccess(categoryInfo, info)
         );
     }
@@ -370,7 +370,7 @@ public class StickerPageScrollView extends LinearLayout {
     public boolean isCategoryLocked(StickerList item) {
         // A category is locked only if it needs unlocking, the user has no VIP type, and no ad has
         // been watched for it.
-        return item.needUnlock && !AppPrefs.hasVipType(getContext()) && !watchedAdCategoryIds.contains(item.id);
+        return item.isVip && !AppPrefs.hasVipType(getContext()) && !watchedAdCategoryIds.contains(item.id);
     }
 
     public void setCategoryListInfo(List<StickerList> list) {
@@ -398,10 +398,10 @@ public class StickerPageScrollView extends LinearLayout {
                 } else {
                      RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                             .load(categoryInfo.icon)
-                            .x0(R.drawable.bg_black600_round2);
+                            .placeholder(R.drawable.bg_black600_round2);
                      // Also applies the bitmap transformation to animated WebP icons, so animated
                      // and static icons look the same.
-                     requestBuilder = requestBuilder.u0(WebpDrawable.class, new WebpDrawableTransformation(bitmapEncoder));
+                     requestBuilder = requestBuilder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapEncoder));
                     requestBuilder.into(ivTab);
                 }
                 updateTabBadge(tab, categoryInfo);

@@ -186,7 +186,7 @@ public class GroupInfoDetailFragment extends BaseFragment implements View.OnClic
 
     private void startStickerDownload(List<StickerInfo> stickerInfos) throws Exception {
         StickerList list = new StickerList();
-        list.listId = groupInfo.groupId;
+        list.id = groupInfo.groupId;
         list.stickers = stickerInfos;
         StickerDownloadManager.DownloadQueue queue = StickerDownloadManager.DownloadQueue.getInstance();
         queue.startDownload(list, new StickerDownloadListener(this));
@@ -253,7 +253,7 @@ public class GroupInfoDetailFragment extends BaseFragment implements View.OnClic
      * a normal download.
      */
     private void showUnlockDialog() {
-        UnlockResDialogFragment.show(((BaseActivity) getContext()).getSupportFragmentManager(), groupInfo.groupName, String.format(getCountTemplate(), groupInfo.items.size()), groupInfo.groupIcon, this::startDownload);
+        UnlockResDialogFragment.showDialog(((BaseActivity) getContext()).getSupportFragmentManager(), groupInfo.groupName, String.format(getCountTemplate(), groupInfo.items.size()), groupInfo.groupIcon, this::startDownload);
     }
 
 
@@ -328,7 +328,7 @@ public class GroupInfoDetailFragment extends BaseFragment implements View.OnClic
         AdLog.e("download:" + groupInfo.zipUrl);
         FilterDownloader.getInstance().download((FilterGroupInfo) groupInfo, new FilterDownloader.DownloadCallback() {
             @Override
-            public void onDownloadSucceed(FilterGroupInfo FilterGroupInfo) {
+            public void onDownloadSuccess(FilterGroupInfo FilterGroupInfo) {
                 AdLog.e("onFilterDownloadSucceed:"+FilterGroupInfo.groupId);
                 // Both callbacks cancel the timeout first so a later tick cannot overwrite a
                 // finished result with a failure.

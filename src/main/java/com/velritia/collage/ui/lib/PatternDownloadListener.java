@@ -15,7 +15,7 @@ class PatternDownloadListener implements MaterialDownloader.DownloadCallback {
     }
 
     @Override
-    public void onDownloadSucceed(PatternGroupInfo PatternGroupInfo) {
+    public void onDownloadSuccess(PatternGroupInfo PatternGroupInfo) {
         fragment.onDownloadResult(true);
     }
 
@@ -25,7 +25,7 @@ class PatternDownloadListener implements MaterialDownloader.DownloadCallback {
     }
 
     @Override
-    public void onProgress(float progress) {
+    public void onDownloadProgress(float progress) {
         fragment.setProgressValue((int) (100 * progress));
     }
 }

@@ -66,7 +66,7 @@ public class PosterLoader {
                     });
                 }
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.b()).onErrorReturn(new Function<Throwable, TPhotoComposeInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, TPhotoComposeInfo>() {
             @Override
             public TPhotoComposeInfo apply(Throwable throwable) throws Exception {
                 return new TPhotoComposeInfo();
@@ -165,7 +165,7 @@ public class PosterLoader {
             public TPhotoComposeInfo apply(Throwable throwable) throws Exception {
                 return new TPhotoComposeInfo();
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.b())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<TPhotoComposeInfo>() {
                     @Override
                     public void accept(TPhotoComposeInfo info) throws Exception {
@@ -188,7 +188,7 @@ public class PosterLoader {
                             callback.onProgress(info, successCount * 1.0f / totalCount);
                         }
                     }
-                }).toList().Z0(new Consumer<List<TPhotoComposeInfo>>() {
+                }).toList().subscribe(new Consumer<List<TPhotoComposeInfo>>() {
             @Override
             public void accept(List<TPhotoComposeInfo> downloadList) throws Exception {
                 // onComplete fires only when every item succeeded; one failure sends the whole

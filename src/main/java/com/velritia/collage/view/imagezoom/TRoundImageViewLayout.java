@@ -369,7 +369,7 @@ public class TRoundImageViewLayout extends FrameLayout implements LayoutResizeAc
             clearSelection();
             if (!isScrolling) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemSelectChanged(false, (Integer) siv.getTag());
+                    itemClickListener.onItemSelected(false, (Integer) siv.getTag());
                 }
             }
         } else {
@@ -378,7 +378,7 @@ public class TRoundImageViewLayout extends FrameLayout implements LayoutResizeAc
             updateSelectionOverlay();
             if (!isScrolling) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemSelectChanged(true, (Integer) siv.getTag());
+                    itemClickListener.onItemSelected(true, (Integer) siv.getTag());
                 }
             }
         }
@@ -826,7 +826,7 @@ public class TRoundImageViewLayout extends FrameLayout implements LayoutResizeAc
                                 sivB.setImageBitmap(bmpA);
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onItemsSwapped(sivA, sivB);
+                                itemClickListener.onItemSwapped(sivA, sivB);
                             }
                         }
                     }

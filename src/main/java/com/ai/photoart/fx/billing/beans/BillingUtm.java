@@ -11,7 +11,7 @@ import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.common.utils.ContextUtils;
 import com.ai.photoart.fx.material.model.TabCategory;
 
-import business.BillingType;
+import billing.BillingType;
 
 /**
  * Utm 相关

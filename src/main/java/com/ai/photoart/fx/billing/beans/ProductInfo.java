@@ -92,6 +92,13 @@ public class ProductInfo {
         return originalPrice != null;
     }
 
+    /**
+     * Whether the subscription starts with a free period: its first price is zero and the full price follows.
+     */
+    public boolean hasFreeTrial() {
+        return isSubscription() && priceAmountMicros == 0L && hasOriginalPrice();
+    }
+
     public boolean isShowDefault() {
         return productBase.getShowDefault() != 0;
     }

@@ -17,31 +17,31 @@ public final class AdHelper {
     public static void setupAdSlots(Context context) {
         if (null != AdSdkManager.configBuilder) {
             if (!AppPrefs.shouldShowPromo(context)) {
-                AdSdkManager.configBuilder.setBannerSlot("",
+                AdSdkManager.configBuilder.banner("",
                         context.getString(R.string.slot_banner));
 
-                AdSdkManager.configBuilder.addNativeSlot("",
+                AdSdkManager.configBuilder.addAdUnit("",
                                 context.getString(R.string.slot_native_wall))
-                        .addNativeSlot("",
+                        .addAdUnit("",
                                 context.getString(R.string.slot_native_home))
-                        .addNativeSlot("",
+                        .addAdUnit("",
                                 context.getString(R.string.slot_native_intro))
-                        .addNativeSlot("",
+                        .addAdUnit("",
                                 context.getString(R.string.slot_native_page))
-                        .addNativeSlot("",
+                        .addAdUnit("",
                                 context.getString(R.string.slot_native_language));
             } else {
-                AdSdkManager.configBuilder.setBannerSlot(SkuProvider.getSecondarySku(context),
+                AdSdkManager.configBuilder.banner(SkuProvider.getSecondarySku(context),
                                 context.getString(R.string.slot_banner))
-                        .addNativeSlot(SkuProvider.getPlusTrialSku(context),
+                        .addAdUnit(SkuProvider.getPlusTrialSku(context),
                                 context.getString(R.string.slot_native_wall))
-                        .addNativeSlot(SkuProvider.getBasicSku(context),
+                        .addAdUnit(SkuProvider.getBasicSku(context),
                                 context.getString(R.string.slot_native_home))
-                        .addNativeSlot(SkuProvider.getPremiumSku(context),
+                        .addAdUnit(SkuProvider.getPremiumSku(context),
                                 context.getString(R.string.slot_native_intro))
-                        .addNativeSlot(SkuProvider.getStarterSku(context),
+                        .addAdUnit(SkuProvider.getStarterSku(context),
                                 context.getString(R.string.slot_native_page))
-                        .addNativeSlot(SkuProvider.getPlusSku(context),
+                        .addAdUnit(SkuProvider.getPlusSku(context),
                                 context.getString(R.string.slot_native_language));
             }
         }

@@ -21,7 +21,7 @@ import com.vellaria.ad.manager.FacebookLoggerManager;
 import com.vellaria.ad.util.customuservalue.CustomUserValueUtils;
 import com.quametix.common.utils.DeviceUtils;
 
-import config.AppContext;
+import app.AppContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,18 +305,18 @@ public class AnalyticsEvents2 {
         ProductInfo productInfo = purchaseInfo.getProductInfo();
         String orderId = purchaseInfo.getOrderId();
         String purchaseToken = purchaseInfo.getPurchaseToken();
-        String skuId = productInfo.getSkuId();
+        String skuId = productInfo.getProductSku();
 
         ProductBase productBase = productInfo.getProductBase();
-        float price = productInfo.isSubs() && !productInfo.hasFreeTrial() ? productBase.getSubsPrice() :
-                productBase.getPrice();
+        float price = productInfo.isSubscription() && !productInfo.hasFreeTrial() ? productBase.getCurrentPrice() :
+                productBase.getCurrentPrice();
 
         long priceAmount = productInfo.getPriceAmountMicros();
         String priceCurrency = productInfo.getPriceCurrencyCode();
 
         String country = AppContext.getCountryCode();
         if (TextUtils.isEmpty(country)) {
-            country = DeviceUtils.getDeviceCountry(App.context());
+            country = DeviceUtils.getCountryCode(App.context());
         }
         if (TextUtils.isEmpty(country)) {
             country = Locale.getDefault().getCountry();
@@ -325,19 +325,19 @@ public class AnalyticsEvents2 {
             country = country.toUpperCase();
         }
         boolean isFreeTrial = false;
-        logPurchase(productInfo.isSubs(), isFreeTrial, country,
+        logPurchase(productInfo.isSubscription(), isFreeTrial, country,
                 priceCurrency, (float) (priceAmount / 1E06), orderId, purchaseToken, skuId,
                 billingUtm.getTag());
 
-        AdEventLogger.logRevenue(null, price);
+        AdEventLogger.reportPurchaseAd(null, price);
 
-        FacebookLoggerManager.getInstance().logRevenue(com.google.android.gms.ads.AdValue.zza(0, priceCurrency, priceAmount), "");
+        FacebookLoggerManager.getInstance().logRevenueEvent(new com.google.android.gms.ads.AdValue(0, priceCurrency, priceAmount), "");
 
-        CustomUserValueUtils.addRevenue(price, StringDecoder.decode("", ""));
-        String firebaseEventName = productInfo.isSubs() ? StringDecoder.decode(
+        CustomUserValueUtils.reportRevenue(price, StringDecoder.decode("", ""));
+        String firebaseEventName = productInfo.isSubscription() ? StringDecoder.decode(
                 "", "") :
                 StringDecoder.decode("", "");
-        CustomUserValueUtils.logRevenueEvent(firebaseEventName, price,
+        CustomUserValueUtils.trackUserValue(firebaseEventName, price,
                 StringDecoder.decode(
                         "", ""),
                 firebaseEventName);

@@ -307,4 +307,28 @@ public class AppUtils {
         target.requestFocus();
         getInputMethodManager(context).showSoftInput(target, 0);
     }
+
+    /**
+     * Upper-cases the first letter of each word and lower-cases the rest.
+     */
+    public static String toTitleCase(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean wordStart = true;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isWhitespace(c)) {
+                wordStart = true;
+                builder.append(c);
+            } else if (wordStart) {
+                builder.append(Character.toTitleCase(c));
+                wordStart = false;
+            } else {
+                builder.append(Character.toLowerCase(c));
+            }
+        }
+        return builder.toString();
+    }
 }

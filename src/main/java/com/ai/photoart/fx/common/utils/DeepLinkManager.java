@@ -14,9 +14,9 @@ import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.facebook.applinks.AppLinkData;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
-import appdata.AppContext;
+import app.AppContext;
 
 public class DeepLinkManager {
 
@@ -24,16 +24,16 @@ public class DeepLinkManager {
 
     private final String logTag = StringDecoder.decode("", "");
 
-    @i3.h_2
+    @javax.annotation.Nullable
     private String linkValue = null;
 
-    @i3.h_2
+    @javax.annotation.Nullable
     private String linkSource = null;
 
-    @i3.h_2
+    @javax.annotation.Nullable
     private String linkType = null;
 
-    @i3.h_2
+    @javax.annotation.Nullable
     private PhotoStyleRecommend photoStyleRecommend = null;
 
     private boolean consumed = false;
@@ -67,9 +67,9 @@ public class DeepLinkManager {
         }
     }
 
-    private void processLink(@i3.h_2 String linkValue, @i3.h_2 String linkSource, @i3.h_2 String linkType) {
+    private void processLink(@javax.annotation.Nullable String linkValue, @javax.annotation.Nullable String linkSource, @javax.annotation.Nullable String linkType) {
         // Log
-        LogUtils.log(logTag, StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + linkValue);
+        AdLog.log(logTag, StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + linkValue);
 
         // 已成功解析并解析过的，则不再重复
         if (photoStyleRecommend != null) {
@@ -118,12 +118,12 @@ public class DeepLinkManager {
         reportLinkResult(linkValue, linkSource, linkType, StringDecoder.decode("", ""));
     }
 
-    private void reportLinkResult(@i3.h_2 String linkValue, @i3.h_2 String linkSource, @i3.h_2 String linkType, @i3.h_2 String linkResult) {
-        LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + linkResult);
+    private void reportLinkResult(@javax.annotation.Nullable String linkValue, @javax.annotation.Nullable String linkSource, @javax.annotation.Nullable String linkType, @javax.annotation.Nullable String linkResult) {
+        AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + linkResult);
         AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), linkResult));
     }
 
-    private void trackStyleEvent(@NonNull String eventName, @i3.h_2 String error) {
+    private void trackStyleEvent(@NonNull String eventName, @javax.annotation.Nullable String error) {
         String linkValue = this.linkValue;
         String linkSource = this.linkSource;
         String linkType = this.linkType;
@@ -132,7 +132,7 @@ public class DeepLinkManager {
         String styleId = null == this.photoStyleRecommend ? null : this.photoStyleRecommend.getStyleId();
 
         // Log
-        LogUtils.log(eventName, StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + null + StringDecoder.decode("", "") + businessTypeInt + StringDecoder.decode("", "") + styleId + StringDecoder.decode("", "") + error);
+        AdLog.log(eventName, StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + null + StringDecoder.decode("", "") + businessTypeInt + StringDecoder.decode("", "") + styleId + StringDecoder.decode("", "") + error);
         AnalyticsEvents2.logEventWithPairs(eventName, new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), businessTypeInt), new Pair<>(StringDecoder.decode("", ""), styleId), new Pair<>(StringDecoder.decode("", ""), error));
     }
 
@@ -140,7 +140,7 @@ public class DeepLinkManager {
         consumed = true;
     }
 
-    @i3.h_2
+    @javax.annotation.Nullable
     public PhotoStyleRecommend getPhotoStyleRecommend() {
         return consumed ? null : photoStyleRecommend;
     }
@@ -157,7 +157,7 @@ public class DeepLinkManager {
         processLink(appLinkUri.toString(), StringDecoder.decode("", ""), isDeferredDeeplink ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
     }
 
-    public void reportSuccess(@i3.h_2 String result) {
+    public void reportSuccess(@javax.annotation.Nullable String result) {
         trackStyleEvent(StringDecoder.decode("", ""), result);
     }
 
@@ -165,7 +165,7 @@ public class DeepLinkManager {
         trackStyleEvent(StringDecoder.decode("", ""), null);
     }
 
-    public void reportError(@i3.h_2 String result) {
+    public void reportError(@javax.annotation.Nullable String result) {
         trackStyleEvent(StringDecoder.decode("", ""), result);
     }
 }

@@ -154,4 +154,52 @@ public class FileUtils {
     public static boolean isEmptyDirectory(File file) {
         return file.exists() && file.isDirectory() && (file.listFiles() == null || file.listFiles().length == 0);
     }
+
+    public static boolean exists(File file) {
+        return file != null && file.exists();
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.isFile();
+    }
+
+    /**
+     * Whether the file exists and is not empty.
+     */
+    public static boolean isValidFile(File file) {
+        return file != null && file.isFile() && file.length() > 0;
+    }
+
+    public static boolean isValidFile(String path) {
+        return path != null && !path.isEmpty() && isValidFile(new File(path));
+    }
+
+    public static boolean isUrl(String value) {
+        return value != null && (value.startsWith("http://") || value.startsWith("https://"));
+    }
+
+    /**
+     * Whether the value is a whole url or an absolute path, not a bare name or id.
+     */
+    public static boolean isFullPath(String value) {
+        return isUrl(value) || (value != null && value.startsWith(File.separator));
+    }
+
+    /**
+     * Deletes the file, or the folder with all it holds.
+     */
+    public static boolean deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteFile(child);
+                }
+            }
+        }
+        return file.delete();
+    }
 }

@@ -23,7 +23,7 @@ import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.ImageMimeType;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -216,7 +216,7 @@ public class MediaSaver {
     }
 
     public static boolean copyFileToStream(String filepath, OutputStream toStream) {
-        LogUtils.log(logTag, StringDecoder.decode("", "") + filepath);
+        AdLog.log(logTag, StringDecoder.decode("", "") + filepath);
         try {
             File originFile = new File(filepath);
             if (!originFile.exists()) {

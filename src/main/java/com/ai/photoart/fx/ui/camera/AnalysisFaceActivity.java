@@ -251,12 +251,12 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
         binding.lottieFace.setAnimation(R.raw.lottie_detecting);
         binding.lottieFace.setRepeatMode(ValueAnimator.RESTART);
         binding.lottieFace.setRepeatCount(ValueAnimator.INFINITE);
-        binding.lottieFace.D();
+        binding.lottieFace.playAnimation();
 
         binding.lottieScan.setAnimation(R.raw.lottie_scanning);
         binding.lottieScan.setRepeatMode(ValueAnimator.RESTART);
         binding.lottieScan.setRepeatCount(2);
-        binding.lottieScan.D();
+        binding.lottieScan.playAnimation();
         binding.lottieContainer.setVisibility(View.VISIBLE);
     }
 
@@ -370,12 +370,12 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
                 );
     }
 
-    private static ObservableSource fetchFaceAnalysis(String imageUrl) throws Exception {
+    private static ObservableSource<FaceListResult> fetchFaceAnalysis(String imageUrl) throws Exception {
         return PhotoTaskRepository.getInstance().queryTaskStatus(imageUrl);
     }
 
     private void onAnalysisSuccess(FaceListResult result) throws Exception {
-        showFaceResults(result.getFaces(), result.getWidthPx(), result.getHeightPx());
+        showFaceResults(result.getFaceList(), result.getWidth(), result.getHeight());
     }
 
     private void onAnalysisError(Throwable error) throws Exception {
@@ -471,8 +471,8 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
     }
 
     private void stopAnimations() {
-        binding.lottieScan.C();
-        binding.lottieFace.C();
+        binding.lottieScan.pauseAnimation();
+        binding.lottieFace.pauseAnimation();
     }
 
     private void disposeAnalysis() {
@@ -498,7 +498,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
         binding.lyLoading.setVisibility(View.VISIBLE);
         binding.ivFace.getCropImageView().cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 isCropping = false;
                 onCropped(resultUri.getPath());
             }
@@ -595,7 +595,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
 
         if (TextUtils.isEmpty(feature.getGender())
                 || TextUtils.isEmpty(feature.getSkinTone())) {
-            CheckFacialFeatureDialog.show(
+            CheckFacialFeatureDialog.showDialog(
                     getSupportFragmentManager(),
                     feature.getGender(),
                     feature.getSkinTone(),

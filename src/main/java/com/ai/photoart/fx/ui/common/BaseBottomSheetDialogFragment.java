@@ -51,7 +51,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             return;
         }
         if (null == loadingDialog) {
-            loadingDialog = CommonLoadingDialogFragment.show(getChildFragmentManager(), text);
+            loadingDialog = CommonLoadingDialogFragment.showLoadingWithText(getChildFragmentManager(), text);
         }
     }
 

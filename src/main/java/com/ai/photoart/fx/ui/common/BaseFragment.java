@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements NonNullContractRe
             return;
         }
         if (null == loadingDialog) {
-            loadingDialog = CommonLoadingDialogFragment.show(getChildFragmentManager(), text);
+            loadingDialog = CommonLoadingDialogFragment.showLoadingWithText(getChildFragmentManager(), text);
         }
     }
 

@@ -26,7 +26,7 @@ import com.ai.photoart.fx.common.utils.ThreadUtils;
 import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.model.ChatToGenerateModel;
-import com.ai.photoart.fx.repository.AiPhotoTaskRepository;
+import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.dialog.AdLoadingDialogFragment;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
@@ -43,8 +43,7 @@ import com.ai.photoart.fx.ui.tools.VideoExtendActivity;
 import com.ai.photoart.fx.utils.WatermarkUtils;
 import com.ai.photoeditor.fx.R;
 
-import constants.BusinessType;
-import constants.StyleCategory;
+import business.BusinessType;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,7 +102,7 @@ public abstract class BaseResultActivity extends BaseActivity {
     }
 
     protected void showFeedbackOrRetry(@NonNull AiPhotoTask task, @NonNull Runnable retry) {
-        CommonDialogFragment.showFeedback(getSupportFragmentManager(), true, new CommonDialogFragment.CommonDialogCallback() {
+        CommonDialogFragment.showReportDialog(getSupportFragmentManager(), true, new CommonDialogFragment.CommonDialogCallback() {
             @Override
             public void onOk() {
                 FeedbackActivity.start(BaseResultActivity.this, task.getTaskId(), task.getResultPath());
@@ -117,12 +116,12 @@ public abstract class BaseResultActivity extends BaseActivity {
     }
 
     protected void showFeedbackForTask(@NonNull String resultPath) {
-        CommonDialogFragment.showFeedback(getSupportFragmentManager(), false, new CommonDialogFragment.CommonDialogCallback() {
+        CommonDialogFragment.showReportDialog(getSupportFragmentManager(), false, new CommonDialogFragment.CommonDialogCallback() {
             @Override
             public void onOk() {
                 // 在后台线程中查询任务 ID
-                Schedulers.d().scheduleDirect(() -> {
-                    String taskId = AiPhotoTaskRepository.getInstance().findByResultPath(resultPath)
+                Schedulers.io().scheduleDirect(() -> {
+                    String taskId = TaskRepository.getInstance().findByResultPath(resultPath)
                             .map(AiPhotoTask::getTaskId)
                             .orElse(null);
                     runOnUiThread(() -> openFeedback(taskId, resultPath));
@@ -154,7 +153,7 @@ public abstract class BaseResultActivity extends BaseActivity {
 
     protected void startChatWithPhotoStyle(@NonNull String resultPath) {
         ChatToGenerateModel model = ChatToGenerateModel.createEmpty();
-        ArrayList<PhotoStyle> styles = StyleCache.getInstance().getStyles(StyleCategory.PHOTO_STYLE);
+        ArrayList<PhotoStyle> styles = StyleCache.getInstance().getStylesByBusiness(BusinessType.PHOTO_STYLE);
         model.setPrompt(styles.isEmpty() ? "" : styles.get(0).getPromptText());
         model.setImagePaths(Collections.singletonList(resultPath));
         model.setUtmTag(getUtmSourcePrefix() + StringDecoder.decode("", ""));
@@ -178,12 +177,12 @@ public abstract class BaseResultActivity extends BaseActivity {
 
     protected void showUnlockAdDialog(UnlockAdDialogFragment.UnlockAdCallback callback) {
         dismissUnlockAdDialog();
-        unlockAdDialog = UnlockAdDialogFragment.show(getSupportFragmentManager(), callback);
+        unlockAdDialog = UnlockAdDialogFragment.showDialog(getSupportFragmentManager(), callback);
     }
 
     protected void showAdLoading() {
         dismissAdLoadingDialog();
-        adLoadingDialog = AdLoadingDialogFragment.show(getSupportFragmentManager());
+        adLoadingDialog = AdLoadingDialogFragment.showDialog(getSupportFragmentManager());
     }
 
 
@@ -201,7 +200,7 @@ public abstract class BaseResultActivity extends BaseActivity {
 
     protected void startChatWithDefaultStyle(@NonNull String resultPath) {
         ChatToGenerateModel model = ChatToGenerateModel.createEmpty();
-        ArrayList<PhotoStyle> styles = StyleCache.getInstance().getStyles(StyleCategory.DEFAULT_STYLE);
+        ArrayList<PhotoStyle> styles = StyleCache.getInstance().getStylesByBusiness(BusinessType.DEFAULT_STYLE);
         model.setPrompt(styles.isEmpty() ? "" : styles.get(0).getPromptText());
         model.setImagePaths(Collections.singletonList(resultPath));
         model.setUtmTag(getUtmSourcePrefix() + StringDecoder.decode("", ""));
@@ -222,7 +221,7 @@ public abstract class BaseResultActivity extends BaseActivity {
                 saveInBackground(pendingResultPath, pendingCallback);
             }
         } else if (requestCode != REQUEST_STORAGE_SETTINGS && !isPermissionRationaleShown()) {
-            CommonDialogFragment.show(getSupportFragmentManager(),
+            CommonDialogFragment.showCustomButtonsDialog(getSupportFragmentManager(),
                     R.string.please_open_permission,
                     0,
                     R.string.ok, R.string.cancel,
@@ -298,7 +297,7 @@ public abstract class BaseResultActivity extends BaseActivity {
                                          @NonNull Consumer<PhotoStyle> callback) {
         StyleTemplateListDialogFragment.show(
                 getSupportFragmentManager(), inputPath,
-                StyleCache.getInstance().getStyles(BusinessType.STYLE_TEMPLATE),
+                StyleCache.getInstance().getStylesByBusiness(BusinessType.STYLE_TEMPLATE),
                 2,
                 photoStyle -> applyStyleWithBilling(TAG, callback, photoStyle)
         );
@@ -307,14 +306,14 @@ public abstract class BaseResultActivity extends BaseActivity {
     private void applyStyleWithBilling(String TAG,
                                        @NonNull Consumer<PhotoStyle> callback,
                                        PhotoStyle photoStyle) {
-        runWithLimitCheck(LimitCondition.obtainStyle(photoStyle),
+        checkLimitThenRun(LimitCondition.obtainStyle(photoStyle),
                 BillingUtm.obtain(this, TAG, photoStyle),
                 () -> callback.accept(photoStyle));
     }
 
     protected boolean hasStyleTemplates() {
         return !StyleCache.getInstance()
-                .getStyles(BusinessType.STYLE_TEMPLATE)
+                .getStylesByBusiness(BusinessType.STYLE_TEMPLATE)
                 .isEmpty();
     }
 

@@ -14,7 +14,7 @@ import com.vellaria.ad.manager.InterstitialAdManager2;
 import com.vellaria.ad.manager.InterstitialCallbackAdapter;
 import com.vellaria.ad.manager.LowRewardAdManager;
 import com.vellaria.ad.manager.RewardAdManager;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,7 @@ public class AdLoadViewModel extends ViewModel {
 
     private final RewardAdManager.LoadListener rewardedListener = new RewardAdManager.LoadListener() {
         @Override
-        public void onAdLoadFailed(LoadAdError loadAdError) {
+        public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
             onRewardedFinished(false);
         }
 
@@ -167,7 +167,7 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private static void onInterstitialTimerError(Throwable throwable) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     private void onRewardedTimeout(Long aLong) throws Exception {
@@ -175,7 +175,7 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private static void onRewardedTimerError(Throwable throwable) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     private void onAppOpenTimeout(Long aLong) throws Exception {
@@ -183,37 +183,37 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private static void onAppOpenTimerError(Throwable throwable) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     private void requestInterstitial() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         startInterstitialTimer();
         BidInterstitialAdManager.getInstance().addListener(interstitialListener);
         BidInterstitialAdManager.getInstance().requestFallbackAd();
     }
 
     private void requestRewarded() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         startRewardedTimer();
         RewardAdManager.getInstance().loadAd(rewardedListener);
     }
 
 
     private void requestAppOpen() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         startAppOpenTimer();
-        LowRewardAdManager.getInstance().loadAd(appOpenListener);
+        LowRewardAdManager.getInstance().load(appOpenListener);
     }
 
 
     private void onAppOpenFinished(boolean isTimeOut) {
         if (isTimeOut) {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelAppOpenTimer();
         LowRewardAdManager.getInstance().setLoadListener(null);
@@ -230,7 +230,7 @@ public class AdLoadViewModel extends ViewModel {
             }
 
             case LoadLogic.LOGIC_REWARDED: {
-                LogUtils.log(TAG, StringDecoder.decode("", ""));
+                AdLog.log(TAG, StringDecoder.decode("", ""));
                 notifyResult(LoadAdResult.RESULT_FAILED);
                 break;
             }
@@ -239,7 +239,7 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onAppOpenLoaded() {
         AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelAppOpenTimer();
         LowRewardAdManager.getInstance().setLoadListener(null);
         notifyResult(LoadAdResult.RESULT_TIMEOUT);
@@ -249,10 +249,10 @@ public class AdLoadViewModel extends ViewModel {
     private void onInterstitialFinished(boolean isTimeOut) {
         if (isTimeOut) {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelInterstitialTimer();
         BidInterstitialAdManager.getInstance().removeListener(interstitialListener);
@@ -266,7 +266,7 @@ public class AdLoadViewModel extends ViewModel {
             }
 
             case LoadLogic.LOGIC_APP_OPEN: {
-                LogUtils.log(TAG, StringDecoder.decode("", ""));
+                AdLog.log(TAG, StringDecoder.decode("", ""));
                 notifyResult(LoadAdResult.RESULT_FAILED);
                 break;
             }
@@ -276,7 +276,7 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onInterstitialLoaded() {
         AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelInterstitialTimer();
         BidInterstitialAdManager.getInstance().removeListener(interstitialListener);
         notifyResult(LoadAdResult.RESULT_LOADED);
@@ -285,10 +285,10 @@ public class AdLoadViewModel extends ViewModel {
     private void onRewardedFinished(boolean isTimeOut) {
         if (isTimeOut) {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
             AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelRewardedTimer();
         RewardAdManager.getInstance().setLoadListener(null);
@@ -301,7 +301,7 @@ public class AdLoadViewModel extends ViewModel {
             }
 
             case LoadLogic.LOGIC_REWARDED: {
-                LogUtils.log(TAG, StringDecoder.decode("", ""));
+                AdLog.log(TAG, StringDecoder.decode("", ""));
                 notifyResult(LoadAdResult.RESULT_FAILED);
                 break;
             }
@@ -311,7 +311,7 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onRewardedLoaded() {
         AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelRewardedTimer();
         RewardAdManager.getInstance().setLoadListener(null);
         notifyResult(LoadAdResult.RESULT_REWARDED);
@@ -319,31 +319,31 @@ public class AdLoadViewModel extends ViewModel {
 
 
     private void startInterstitialTimer() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelInterstitialTimer();
-        interstitialTimeout = io.reactivex.b0_2.timer(INTERSTITIAL_TIMEOUT_SECONDS,
+        interstitialTimeout = io.reactivex.Observable.timer(INTERSTITIAL_TIMEOUT_SECONDS,
                 TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onInterstitialTimeout(aLong),
                         throwable -> onInterstitialTimerError(throwable));
     }
 
     private void startRewardedTimer() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelRewardedTimer();
-        rewardedTimeout = io.reactivex.b0_2.timer(REWARDED_TIMEOUT_SECONDS,
+        rewardedTimeout = io.reactivex.Observable.timer(REWARDED_TIMEOUT_SECONDS,
                 TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onRewardedTimeout(aLong),
                         throwable -> onRewardedTimerError(throwable));
     }
 
     private void startAppOpenTimer() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelAppOpenTimer();
-        appOpenTimeout = io.reactivex.b0_2.timer(APP_OPEN_TIMEOUT_SECONDS,
+        appOpenTimeout = io.reactivex.Observable.timer(APP_OPEN_TIMEOUT_SECONDS,
                 TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onAppOpenTimeout(aLong),
                         throwable -> onAppOpenTimerError(throwable));
     }
@@ -394,19 +394,19 @@ public class AdLoadViewModel extends ViewModel {
                         ""),
                 resultSource,
                 costDuration);
-        LogUtils.log(TAG, StringDecoder.decode("", "") + costDuration);
+        AdLog.log(TAG, StringDecoder.decode("", "") + costDuration);
     }
 
     private void cancelInterstitialTimer() {
         if (interstitialTimeout != null && !interstitialTimeout.isDisposed()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             interstitialTimeout.dispose();
         }
     }
 
     private void cancelRewardedTimer() {
         if (rewardedTimeout != null && !rewardedTimeout.isDisposed()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardedTimeout.dispose();
         }
     }
@@ -414,7 +414,7 @@ public class AdLoadViewModel extends ViewModel {
 
     private void cancelAppOpenTimer() {
         if (appOpenTimeout != null && !appOpenTimeout.isDisposed()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             appOpenTimeout.dispose();
         }
     }
@@ -424,14 +424,14 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private void checkInterstitial() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (BidInterstitialAdManager.getInstance().isAdReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             notifyResult(LoadAdResult.RESULT_LOADED);
         } else {
             switch (loadLogic) {
                 case LoadLogic.LOGIC_APP_OPEN: {
-                    LogUtils.log(TAG, StringDecoder.decode("", ""));
+                    AdLog.log(TAG, StringDecoder.decode("", ""));
                     notifyResult(LoadAdResult.RESULT_FAILED);
                     break;
                 }
@@ -451,9 +451,9 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private void checkRewarded() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (RewardAdManager.getInstance().isAdReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             notifyResult(LoadAdResult.RESULT_REWARDED);
         } else {
 
@@ -465,7 +465,7 @@ public class AdLoadViewModel extends ViewModel {
                     break;
                 }
                 case LoadLogic.LOGIC_REWARDED: {
-                    LogUtils.log(TAG, StringDecoder.decode("", ""));
+                    AdLog.log(TAG, StringDecoder.decode("", ""));
                     notifyResult(LoadAdResult.RESULT_FAILED);
                     break;
                 }
@@ -475,9 +475,9 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private void checkNative() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             notifyResult(LoadAdResult.RESULT_CANCELLED);
         } else {
 
@@ -493,7 +493,7 @@ public class AdLoadViewModel extends ViewModel {
                 }
 
                 case LoadLogic.LOGIC_APP_OPEN: {
-                    LogUtils.log(TAG, StringDecoder.decode("", ""));
+                    AdLog.log(TAG, StringDecoder.decode("", ""));
                     notifyResult(LoadAdResult.RESULT_FAILED);
                     break;
                 }
@@ -503,9 +503,9 @@ public class AdLoadViewModel extends ViewModel {
 
 
     private void checkAppOpen() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (LowRewardAdManager.getInstance().isReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             notifyResult(LoadAdResult.RESULT_TIMEOUT);
         } else {
 
@@ -521,7 +521,7 @@ public class AdLoadViewModel extends ViewModel {
                 }
 
                 case LoadLogic.LOGIC_REWARDED: {
-                    LogUtils.log(TAG, StringDecoder.decode("", ""));
+                    AdLog.log(TAG, StringDecoder.decode("", ""));
                     notifyResult(LoadAdResult.RESULT_FAILED);
                     break;
                 }
@@ -532,57 +532,57 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     public void preloadRewarded(Context context) {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (AppPrefs.hasVipType(context)) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
 
         if (RewardAdManager.getInstance().isAdReady()) {
 
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         RewardAdManager.getInstance().loadAd(null);
     }
 
     public void preloadAppOpen(Context context) {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (AppPrefs.hasVipType(context)) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
 
         if (LowRewardAdManager.getInstance().isReady()) {
 
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
-        LowRewardAdManager.getInstance().loadAd(null);
+        AdLog.log(TAG, StringDecoder.decode("", ""));
+        LowRewardAdManager.getInstance().load(null);
     }
 
     public void preloadAds(Context context) {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         if (AppPrefs.hasVipType(context)) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
 
         if (!RewardAdManager.getInstance().isAdReady()) {
 
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             RewardAdManager.getInstance().loadAd(null);
             return;
         }
         if (!LowRewardAdManager.getInstance().isReady()) {
 
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
-            LowRewardAdManager.getInstance().loadAd(null);
+            AdLog.log(TAG, StringDecoder.decode("", ""));
+            LowRewardAdManager.getInstance().load(null);
             return;
         }
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     @Override
@@ -596,9 +596,9 @@ public class AdLoadViewModel extends ViewModel {
 
     public void loadAd(Context context, @LoadLogic int adLoadLogic) {
         this.loadStartTime = System.currentTimeMillis();
-        LogUtils.log(TAG, StringDecoder.decode("", "") + describeLoadLogic(adLoadLogic) + StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", "") + describeLoadLogic(adLoadLogic) + StringDecoder.decode("", ""));
         if (AppPrefs.hasVipType(context)) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             notifyResult(LoadAdResult.RESULT_NONE);
             return;
         }

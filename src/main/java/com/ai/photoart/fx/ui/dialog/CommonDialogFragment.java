@@ -402,7 +402,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = DialogCommonBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCommonBinding.inflate(inflater, container, false);
 
         if (topImageRes != 0) {
             binding.ivTop.setImageResource(topImageRes);

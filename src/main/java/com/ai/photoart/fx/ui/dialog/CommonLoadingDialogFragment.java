@@ -54,7 +54,7 @@ public class CommonLoadingDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogCommonLoadingBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCommonLoadingBinding.inflate(inflater, container, false);
         if (text != null) {
             binding.tvLoading.setText(text);
         }

@@ -41,7 +41,7 @@ public class CreditsChargeDialogFragment extends BaseBottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = DialogCreditsChargeBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCreditsChargeBinding.inflate(inflater, container, false);
 
         Pair<Integer, Integer> creditPriceValue = StyleTitles.getCreditPrices();
         int perCredits = creditPriceValue.first;

@@ -53,7 +53,7 @@ public class CustomUploadDialogFragment extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogCustomUploadBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCustomUploadBinding.inflate(inflater, container, false);
 
         binding.btnUploadPhoto.setOnClickListener(this::onPrimaryClick);
         binding.btnUploadVideo.setOnClickListener(this::onSecondaryClick);

@@ -52,9 +52,9 @@ public class ExitDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogExitBinding.inflateWithParent(inflater, container, false);
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.exitButton.setOnClickListener(this::onConfirmClick);
+        binding = DialogExitBinding.inflate(inflater, container, false);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.btnExit.setOnClickListener(this::onConfirmClick);
 
         // keep a reference to the native ad view placed in the layout
         for (int i = 0; i < binding.adContainer.getChildCount(); i++) {

@@ -19,7 +19,7 @@ import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseDialogFragment;
 import com.ai.photoeditor.fx.R;
 
-import artstyle.ArtStyleKind;
+import business.BusinessType;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public class LimitCustomSwapDialogFragment extends BaseDialogFragment {
                 StringDecoder.decode(
                                                     "",
                                                     ""),
-                ArtStyleKind.CUSTOM_SWAP));
+                BusinessType.CUSTOM_SWAP));
     }
 
     private void onContinueClick(View v) {
@@ -86,10 +86,10 @@ public class LimitCustomSwapDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogLimitCustomSwapBinding.inflateWithParent(inflater, container, false);
+        binding = DialogLimitCustomSwapBinding.inflate(inflater, container, false);
         int remainLimit = AppPrefs.getRemainingFreeGen(getContext());
 
-        binding.titleText.setText(Html.fromHtml(getString(
+        binding.tvTitle.setText(Html.fromHtml(getString(
                 R.string.generate_sth_times_per_day,
                 String.format(Locale.getDefault(), StringDecoder.decode(
                                                     "",
@@ -97,16 +97,16 @@ public class LimitCustomSwapDialogFragment extends BaseDialogFragment {
                         getResources().getColor(R.color.color_yellow) & 0xFFFFFF,
                         RemoteConfigManager.getInstance()
                                 .getSavedMode()))));
-        binding.titleText.setVisibility(remainLimit > 0 ? View.GONE : View.VISIBLE);
-        binding.creditsText.setText(getString(R.string.free_images_left_for_today_sth,
+        binding.tvTitle.setVisibility(remainLimit > 0 ? View.GONE : View.VISIBLE);
+        binding.tvCredits.setText(getString(R.string.free_images_left_for_today_sth,
                 String.valueOf(remainLimit)));
-        binding.swapFaceButton.setVisibility(remainLimit > 0 ? View.VISIBLE : View.GONE);
+        binding.btnSwapFace.setVisibility(remainLimit > 0 ? View.VISIBLE : View.GONE);
 
-        binding.removeLimitsButton.setOnClickListener(this::onSubscribeClick);
-        binding.swapFaceButton.setOnClickListener(this::onContinueClick);
-        binding.closeButton.setOnClickListener(this::onLaterClick);
+        binding.btnRemoveLimits.setOnClickListener(this::onSubscribeClick);
+        binding.btnSwapFace.setOnClickListener(this::onContinueClick);
+        binding.btnClose.setOnClickListener(this::onLaterClick);
         AppPrefs.getInstance().liveData
-                .getLimitLiveData()
+                .getVipTypeLive()
                 .observe(this, this::onLimitChanged);
         return binding.getRoot();
     }

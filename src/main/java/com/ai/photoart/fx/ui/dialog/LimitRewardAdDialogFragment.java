@@ -68,11 +68,11 @@ public class LimitRewardAdDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogLimitRewardAdBinding.inflateWithParent(inflater, container, false);
-        binding.unlockVipButton.setOnClickListener(this::onUnlockClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding = DialogLimitRewardAdBinding.inflate(inflater, container, false);
+        binding.btnUnlockVip.setOnClickListener(this::onUnlockClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
         AppPrefs.getInstance().liveData
-                .getLimitLiveData()
+                .getVipTypeLive()
                 .observe(this, this::onRewardStateChanged);
         return binding.getRoot();
     }

@@ -32,7 +32,7 @@ public class PhotoToVideoTipsDialogFragment extends BaseBottomSheetDialogFragmen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogPhotoToVideoTipsBinding.inflateWithParent(inflater, container, false);
+        binding = DialogPhotoToVideoTipsBinding.inflate(inflater, container, false);
         binding.btnOk.setOnClickListener(this::onGotItClick);
         return binding.getRoot();
     }

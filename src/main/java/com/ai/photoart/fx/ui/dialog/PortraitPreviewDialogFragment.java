@@ -45,12 +45,12 @@ public class PortraitPreviewDialogFragment extends BaseBottomSheetDialogFragment
 
     private void observeLimit() {
         AppPrefs.getInstance().liveData
-                .getLimitLiveData()
+                .getVipTypeLive()
                 .observe(this, this::onLimitChanged);
     }
 
     private void onLimitChanged(@NonNull Integer limit) {
-        binding.btnContinue.updateLimitState(limit);
+        binding.btnContinue.setVipType(limit);
         bindStyle(selectedStyle);
     }
 
@@ -120,7 +120,7 @@ public class PortraitPreviewDialogFragment extends BaseBottomSheetDialogFragment
         Glide.with(binding.ivAfter)
                 .load(item.getPreviewPic())
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_800)
+                .placeholder(R.color.color_black_800)
                 .into(binding.ivAfter);
 
         binding.btnContinue.setButtonText(item.getCategoryId() == MaterialCategory.AI_PORTRAIT
@@ -148,7 +148,7 @@ public class PortraitPreviewDialogFragment extends BaseBottomSheetDialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogPortraitPreviewBinding.inflateWithParent(inflater, container, false);
+        binding = DialogPortraitPreviewBinding.inflate(inflater, container, false);
         RewardedInterstitialManager.getInstance().requestAd();
         binding.btnContinue.setOnClickListener(this::onConfirmClick);
 

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import config.BillingType;
-import config.StyleCategory;
+import billing.BillingType;
+import business.BusinessType;
 import io.reactivex.disposables.Disposable;
 import app.rx.SchedulerTransformers;
 
@@ -308,10 +308,10 @@ public class PromptAssistantDialogFragment extends BaseBottomSheetDialogFragment
         binding.recommendRecyclerView.setAdapter(promptAdapter);
 
         List<PhotoStyle> photoStyles;
-        if (business.getCategory() == MaterialCategory.PRIMARY) {
-            photoStyles = StyleCache.getInstance().getStylesByBusiness(StyleCategory.PRIMARY);
+        if (business.getCategory() == MaterialCategory.VIDEO) {
+            photoStyles = StyleCache.getInstance().getStylesByBusiness(BusinessType.PRIMARY);
         } else {
-            photoStyles = StyleCache.getInstance().getStylesByBusiness(StyleCategory.SECONDARY);
+            photoStyles = StyleCache.getInstance().getStylesByBusiness(BusinessType.SECONDARY);
         }
 
         // Initial styles

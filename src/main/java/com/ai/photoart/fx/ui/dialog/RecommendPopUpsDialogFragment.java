@@ -20,7 +20,7 @@ import com.ai.photoart.fx.widget.ExoPlayerVideoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import feature.FeatureSwitch;
+import feature.FeatureGate;
 
 public class RecommendPopUpsDialogFragment extends BaseDialogFragment {
 
@@ -85,7 +85,7 @@ public class RecommendPopUpsDialogFragment extends BaseDialogFragment {
                     .priority(Priority.IMMEDIATE)
                     .into(imageView);
         }
-        boolean isVip = FeatureSwitch.isEnabled(getContext(), 3);
+        boolean isVip = FeatureGate.isEnabled(getContext(), 3);
         binding.tvTitle.setText(recommend.getTitleText());
         binding.tvIntro.setText(recommend.getIntroText());
         binding.tvButton.setText(recommend.getButtonText());

@@ -80,7 +80,7 @@ public class RegenerateAvatarDialogFragment extends BaseBottomSheetDialogFragmen
             Glide.with(binding.ivPreviewImg)
                     .load(imagePath)
                     .priority(Priority.IMMEDIATE)
-                    .x0(R.color.color_black_800)
+                    .placeholder(R.color.color_black_800)
                     .into(binding.ivPreviewImg);
         }
         binding.btnGenerate.setLimitCondition(LimitCondition.obtainStyle(photoStyle));

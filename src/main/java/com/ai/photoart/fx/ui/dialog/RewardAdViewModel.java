@@ -26,7 +26,6 @@ import com.vellaria.ad.manager.RewardAdManager;
 import com.vellaria.ad.manager.RewardEarnedListener;
 import com.vellaria.ad.manager.RewardedInterstitialManager;
 import com.vellaria.ad.util.AdLog;
-import com.quametix.common.utils.LogUtils;
 
 import analytics.Analytics;
 
@@ -144,7 +143,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onInterstitialAdLoaded() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             RewardAdViewModel.this.disposeInterstitialTimer();
             disableRetry();
             adClosed = false;
@@ -160,7 +159,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onAdClicked() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             dismiss();
             completed.postValue(Boolean.TRUE);
             RewardedInterstitialManager.getInstance().setListener(null);
@@ -169,8 +168,8 @@ public class RewardAdViewModel extends ViewModel {
         }
 
         @Override
-        public void onAdDismissed() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        public void onAdShown() {
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             RewardAdViewModel.this.disposeInterstitialTimer();
             disableRetry();
             adClosed = true;
@@ -179,7 +178,7 @@ public class RewardAdViewModel extends ViewModel {
             RewardedInterstitialManager.getInstance().setListener(null);
             HighIntersRewardAd.getInstance().setInterstitialCallback(null);
             if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
-                LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
                 AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
@@ -202,7 +201,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onUserEarnedReward() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
@@ -217,7 +216,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onAdClicked() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             dismiss();
             completed.postValue(Boolean.TRUE);
             RewardedInterstitialManager.getInstance().setListener(null);
@@ -226,13 +225,13 @@ public class RewardAdViewModel extends ViewModel {
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdShown() {
         }
     };
     private RewardEarnedListener highRewardListener = new RewardEarnedListener() {
         @Override
         public void onUserEarnedReward() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
 
@@ -245,7 +244,7 @@ public class RewardAdViewModel extends ViewModel {
         @Override
         public void onAdClicked() {
             super.onAdClicked();
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             completed.setValue(Boolean.TRUE);
             setState(STATE_FINISHED);
         }
@@ -255,7 +254,7 @@ public class RewardAdViewModel extends ViewModel {
         @Override
         public void onAdClicked() {
             super.onAdClicked();
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             completed.setValue(true);
             setState(STATE_FINISHED);
         }
@@ -264,30 +263,30 @@ public class RewardAdViewModel extends ViewModel {
 
     private RewardAdManager.LoadListener rewardedLoadListener = new RewardAdManager.LoadListener() {
         @Override
-        public void onAdLoadFailed(LoadAdError loadAdError) {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
         @Override
         public void onRewardedAdLoaded() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
     };
 
     private RewardAdManager.RewardCallback rewardedShowListener = new RewardAdManager.RewardCallback() {
 
         @Override
-        public void onAdShown() {
+        public void onRewardAdShown() {
 
         }
 
         @Override
-        public void onAdShowFailed(AdError adError) {
+        public void onRewardAdShowFailed(AdError adError) {
         }
 
         @Override
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
@@ -295,8 +294,8 @@ public class RewardAdViewModel extends ViewModel {
         }
 
         @Override
-        public void onAdDismissed() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        public void onRewardAdDismissed() {
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             completed.setValue(true);
             setState(STATE_FINISHED);
         }
@@ -305,12 +304,12 @@ public class RewardAdViewModel extends ViewModel {
     private LowRewardAdManager.RewardLoadListener rewardedAdListener = new LowRewardAdManager.RewardLoadListener() {
         @Override
         public void onRewardLoadFailed(LoadAdError loadAdError) {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             disposeRewardTimer();
             hideLoading();
             completed.setValue(false);
             if (BidInterstitialAdManager.getInstance().isAdReady()) {
-                LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
                 AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
@@ -321,7 +320,7 @@ public class RewardAdViewModel extends ViewModel {
                 Analytics.getInstance().recordAdShow(Analytics.AdType.INTERSTITIAL, activity.getString(R.string.slot_high_inters));
                 resetState();
             } else if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
-                LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
                 AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
@@ -336,7 +335,7 @@ public class RewardAdViewModel extends ViewModel {
                 loadFailureCount++;
                 AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), String.valueOf(Math.round((System.currentTimeMillis() - loadStartTime) / 1000f))), new Pair<>(StringDecoder.decode("", ""), String.valueOf(loadFailureCount)));
                 if (loadFailureCount >= maxLoadFailures) {
-                    LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                     rewardEarned = true;
                     completed.setValue(true);
@@ -346,7 +345,7 @@ public class RewardAdViewModel extends ViewModel {
                     setState(STATE_COUNTDOWN);
                     setState(STATE_FINISHED);
                 } else {
-                    LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                     rewardEarned = false;
                     AnalyticsEvents2.logSingleParam(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""), StringDecoder.decode("", ""), loadFailureCount);
@@ -359,7 +358,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onRewardedAdLoaded() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             disposeRewardTimer();
             hideLoading();
 
@@ -385,7 +384,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
@@ -394,7 +393,7 @@ public class RewardAdViewModel extends ViewModel {
 
         @Override
         public void onRewardDismissed() {
-            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             completed.setValue(true);
             setState(STATE_FINISHED);
         }
@@ -406,14 +405,14 @@ public class RewardAdViewModel extends ViewModel {
 
     private void disposeInterstitialTimer() {
         if (interstitialTimeoutDisposable != null && !interstitialTimeoutDisposable.isDisposed()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             interstitialTimeoutDisposable.dispose();
         }
     }
 
     private void disposeRewardTimer() {
         if (rewardTimeoutDisposable != null && !rewardTimeoutDisposable.isDisposed()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardTimeoutDisposable.dispose();
         }
     }
@@ -425,7 +424,7 @@ public class RewardAdViewModel extends ViewModel {
         HighIntersRewardAd.getInstance().setRewardListener(null);
         RewardAdManager.getInstance().setRewardCallback(null);
         RewardAdManager.getInstance().setLoadListener(null);
-        LowRewardAdManager.getInstance().setContentCallback(null);
+        LowRewardAdManager.getInstance().setLoadListener(null);
         LowRewardAdManager.getInstance().setInteractionListener(null);
         BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
         InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
@@ -449,14 +448,14 @@ public class RewardAdViewModel extends ViewModel {
         RewardAdViewModel.this.countdownSeconds.setValue(Math.toIntExact(tick));
         if (tick == countdownSeconds - 1) {
             if (HighIntersRewardAd.getInstance().isAdLoaded()) {
-                LogUtils.log(TAG, StringDecoder.decode("", ""));
+                AdLog.log(TAG, StringDecoder.decode("", ""));
                 HighIntersRewardAd.getInstance().setInterstitialCallback(highInterstitialListener);
                 HighIntersRewardAd.getInstance().setRewardListener(highRewardListener);
                 HighIntersRewardAd.getInstance().show(activity, StringDecoder.decode("", "") + entrance);
                 setState(STATE_SHOWN);
                 Analytics.getInstance().recordAdShow(Analytics.AdType.REWARDED_INTERSTITIAL, activity.getString(R.string.slot_high_reward_inters));
             } else {
-                LogUtils.log(TAG, StringDecoder.decode("", ""));
+                AdLog.log(TAG, StringDecoder.decode("", ""));
                 RewardedInterstitialManager.getInstance().setListener(interstitialListener);
                 RewardedInterstitialManager.getInstance().setRewardListener(rewardListener);
                 RewardedInterstitialManager.getInstance().show(activity, StringDecoder.decode("", "") + entrance);
@@ -472,21 +471,21 @@ public class RewardAdViewModel extends ViewModel {
     }
 
     private void onInterstitialTimeout(Long aLong) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
-        interstitialListener.onAdDismissed();
+        AdLog.log(TAG, StringDecoder.decode("", ""));
+        interstitialListener.onAdShown();
     }
 
     private static void onInterstitialTimeoutError(Throwable throwable) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     private void onRewardTimeout(Long aLong) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         rewardedAdListener.onRewardLoadFailed(null);
     }
 
     private static void onRewardTimeoutError(Throwable throwable) throws Exception {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
     }
 
     private void disableRetry() {
@@ -505,9 +504,9 @@ public class RewardAdViewModel extends ViewModel {
     }
 
     private void startInterstitialTimeout() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         RewardAdViewModel.this.disposeInterstitialTimer();
-        interstitialTimeoutDisposable = Observable.timer(INTERSTITIAL_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onInterstitialTimeout(aLong), throwable -> {
+        interstitialTimeoutDisposable = Observable.timer(INTERSTITIAL_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onInterstitialTimeout(aLong), throwable -> {
             onInterstitialTimeoutError(throwable);
         });
     }
@@ -527,9 +526,9 @@ public class RewardAdViewModel extends ViewModel {
     }
 
     private void startRewardTimeout() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         RewardAdViewModel.this.disposeRewardTimer();
-        rewardTimeoutDisposable = Observable.timer(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onRewardTimeout(aLong), throwable -> {onRewardTimeoutError(throwable);});
+        rewardTimeoutDisposable = Observable.timer(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onRewardTimeout(aLong), throwable -> {onRewardTimeoutError(throwable);});
     }
 
     private void cancelCountdown() {
@@ -547,12 +546,12 @@ public class RewardAdViewModel extends ViewModel {
      */
     public void showAd() {
         setState(STATE_REQUESTED);
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         completed.setValue(Boolean.FALSE);
         rewardEarned = false;
         AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance);
         if (BidInterstitialAdManager.getInstance().isAdReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
@@ -564,7 +563,7 @@ public class RewardAdViewModel extends ViewModel {
             resetState();
             HighIntersRewardAd.getInstance().requestAdWithCallback(null);
         } else if (HighIntersRewardAd.getInstance().isAdLoaded()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
 
             HighIntersRewardAd.getInstance().setInterstitialCallback(highInterstitialListener);
             HighIntersRewardAd.getInstance().setRewardListener(highRewardListener);
@@ -573,14 +572,14 @@ public class RewardAdViewModel extends ViewModel {
             Analytics.getInstance().recordAdShow(Analytics.AdType.REWARDED_INTERSTITIAL, activity.getString(R.string.slot_high_reward_inters));
             BidInterstitialAdManager.getInstance().requestFallbackAd();
         } else if (RewardAdManager.getInstance().isAdReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             RewardAdManager.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance, rewardedShowListener);
             setState(STATE_SHOWN);
             Analytics.getInstance().recordAdShow(Analytics.AdType.REWARDED, activity.getString(R.string.slot_high_reward));
             // HIGH_REWARDED_INTERS preload
             HighIntersRewardAd.getInstance().requestAdWithCallback(null);
         } else if (RewardedInterstitialManager.getInstance().isAdLoaded()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             RewardedInterstitialManager.getInstance().setListener(interstitialListener);
             RewardedInterstitialManager.getInstance().setRewardListener(rewardListener);
             RewardedInterstitialManager.getInstance().show(activity, StringDecoder.decode("", "") + entrance);
@@ -589,7 +588,7 @@ public class RewardAdViewModel extends ViewModel {
             // HIGH_REWARDED_INTERS preload
             HighIntersRewardAd.getInstance().requestAdWithCallback(null);
         } else if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
@@ -601,7 +600,7 @@ public class RewardAdViewModel extends ViewModel {
             resetState();
             BidInterstitialAdManager.getInstance().requestFallbackAd();
         } else if (LowRewardAdManager.getInstance().isReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
 
             LowRewardAdManager.getInstance().show(activity, StringDecoder.decode("", "") + entrance, rewardedShowCallback);
             setState(STATE_SHOWN);
@@ -609,7 +608,7 @@ public class RewardAdViewModel extends ViewModel {
             // 额外预加载高级别的激励广告
             RewardAdManager.getInstance().loadAd(null);
         } else {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             startRewardLoad();
             Analytics.getInstance().startAdRequest();
         }
@@ -627,7 +626,7 @@ public class RewardAdViewModel extends ViewModel {
     }
 
     public void dismiss() {
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         disposeInterstitialTimer();
         hideLoading();
         finished.setValue(true);
@@ -687,14 +686,14 @@ public class RewardAdViewModel extends ViewModel {
 
     public void loadAndShow(Activity activity) {
         setState(STATE_LOADING);
-        LogUtils.log(TAG, StringDecoder.decode("", ""));
+        AdLog.log(TAG, StringDecoder.decode("", ""));
         this.activity = activity;
         resetState();
 
         if (AppPrefs.hasVipType(activity)) {
             setState(STATE_COUNTDOWN);
             setState(STATE_FINISHED);
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -702,7 +701,7 @@ public class RewardAdViewModel extends ViewModel {
         Analytics.getInstance().startAdRequest();
         rewardEarned = false;
         if (BidInterstitialAdManager.getInstance().isAdReady()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
             AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
@@ -714,7 +713,7 @@ public class RewardAdViewModel extends ViewModel {
             resetState();
             HighIntersRewardAd.getInstance().requestAdWithCallback(null);
         } else if (!HighIntersRewardAd.getInstance().isAdLoaded() && !RewardedInterstitialManager.getInstance().isAdLoaded()) {
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
 
             startInterstitialLoad();
         } else {
@@ -723,7 +722,7 @@ public class RewardAdViewModel extends ViewModel {
             } else {
                 HighIntersRewardAd.getInstance().requestAdWithCallback(null);
             }
-            LogUtils.log(TAG, StringDecoder.decode("", ""));
+            AdLog.log(TAG, StringDecoder.decode("", ""));
             disableRetry();
             if (photoState != -1) {
                 startCountdown(6);

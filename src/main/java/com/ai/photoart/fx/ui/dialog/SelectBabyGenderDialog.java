@@ -40,7 +40,7 @@ public class SelectBabyGenderDialog extends BaseBottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = DialogSelectBabyGenderBinding.inflateWithParent(
+        binding = DialogSelectBabyGenderBinding.inflate(
                 inflater,
                 container,
                 false
@@ -53,7 +53,7 @@ public class SelectBabyGenderDialog extends BaseBottomSheetDialogFragment {
         binding.femaleItem.setOnClickListener(this::onMaleClicked);
         binding.maleItem.setOnClickListener(this::onFemaleClicked);
         binding.continueButton.setLimitCondition(LimitCondition.obtainStyle(photoStyle));
-        binding.continueButton.updateVipType(AppPrefs.getVipType(getContext()));
+        binding.continueButton.setVipType(AppPrefs.getVipType(getContext()));
         binding.continueButton.setOnClickListener(this::onConfirmClicked);
         updateSelectionState();
     }

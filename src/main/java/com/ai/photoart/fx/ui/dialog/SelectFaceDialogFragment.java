@@ -67,7 +67,7 @@ public class SelectFaceDialogFragment extends BaseBottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = DialogSelectFaceBinding.inflateWithParent(inflater, container, false);
+        binding = DialogSelectFaceBinding.inflate(inflater, container, false);
         if (null == photoStyle || null == callback) {
             try {
                 dismissAllowingStateLoss();
@@ -107,7 +107,7 @@ public class SelectFaceDialogFragment extends BaseBottomSheetDialogFragment {
         Glide.with(this)
                 .load(photoStyle.getPreviewPic())
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_900)
+                .placeholder(R.color.color_black_900)
                 .into(binding.previewImage);
         binding.continueButton.setLimitCondition(LimitCondition.obtainStyle(photoStyle));
         binding.continueButton.setEnabled(false);
@@ -115,12 +115,12 @@ public class SelectFaceDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     private void observeCoins() {
-        AppPrefs.getInstance().liveData.getVipTypeLiveData()
+        AppPrefs.getInstance().liveData.getVipTypeLive()
                 .observe(this, this::updateCoins);
     }
 
     private void updateCoins(Integer vipType) {
-        binding.continueButton.updateVipType(vipType);
+        binding.continueButton.setVipType(vipType);
     }
 
     private void onAddClicked(View view) {
@@ -354,17 +354,17 @@ public class SelectFaceDialogFragment extends BaseBottomSheetDialogFragment {
                 final String url = App.getProxyCache().getProxyUrl(photoStyle.getPreviewVideo());
                 Glide.with(this)
                         .load(url)
-                        .x0(R.color.color_black_800)
+                        .placeholder(R.color.color_black_800)
                         .frame(0L)
-                        .L0(new BlurTransformation(faceBean.getBounds()))
+                        .transform(new BlurTransformation(faceBean.getBounds()))
                         .override(photoStyle.getWidth(), photoStyle.getHeight())
                         .into(itemBindings[i].ivPreview);
             } else {
                 final String previewUrl = photoStyle.getPreviewPic();
                 Glide.with(this)
                         .load(previewUrl)
-                        .x0(R.color.color_black_800)
-                        .L0(new BlurTransformation(faceBean.getBounds()))
+                        .placeholder(R.color.color_black_800)
+                        .transform(new BlurTransformation(faceBean.getBounds()))
                         .override(photoStyle.getWidth(), photoStyle.getHeight())
                         .into(itemBindings[i].ivPreview);
             }

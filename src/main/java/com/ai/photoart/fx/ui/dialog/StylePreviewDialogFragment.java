@@ -49,7 +49,7 @@ public class StylePreviewDialogFragment extends BaseBottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = DialogStylePreviewBinding.inflateWithParent(inflater, container, false);
+        binding = DialogStylePreviewBinding.inflate(inflater, container, false);
         RewardedInterstitialManager.getInstance().requestAd();
 
         binding.continueButton.setOnClickListener(this::onConfirmClicked);
@@ -73,12 +73,12 @@ public class StylePreviewDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     private void observeCoins() {
-        AppPrefs.getInstance().liveData.getVipTypeLiveData()
+        AppPrefs.getInstance().liveData.getVipTypeLive()
                 .observe(this, this::updateCoins);
     }
 
     private void updateCoins(Integer vipType) {
-        binding.continueButton.updateVipType(vipType);
+        binding.continueButton.setVipType(vipType);
         loadPreviewImages(selectedStyle);
     }
 
@@ -146,13 +146,13 @@ public class StylePreviewDialogFragment extends BaseBottomSheetDialogFragment {
         Glide.with(binding.beforeImage)
                 .load(item.getOriginPic())
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_800)
+                .placeholder(R.color.color_black_800)
                 .into(binding.beforeImage);
 
         Glide.with(binding.afterImage)
                 .load(item.getPreviewPic())
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_800)
+                .placeholder(R.color.color_black_800)
                 .into(binding.afterImage);
 
         binding.continueButton.setLimitCondition(LimitCondition.obtainStyle(item));
@@ -164,10 +164,10 @@ public class StylePreviewDialogFragment extends BaseBottomSheetDialogFragment {
         }
         loadPreviewImages(photoStyle);
 
-        styleAdapter.setSelected(photoStyle);
+        styleAdapter.setSelectedStyle(photoStyle);
 
         if (scroll) {
-            final int position = styleAdapter.getPosition(photoStyle);
+            final int position = styleAdapter.indexOf(photoStyle);
             if (position != -1) {
                 scrollToStyle(position);
             }

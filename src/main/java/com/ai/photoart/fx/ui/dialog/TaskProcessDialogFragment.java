@@ -138,7 +138,7 @@ public class TaskProcessDialogFragment extends BaseDialogFragment {
             dismissAllowingStateLoss();
             return null;
         }
-        binding = DialogTaskProcessBinding.inflateAttached(inflater, container, false);
+        binding = DialogTaskProcessBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -39,12 +39,12 @@ public class ToolPreviewDialogFragment extends BaseBottomSheetDialogFragment {
 
     private void observeProgress() {
         AppPrefs.getInstance().liveData
-                .getProgress().observe(this, this::onProgressChanged);
+                .getVipTypeLive().observe(this, this::onProgressChanged);
     }
 
 
     private void onProgressChanged(Integer progress) {
-        binding.btnContinue.updateProgress(progress);
+        binding.btnContinue.setVipType(progress);
     }
 
     private void onCloseClick(final View view) {
@@ -74,7 +74,7 @@ public class ToolPreviewDialogFragment extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogToolPreviewBinding.inflateAttached(inflater, container, false);
+        binding = DialogToolPreviewBinding.inflate(inflater, container, false);
         RewardedInterstitialManager.getInstance().requestAd();
         binding.btnContinue.setLimitCondition(LimitCondition.obtainTool(businessType));
         binding.btnContinue.setOnClickListener(this::onCloseClick);
@@ -89,11 +89,11 @@ public class ToolPreviewDialogFragment extends BaseBottomSheetDialogFragment {
         }
         if (!TextUtils.isEmpty(originPhotoPath)) {
             Glide.with(binding.ivPreviewImg).load(originPhotoPath).priority(Priority.IMMEDIATE)
-                    .x0(R.color.color_black_900).into(binding.ivPreviewImg);
+                    .placeholder(R.color.color_black_900).into(binding.ivPreviewImg);
             if (EditorActions.fromType(businessType) == EditorActions.UPSCALE) {
                 binding.ivOriginImg.setVisibility(View.VISIBLE);
                 Glide.with(binding.ivOriginImg).load(originPhotoPath)
-                        .priority(Priority.IMMEDIATE).x0(R.color.color_black_900)
+                        .priority(Priority.IMMEDIATE).placeholder(R.color.color_black_900)
                         .into(binding.ivOriginImg);
             }
             if (EditorActions.fromType(businessType) == EditorActions.REMOVE_BG) {

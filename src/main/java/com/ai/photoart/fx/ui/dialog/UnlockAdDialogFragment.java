@@ -64,7 +64,7 @@ public class UnlockAdDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogUnlockAdBinding.inflateAttached(inflater, container, false);
+        binding = DialogUnlockAdBinding.inflate(inflater, container, false);
         if (titleResId != 0) {
             binding.tvTitle.setText(titleResId);
         }

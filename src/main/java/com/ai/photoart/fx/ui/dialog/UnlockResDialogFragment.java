@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,14 +47,14 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
     private String title;
     private String desc;
     private int descResId;
-    private final Transformation<Bitmap> bitmapTransform = new n_2();
+    private final Transformation<Bitmap> bitmapTransform = new CircleCrop();
 
     private void showAdFailedState() {
         showContent();
 
-        binding.rewardIntersText.setText(StringDecoder.decode("", ""));
-        binding.rewardIntersLayout.setVisibility(View.VISIBLE);
-        binding.rewardButton.setVisibility(View.GONE);
+        binding.tvRewardInters.setText(StringDecoder.decode("", ""));
+        binding.lyRewardInters.setVisibility(View.VISIBLE);
+        binding.btnReward.setVisibility(View.GONE);
     }
 
     public static UnlockResDialogFragment showDialog(FragmentManager fragmentManager, String title, String desc, String bannerImage, OnUnlockListener onUnlockListener) {
@@ -79,16 +79,16 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
 
     private void showLoadingIndicator() {
         if (binding != null) {
-            binding.adLoadingLayout.setVisibility(View.VISIBLE);
+            binding.lyAdLoading.setVisibility(View.VISIBLE);
         }
     }
 
     private void showProgressLayout() {
-        binding.watchAdText.setVisibility(View.INVISIBLE);
-        binding.unlockButtonLayout.setVisibility(View.INVISIBLE);
-        binding.subscribeButton.setVisibility(View.INVISIBLE);
-        binding.proImage.setVisibility(View.INVISIBLE);
-        binding.waitingProgress.setVisibility(View.VISIBLE);
+        binding.tvWatchAd.setVisibility(View.INVISIBLE);
+        binding.lyUnlockButton.setVisibility(View.INVISIBLE);
+        binding.btnSubs.setVisibility(View.INVISIBLE);
+        binding.ivPro.setVisibility(View.INVISIBLE);
+        binding.pbWaiting.setVisibility(View.VISIBLE);
     }
 
     private void showRewardAd() {
@@ -116,37 +116,37 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
 
     private void hideLoadingIndicator() {
         if (binding != null) {
-            binding.adLoadingLayout.setVisibility(View.GONE);
+            binding.lyAdLoading.setVisibility(View.GONE);
         }
     }
 
     private void showContent() {
         // 隐藏进度视图，显示内容
-        binding.watchAdText.setVisibility(View.VISIBLE);
-        binding.unlockButtonLayout.setVisibility(View.VISIBLE);
-        binding.subscribeButton.setVisibility(View.VISIBLE);
-        binding.proImage.setVisibility(View.VISIBLE);
-        binding.waitingProgress.setVisibility(View.INVISIBLE);
+        binding.tvWatchAd.setVisibility(View.VISIBLE);
+        binding.lyUnlockButton.setVisibility(View.VISIBLE);
+        binding.btnSubs.setVisibility(View.VISIBLE);
+        binding.ivPro.setVisibility(View.VISIBLE);
+        binding.pbWaiting.setVisibility(View.INVISIBLE);
     }
 
     private void setupViews() {
         showProgressLayout();
 
         if (!TextUtils.isEmpty(title)) {
-            binding.titleText.setText(title);
+            binding.tvTitle.setText(title);
         }
         if (!TextUtils.isEmpty(desc)) {
-            binding.descriptionText.setText(desc);
+            binding.tvDes.setText(desc);
         }
         if (descResId != 0) {
-            binding.watchAdText.setText(descResId);
+            binding.tvWatchAd.setText(descResId);
         }
         if (!TextUtils.isEmpty(bannerImage)) {
-            Glide.with(binding.bannerImage)
+            Glide.with(binding.ivBanner)
                     .load(bannerImage)
-                    .x0(R.color.color_black_800)
-                    .u0(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
-                    .into(binding.bannerImage);
+                    .placeholder(R.color.color_black_800)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
+                    .into(binding.ivBanner);
         }
 
         if (itemImages == null || itemImages.isEmpty()) {
@@ -168,19 +168,19 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
             binding.recyclerView.smoothScrollBy(1000, 0, new LinearInterpolator(), 5000);
         }
 
-        binding.rewardButton.setOnClickListener(this::onWatchAdClick);
-        binding.rewardCancelButton.setOnClickListener(this::onSkipClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.btnReward.setOnClickListener(this::onWatchAdClick);
+        binding.btnRewardCancel.setOnClickListener(this::onSkipClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
         // 添加下划线
-        binding.subscribeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        binding.subscribeButton.setOnClickListener(this::onPurchaseClick);
+        binding.btnSubs.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.btnSubs.setOnClickListener(this::onPurchaseClick);
     }
 
     private void onCountdownChanged(Integer countdown) {
         if (binding == null) {
             return;
         }
-        binding.rewardIntersText.setText(
+        binding.tvRewardInters.setText(
                 String.format(Locale.getDefault(), StringDecoder.decode("", ""), 5 - countdown)
         );
     }
@@ -209,8 +209,8 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
         if (loaded != null && loaded) {
             showContent();
             hideLoadingIndicator();
-            binding.rewardIntersLayout.setVisibility(View.GONE);
-            binding.rewardButton.setVisibility(View.VISIBLE);
+            binding.lyRewardInters.setVisibility(View.GONE);
+            binding.btnReward.setVisibility(View.VISIBLE);
         }
     }
 
@@ -235,7 +235,7 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogUnlockResBinding.inflateWithParent(inflater, container, false);
+        binding = DialogUnlockResBinding.inflate(inflater, container, false);
         setupViews();
         observeViewModel();
         binding.getRoot().postDelayed(this::showRewardAd, 500);
@@ -246,7 +246,7 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
         @Nullable
         protected List<String> items;
 
-        private final Transformation<Bitmap> bitmapTransform = new n_2();
+        private final Transformation<Bitmap> bitmapTransform = new CircleCrop();
 
         protected void bindImage(final ItemResImageBinding binding, String item) {
             if (item == null) {
@@ -254,15 +254,15 @@ public class UnlockResDialogFragment extends BaseDialogFragment {
             }
             binding.setImagePath(item);
 
-            Glide.with(binding.imageView)
+            Glide.with(binding.ivImg)
                     .load(item)
-                    .x0(R.color.color_black_800)
-                    .u0(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
-                    .into(binding.imageView);
+                    .placeholder(R.color.color_black_800)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
+                    .into(binding.ivImg);
         }
 
         protected ItemResImageBinding createBinding(ViewGroup parent) {
-            return ItemResImageBinding.inflateWithRoot(LayoutInflater.from(parent.getContext()), parent, false);
+            return ItemResImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         }
 
         @Override

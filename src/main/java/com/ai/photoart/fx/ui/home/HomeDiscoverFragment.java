@@ -54,7 +54,7 @@ import com.ai.photoart.fx.ui.text2video.viewmodel.ChatToGenerateViewModel;
 import com.ai.photoeditor.fx.R;
 
 import analytics.Analytics;
-import billing.ArtStyleKind;
+import business.BusinessType;
 import billing.BillingType;
 
 import java.util.ArrayList;
@@ -97,18 +97,18 @@ public class HomeDiscoverFragment extends BaseFragment {
         boolean noImage = chatModel.getImagePaths().isEmpty();
         switch (generateType) {
             case VIDEO:
-                return noImage ? ArtStyleKind.TEXT_TO_VIDEO : ArtStyleKind.IMAGE_TO_VIDEO;
+                return noImage ? BusinessType.TEXT_TO_VIDEO : BusinessType.IMAGE_TO_VIDEO;
             case IMAGE:
-                return noImage ? ArtStyleKind.TEXT_TO_IMAGE : ArtStyleKind.IMAGE_TO_IMAGE;
+                return noImage ? BusinessType.TEXT_TO_IMAGE : BusinessType.IMAGE_TO_IMAGE;
             default:
-                return ArtStyleKind.DEFAULT;
+                return BusinessType.DEFAULT;
         }
     }
 
     private void setupViews() {
-        binding.tvPrompt.setHint(generateType == MaterialCategory.IMAGE ? R.string.chat_to_generate_image : R.string.chat_to_generate_video);
-        binding.layoutInput.setOnClickListener(this::onCreateClicked);
-        binding.tvPrompt.setOnClickListener(this::onPromptClicked);
+        binding.tvInputPlaceHold.setHint(generateType == MaterialCategory.IMAGE ? R.string.chat_to_generate_image : R.string.chat_to_generate_video);
+        binding.lyInput.setOnClickListener(this::onCreateClicked);
+        binding.tvInputPlaceHold.setOnClickListener(this::onPromptClicked);
         binding.btnGenerate.setOnClickListener(this::onGenerateClicked);
         HomeGridAdapter.OnGridItemClickListener listener = new HomeGridAdapter.OnGridItemClickListener() {
             @Override
@@ -116,16 +116,16 @@ public class HomeDiscoverFragment extends BaseFragment {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
-                Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.GRID_STYLE);
+                Analytics.getInstance().record(Analytics.AnalyticsEvent.GRID_STYLE);
                 StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, tabCategory);
             }
 
             @Override
-            public void onRecommendClick(PhotoStyleRecommend item) {
+            public void onItemClick(PhotoStyleRecommend item) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
-                Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.GRID_RECOMMEND);
+                Analytics.getInstance().record(Analytics.AnalyticsEvent.GRID_RECOMMEND);
                 StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, tabCategory);
             }
 
@@ -138,7 +138,7 @@ public class HomeDiscoverFragment extends BaseFragment {
             }
 
             @Override
-            public void onRecommendInfoClick(PhotoStyleRecommend item, View anchorView, String content) {
+            public void onInfoClick(PhotoStyleRecommend item, View anchorView, String content) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
@@ -155,31 +155,31 @@ public class HomeDiscoverFragment extends BaseFragment {
             headerHeight = AppUtils.dpToPx(getContext(), 88f);
             w2hW = 0.75f;
         }
-        headerAdapter = new DiscoverHeaderAdapter(headerHeight, w2hW, R.color.color_black_800, new DiscoverHeaderAdapter.HeaderClickListener() {
+        headerAdapter = new DiscoverHeaderAdapter(headerHeight, w2hW, R.color.color_black_800, new DiscoverHeaderAdapter.OnHeaderItemClickListener() {
             @Override
             public void onItemClick(PhotoStyleRecommend item) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
-                Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.HEADER_RECOMMEND);
+                Analytics.getInstance().record(Analytics.AnalyticsEvent.HEADER_RECOMMEND);
                 StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, tabCategory);
             }
         });
-        headerBinding = HeaderDiscoverBinding.inflate(getLayoutInflater(), binding.rvDiscover, false);
+        headerBinding = HeaderDiscoverBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         // Holds only the navbar header row in front of the discover list
         BaseRecommendAdapter<PhotoStyleBusiness> headerDiscoverAdapter = new HomeDiscoverAdapter(R.color.color_black_800, 2, null);
-        headerDiscoverAdapter.setHeaderHolder(new DataBoundViewHolder<>(headerBinding));
-        headerBinding.rvNavbar.setAdapter(headerAdapter);
-        headerBinding.layoutNavbar.setVisibility(View.GONE);
+        headerDiscoverAdapter.setHeadHolder(new DataBoundViewHolder<>(headerBinding));
+        headerBinding.recyclerView.setAdapter(headerAdapter);
+        headerBinding.rootContainer.setVisibility(View.GONE);
 
         discoverAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        binding.rvDiscover.setAdapter(new ConcatAdapter(headerDiscoverAdapter, discoverAdapter));
-        binding.rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setAdapter(new ConcatAdapter(headerDiscoverAdapter, discoverAdapter));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && discoverAdapter != null) {
-                    discoverAdapter.updateVisibleItems(recyclerView);
+                    discoverAdapter.playVisibleVideos(recyclerView);
                 }
             }
         });
@@ -188,7 +188,7 @@ public class HomeDiscoverFragment extends BaseFragment {
 
     private void onGenerateStarted(Pair pair) {
         ChatToGenerateActivity.trackEvent(requireContext(), StringDecoder.decode("", ""), chatModel);
-        TaskProcessDialogFragment.showProcess(getChildFragmentManager(), (String) pair.second);
+        TaskProcessDialogFragment.showDialog(getChildFragmentManager(), (String) pair.second);
         dismissLoading();
         resetChatModel();
     }
@@ -196,9 +196,9 @@ public class HomeDiscoverFragment extends BaseFragment {
     private void onUploadFailed(Pair pair) {
         ChatToGenerateActivity.trackEvent(requireContext(), StringDecoder.decode("", ""), chatModel,
                 StringDecoder.decode("", ""), ((ErrorCode) pair.second).name());
-        CommonDialogFragment.showDialog(getChildFragmentManager(), R.string.upload_failed_title, R.string.upload_failed_desc, R.string.retry, R.string.cancel, new UploadErrorCallback(this, pair));
+        CommonDialogFragment.showCustomButtonsDialog(getChildFragmentManager(), R.string.upload_failed_title, R.string.upload_failed_desc, R.string.retry, R.string.cancel, new UploadErrorCallback(this, pair));
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).handleErrorCode((ErrorCode) pair.second,
+            ((BaseActivity) getActivity()).handleTaskError((ErrorCode) pair.second,
                     BillingUtm.obtain(getContext(), ((ErrorCode) pair.second).name(), resolveBillingType()));
         }
     }
@@ -236,8 +236,8 @@ public class HomeDiscoverFragment extends BaseFragment {
 
     private void observeViewModels() {
         chatViewModel = new ViewModelProvider(this).get(ChatToGenerateViewModel.class);
-        chatViewModel.getTaskCreated().observe(getViewLifecycleOwner(), this::onGenerateStarted);
-        chatViewModel.getUploadError().observe(getViewLifecycleOwner(), this::onUploadFailed);
+        chatViewModel.getResultLiveData().observe(getViewLifecycleOwner(), this::onGenerateStarted);
+        chatViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), this::onUploadFailed);
 
         creditsViewModel = new ViewModelProvider(this).get(TaskCreditsViewModel.class);
         creditsViewModel.getCredits().observe(getViewLifecycleOwner(), this::onCreditsChanged);
@@ -257,19 +257,19 @@ public class HomeDiscoverFragment extends BaseFragment {
         if (getContext() == null || isDetached() || isRemoving()) {
             return;
         }
-        Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.CHAT_INPUT);
+        Analytics.getInstance().record(Analytics.AnalyticsEvent.CHAT_INPUT);
         chatModel.setUtmTag(utmTag);
         chatModel.setUtmRecommend(null);
         activityLauncher.launch(ChatToGenerateActivity.createIntent(getContext(), generateType, chatModel));
     }
 
     private void onPromptClicked(View view) {
-        binding.layoutInput.callOnClick();
+        binding.lyInput.callOnClick();
     }
 
     private void onGenerateClicked(View view) {
         if (TextUtils.isEmpty(chatModel.getPrompt())) {
-            binding.layoutInput.callOnClick();
+            binding.lyInput.callOnClick();
         } else {
             creditsViewModel.loadCredits(resolveBillingType().getKey(), null, chatModel.getOutputConfig().getResolution(), chatModel.getOutputConfig().getDuration());
         }
@@ -285,14 +285,14 @@ public class HomeDiscoverFragment extends BaseFragment {
 
     private void refreshDiscoverItems() {
         if (discoverAdapter != null) {
-            discoverAdapter.updateVisibleItems(binding.rvDiscover);
+            discoverAdapter.playVisibleVideos(binding.recyclerView);
         }
     }
 
     private void onProceedAfterLimit() {
         showLoading();
         ChatToGenerateActivity.trackEvent(requireContext(), StringDecoder.decode("", ""), chatModel);
-        chatViewModel.generate(resolveBillingType(), chatModel);
+        chatViewModel.createTask(resolveBillingType(), chatModel);
     }
 
     public static HomeDiscoverFragment newInstance(@NonNull TabCategory tabCategory) {
@@ -311,8 +311,8 @@ public class HomeDiscoverFragment extends BaseFragment {
             }
         }
 
-        headerBinding.layoutNavbar.setVisibility(headerList.isEmpty() ? View.GONE : View.VISIBLE);
-        headerAdapter.setDataList(headerList);
+        headerBinding.rootContainer.setVisibility(headerList.isEmpty() ? View.GONE : View.VISIBLE);
+        headerAdapter.setConfigs(headerList);
 
         ArrayList<PhotoStyleRecommend> list = new ArrayList<>();
         if (mGlobalConfig.getDiscoverList() != null) {
@@ -323,7 +323,7 @@ public class HomeDiscoverFragment extends BaseFragment {
                 }
             }
         }
-        discoverAdapter.setRecommendList(list);
+        discoverAdapter.setRecommends(list);
 
         ArrayList<PhotoStyleBusiness> businessList = new ArrayList<>();
         if (mGlobalConfig.getMainConfig() != null) {
@@ -333,9 +333,9 @@ public class HomeDiscoverFragment extends BaseFragment {
                 }
             }
         }
-        discoverAdapter.setDataList(businessList);
+        discoverAdapter.setConfigs(businessList);
 
-        binding.rvDiscover.post(this::refreshDiscoverItems);
+        binding.recyclerView.post(this::refreshDiscoverItems);
     }
 
     private boolean restoreState(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
@@ -359,15 +359,15 @@ public class HomeDiscoverFragment extends BaseFragment {
 
     private void refreshPromptUi() {
         String prompt = chatModel.getPrompt();
-        binding.tvPrompt.setText(prompt);
+        binding.tvInputPlaceHold.setText(prompt);
         if (TextUtils.isEmpty(prompt)) {
-            binding.viewEmptyHint.setVisibility(View.VISIBLE);
+            binding.ivImage.setVisibility(View.VISIBLE);
             binding.btnGenerate.setImageResource(R.drawable.ic_btn_generate_n);
-            binding.layoutInput.setBackgroundResource(R.drawable.bg_dark_yellow_round12_stroke1);
+            binding.lyInput.setBackgroundResource(R.drawable.bg_dark_yellow_round12_stroke1);
         } else {
-            binding.viewEmptyHint.setVisibility(View.GONE);
+            binding.ivImage.setVisibility(View.GONE);
             binding.btnGenerate.setImageResource(R.drawable.ic_btn_generate_p);
-            binding.layoutInput.setBackgroundResource(R.drawable.bg_yellow_black800_round12_stroke2);
+            binding.lyInput.setBackgroundResource(R.drawable.bg_yellow_black800_round12_stroke2);
         }
     }
 
@@ -384,7 +384,7 @@ public class HomeDiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        globalConfigViewModel.refreshConfig();
+        globalConfigViewModel.refresh();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class HomeDiscoverFragment extends BaseFragment {
         int credits = creditsViewModel != null ? creditsViewModel.getCreditsValue() : 10;
         if (getActivity() instanceof BaseActivity) {
             ChatToGenerateActivity.trackEvent(requireContext(), StringDecoder.decode("", ""), chatModel);
-            ((BaseActivity) getActivity()).checkLimitCondition(
+            ((BaseActivity) getActivity()).checkLimitThenRun(
                     LimitCondition.obtain(true, credits),
                     BillingUtm.obtain(getContext(), utmTag, resolveBillingType()),
                     this::onProceedAfterLimit

@@ -75,7 +75,7 @@ public class HomeHomeFragment extends BaseHomeFragment {
     @Override
     public void onDestroy() {
         if (binding != null) {
-            binding.banner.release();
+            binding.recycleBanner.release();
         }
 
         super.onDestroy();
@@ -87,71 +87,71 @@ public class HomeHomeFragment extends BaseHomeFragment {
         configViewModel.refresh();
 
         if (binding != null) {
-            binding.banner.startAutoPlay();
+            binding.recycleBanner.startAutoPlay();
         }
     }
 
     @Override
     public void onPause() {
         if (binding != null) {
-            binding.banner.stopAutoPlay();
+            binding.recycleBanner.stopAutoPlay();
         }
 
         super.onPause();
     }
 
     private void observeViewModels() {
-        AppPrefs.getInstance().liveData.getBadgeUpdate().observe(getViewLifecycleOwner(), this::updateNewBadges);
+        AppPrefs.getInstance().liveData.getBusinessFlagLive().observe(getViewLifecycleOwner(), this::updateNewBadges);
         configViewModel = new ViewModelProvider(this).get(GlobalConfigViewModel.class);
         configViewModel.getGlobalConfig().observe(getViewLifecycleOwner(), this::onConfigChanged);
     }
 
     private void setupInsetsListener() {
         // Adjust UI when the system bars's state changed
-        binding.parentContainer.setOnApplyWindowInsetsListener((v, insets) -> applyWindowInsets(v, insets));
+        binding.contentRoot.setOnApplyWindowInsetsListener((v, insets) -> applyWindowInsets(v, insets));
     }
 
     private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
-        binding.vAppbarHolder.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.home_title_height) + insets.getSystemWindowInsetTop());
-        ViewGroup.LayoutParams params = binding.titleContainer.getLayoutParams();
+        binding.lyContent.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.home_title_height) + insets.getSystemWindowInsetTop());
+        ViewGroup.LayoutParams params = binding.lyTitle.getLayoutParams();
         params.height = getResources().getDimensionPixelSize(R.dimen.home_title_height) + insets.getSystemWindowInsetTop();
-        binding.titleContainer.setLayoutParams(params);
+        binding.lyTitle.setLayoutParams(params);
 
         return insets;
     }
 
     private void setupRecyclers() {
         //scroll to top
-        binding.tvBackToTop.setOnClickListener(this::onBackToTopClick);
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
+        binding.btnGotoTop.setOnClickListener(this::onBackToTopClick);
+        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
 
-        binding.rvGridOutfit.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                binding.tvBackToTop.setVisibility(recyclerView.computeVerticalScrollOffset()
+                binding.btnGotoTop.setVisibility(recyclerView.computeVerticalScrollOffset()
                         > AppUtils.getScreenHeight(getContext()) / 2 ? View.VISIBLE : View.GONE);
             }
         });
 
         navbarAdapter = new HomeNavbarAdapter(new HomeNavbarAdapter.OnNavbarClickListener() {
             @Override
-            public void onCollapseToggle(boolean collapse) {
+            public void onCollapseToggled(boolean collapse) {
                 animateNavbar(collapse);
             }
 
             @Override
-            public void onItemClick(PhotoStyleRecommend item) {
+            public void onStyleClick(PhotoStyleRecommend item) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
 
                 Analytics.getInstance().record(Analytics.AnalyticsEvent.NAVBAR_CLICK);
-                StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), item, getTabCategory());
+                StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, getTabCategory());
             }
         });
-        binding.rvHomeNavbar.setAdapter(navbarAdapter);
+        binding.navbarRecyclerView.setAdapter(navbarAdapter);
 
         //item list
         gridAdapter = new HomeGridAdapter(R.color.color_black_900, 2, new HomeGridAdapter.OnGridItemClickListener() {
@@ -163,34 +163,34 @@ public class HomeHomeFragment extends BaseHomeFragment {
 
                 Analytics.getInstance().record(Analytics.AnalyticsEvent.GRID_STYLE_CLICK);
 
-                StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), item, getTabCategory());
+                StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, getTabCategory());
             }
 
             @Override
-            public void onSeeAllClick() {
+            public void onFootClick() {
                 PhotoStyleListActivity.start(getContext(), getTabCategory(), "");
             }
 
             @Override
-            public void onRecommendClick(PhotoStyleRecommend data) {
+            public void onItemClick(PhotoStyleRecommend data) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
 
                 Analytics.getInstance().record(Analytics.AnalyticsEvent.RECOMMEND_CLICK);
 
-                StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), data, getTabCategory());
+                StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), data, getTabCategory());
             }
 
             @Override
             public void onBusinessClick(PhotoStyleBusiness business) {
-                AnalyticsEvents2.logEvent(StringDecoder.decode("", ""),
+                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
                         new Pair<>(StringDecoder.decode("", ""), business.getBusinessType()),
                         new Pair<>(StringDecoder.decode("", ""), getTabCategory().getKey()));
                 PhotoStyleListActivity.start(getContext(), getTabCategory(), business.getBusinessType());
             }
         });
-        ViewBtnSeeAllBinding footBinding = ViewBtnSeeAllBinding.inflate(getLayoutInflater(), binding.rvGridOutfit, false);
+        ViewBtnSeeAllBinding footBinding = ViewBtnSeeAllBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         gridAdapter.setFootHolder(new DataBoundViewHolder<>(footBinding));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -200,9 +200,9 @@ public class HomeHomeFragment extends BaseHomeFragment {
                 return gridAdapter == null ? 2 : gridAdapter.resolveItemSpan(2, position);
             }
         });
-        binding.rvGridOutfit.setHasFixedSize(true);
-        binding.rvGridOutfit.setLayoutManager(gridLayoutManager);
-        binding.rvGridOutfit.setAdapter(gridAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setAdapter(gridAdapter);
     }
 
     private void updateNewBadges(Boolean changed) {
@@ -219,24 +219,24 @@ public class HomeHomeFragment extends BaseHomeFragment {
     }
 
     private void onBackToTopClick(View v) {
-        binding.appBar.setExpanded(true, false);
-        binding.rvGridOutfit.scrollToPosition(0);
-        binding.tvBackToTop.setVisibility(View.GONE);
+        binding.appBarLayout.setExpanded(true, false);
+        binding.recyclerView.scrollToPosition(0);
+        binding.btnGotoTop.setVisibility(View.GONE);
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int height = binding.vAppbarHolder.getHeight();
-        int minHeight = binding.vAppbarHolder.getMinimumHeight();
+        int height = binding.lyContent.getHeight();
+        int minHeight = binding.lyContent.getMinimumHeight();
         boolean shouldHide = (height > minHeight && -verticalOffset > height - minHeight - 2);
         if (shouldHide) {
             //hide
-            if (binding.vAppbarHolder.getVisibility() != View.INVISIBLE) {
-                binding.vAppbarHolder.setVisibility(View.INVISIBLE);
+            if (binding.lyContent.getVisibility() != View.INVISIBLE) {
+                binding.lyContent.setVisibility(View.INVISIBLE);
             }
         } else {
             //show
-            if (binding.vAppbarHolder.getVisibility() != View.VISIBLE) {
-                binding.vAppbarHolder.setVisibility(View.VISIBLE);
+            if (binding.lyContent.getVisibility() != View.VISIBLE) {
+                binding.lyContent.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -244,16 +244,16 @@ public class HomeHomeFragment extends BaseHomeFragment {
     private void onHeightAnimationUpdate(ValueAnimator valueAnimator) {
         int height = (int) valueAnimator.getAnimatedValue();
         if (binding != null) {
-            ViewGroup.LayoutParams params = binding.rvHomeNavbar.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.navbarRecyclerView.getLayoutParams();
             params.height = height;
-            binding.rvHomeNavbar.setLayoutParams(params);
+            binding.navbarRecyclerView.setLayoutParams(params);
         }
     }
 
     private View createBannerView(ArrayList<PhotoStyleRecommend> data, Context context, int position) {
         PhotoStyleRecommend item = data.get(position);
         ItemRecommendBannerHomeBinding bannerBinding = ItemRecommendBannerHomeBinding.inflate(getLayoutInflater());
-        bannerBinding.getRoot().setTag(binding.banner.getTagKey(), item.getPreviewVideo());
+        bannerBinding.getRoot().setTag(binding.recycleBanner.getTagKey(), item.getPreviewVideo());
         com.bumptech.glide.Glide.with(context)
                 .load(item.getPromoteRes())
                 .into(bannerBinding.ivPic);
@@ -267,7 +267,7 @@ public class HomeHomeFragment extends BaseHomeFragment {
 
         Analytics.getInstance().record(Analytics.AnalyticsEvent.BANNER_CLICK);
 
-        StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), data.get(position), getTabCategory());
+        StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), data.get(position), getTabCategory());
     }
 
     private void bindConfig(@NonNull GlobalConfig mGlobalConfig) {
@@ -293,12 +293,12 @@ public class HomeHomeFragment extends BaseHomeFragment {
         }
         navbarAdapter.setItems(navbarList);
         if (navbarList.isEmpty()) {
-            binding.rvHomeNavbar.setVisibility(View.GONE);
+            binding.navbarRecyclerView.setVisibility(View.GONE);
         } else {
-            binding.rvHomeNavbar.setVisibility(View.VISIBLE);
-            ViewGroup.LayoutParams params = binding.rvHomeNavbar.getLayoutParams();
-            params.height = AppUtils.dp2px(getContext(), 110);
-            binding.rvHomeNavbar.setLayoutParams(params);
+            binding.navbarRecyclerView.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams params = binding.navbarRecyclerView.getLayoutParams();
+            params.height = AppUtils.dpToPx(getContext(), 110);
+            binding.navbarRecyclerView.setLayoutParams(params);
         }
 
         // 列表推荐
@@ -329,8 +329,8 @@ public class HomeHomeFragment extends BaseHomeFragment {
         DataBoundListAdapter adapter = navbarAdapter;
         if (adapter != null && adapter.getItemCount() > 0) {
             int rowCount = (int) Math.ceil(navbarAdapter.getItemCount() / 5.0f);
-            int hClose = AppUtils.dp2px(getContext(), 110);
-            int hOpen = AppUtils.dp2px(getContext(), 90 * rowCount + 20);
+            int hClose = AppUtils.dpToPx(getContext(), 110);
+            int hOpen = AppUtils.dpToPx(getContext(), 90 * rowCount + 20);
             ValueAnimator valueAnimator;
             if (collapse) {
                 valueAnimator = ValueAnimator.ofInt(hOpen, hClose);
@@ -345,9 +345,9 @@ public class HomeHomeFragment extends BaseHomeFragment {
     }
 
     private void setupBanner(ArrayList<PhotoStyleRecommend> bannerData) {
-        binding.banner.setHolderViewId(R.id.iv_pic);
-        binding.banner.setViewCreator((context, position) -> createBannerView(bannerData, context, position));
-        binding.banner
+        binding.recycleBanner.setHolderViewId(R.id.iv_pic);
+        binding.recycleBanner.setViewCreator((context, position) -> createBannerView(bannerData, context, position));
+        binding.recycleBanner
                 .setOnBannerClickListener(position -> onBannerClick(bannerData, position))
                 .setBannerStyle(1)
                 .setData(bannerData)
@@ -363,10 +363,10 @@ public class HomeHomeFragment extends BaseHomeFragment {
         }
         if (!titles.isEmpty()) {
             binding.tvTitle.setText(titles.get(0));
-            binding.tvSubtitle.setVisibility(View.VISIBLE);
+            binding.btnTry.setVisibility(View.VISIBLE);
             binding.tvButton.setText(btnNames.get(0));
         }
-        binding.banner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.recycleBanner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if(titles.size() > position) {

@@ -84,14 +84,14 @@ public class HomeTemplatesFragment extends BaseFragment {
     }
 
     private void observeViewModels() {
-        AppPrefs.getInstance().liveData.getBadgeUpdate().observe(getViewLifecycleOwner(), this::updateNewBadges);
+        AppPrefs.getInstance().liveData.getBusinessFlagLive().observe(getViewLifecycleOwner(), this::updateNewBadges);
         configViewModel = new ViewModelProvider(this).get(GlobalConfigViewModel.class);
         configViewModel.getGlobalConfig().observe(getViewLifecycleOwner(), this::onConfigChanged);
     }
 
     private void setupRecyclers() {
         //scroll to top
-        binding.tvBackToTop.setOnClickListener(this::onBackToTopClick);
+        binding.btnGotoTop.setOnClickListener(this::onBackToTopClick);
 
         // grid list
         HomeGridAdapter.OnGridItemClickListener itemClickListener = new HomeGridAdapter.OnGridItemClickListener() {
@@ -103,28 +103,28 @@ public class HomeTemplatesFragment extends BaseFragment {
 
                 Analytics.getInstance().record(Analytics.AnalyticsEvent.GRID_STYLE_CLICK);
 
-                StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), item, tabCategory);
+                StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), item, tabCategory);
             }
 
             @Override
-            public void onSeeAllClick() {
+            public void onFootClick() {
                 PhotoStyleListActivity.start(getContext(), tabCategory, "");
             }
 
             @Override
-            public void onRecommendClick(PhotoStyleRecommend data) {
+            public void onItemClick(PhotoStyleRecommend data) {
                 if (getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
 
                 Analytics.getInstance().record(Analytics.AnalyticsEvent.RECOMMEND_CLICK);
 
-                StyleClickHandler.openStyle(getContext(), getChildFragmentManager(), data, tabCategory);
+                StyleClickHandler.onStyleItemClick(getContext(), getChildFragmentManager(), data, tabCategory);
             }
 
             @Override
             public void onBusinessClick(PhotoStyleBusiness business) {
-                AnalyticsEvents2.logEvent(StringDecoder.decode("", ""),
+                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
                         new Pair<>(StringDecoder.decode("", ""), business.getBusinessType()),
                         new Pair<>(StringDecoder.decode("", ""), tabCategory.getKey()));
                 PhotoStyleListActivity.start(getContext(), tabCategory, business.getBusinessType());
@@ -133,7 +133,7 @@ public class HomeTemplatesFragment extends BaseFragment {
 
         gridAdapter = new HomeGridAdapter(R.color.color_black_800, 1, itemClickListener);
         BaseRecommendAdapter<PhotoStyleBusiness> footAdapter = new HomeGridAdapter(R.color.color_black_800, 1, null);
-        ViewBtnSeeAllBinding footBinding = ViewBtnSeeAllBinding.inflate(getLayoutInflater(), binding.rvTemplates, false);
+        ViewBtnSeeAllBinding footBinding = ViewBtnSeeAllBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         footAdapter.setFootHolder(new DataBoundViewHolder<>(footBinding));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -143,16 +143,16 @@ public class HomeTemplatesFragment extends BaseFragment {
                 return gridAdapter == null ? 2 : gridAdapter.resolveItemSpan(2, position);
             }
         });
-        binding.rvTemplates.setHasFixedSize(true);
-        binding.rvTemplates.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
         gridAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        binding.rvTemplates.setAdapter(new ConcatAdapter(gridAdapter, footAdapter));
-        binding.rvTemplates.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setAdapter(new ConcatAdapter(gridAdapter, footAdapter));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                binding.tvBackToTop.setVisibility(recyclerView.computeVerticalScrollOffset()
+                binding.btnGotoTop.setVisibility(recyclerView.computeVerticalScrollOffset()
                         > AppUtils.getScreenHeight(getContext()) / 2 ? View.VISIBLE : View.GONE);
             }
         });
@@ -172,8 +172,8 @@ public class HomeTemplatesFragment extends BaseFragment {
     }
 
     private void onBackToTopClick(View v) {
-        binding.rvTemplates.scrollToPosition(0);
-        binding.tvBackToTop.setVisibility(View.GONE);
+        binding.recyclerView.scrollToPosition(0);
+        binding.btnGotoTop.setVisibility(View.GONE);
     }
 
     public static HomeTemplatesFragment newInstance(@NonNull TabCategory tabCategory) {

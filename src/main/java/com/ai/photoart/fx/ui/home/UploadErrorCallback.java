@@ -27,6 +27,6 @@ class UploadErrorCallback implements CommonDialogFragment.CommonDialogCallback {
     public void onOk() {
         fragment.showLoading();
         ChatToGenerateActivity.trackEvent(fragment.requireContext(), StringDecoder.decode("", ""), fragment.chatModel);
-        fragment.chatViewModel.generate((BillingType) pair.first, fragment.chatModel);
+        fragment.chatViewModel.createTask((BillingType) pair.first, fragment.chatModel);
     }
 }

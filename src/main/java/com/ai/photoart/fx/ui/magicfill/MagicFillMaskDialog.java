@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public class MagicFillMaskDialog extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogMagicFillMaskBinding.inflateWithParent(inflater, container, false);
+        binding = DialogMagicFillMaskBinding.inflate(inflater, container, false);
         setTopOffset(getResources().getDimensionPixelOffset(R.dimen.title_height_dp50) / 2);
         setCancelable(false);
         initViews();
@@ -208,8 +208,8 @@ public class MagicFillMaskDialog extends BaseBottomSheetDialogFragment {
 
         Bitmap combine = binding.doodleView.getBitmap();
         cancelSave();
-        saveDisposable = b0_2.fromCallable(() -> buildMaskPair(combine))
-                .subscribeOn(Schedulers.d())
+        saveDisposable = Observable.fromCallable(() -> buildMaskPair(combine))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveResult, MagicFillMaskDialog::ignoreError);
     }

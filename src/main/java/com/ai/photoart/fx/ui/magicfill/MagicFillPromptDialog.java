@@ -56,7 +56,7 @@ public class MagicFillPromptDialog extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogMagicFillPromptBinding.inflateWithParent(inflater, container, false);
+        binding = DialogMagicFillPromptBinding.inflate(inflater, container, false);
         setTopOffset(getResources().getDimensionPixelOffset(R.dimen.title_height_dp50) / 2);
         setCancelable(false);
         bindListeners();
@@ -71,7 +71,7 @@ public class MagicFillPromptDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void observeHistory() {
-        AppPrefs.getInstance().liveData.getHistoryList().observe(this, this::updateHistoryVisibility);
+        AppPrefs.getInstance().liveData.getSearchHistoryLive().observe(this, this::updateHistoryVisibility);
     }
 
     private void updateHistoryVisibility(ArrayList<String> historyList) {
@@ -189,8 +189,8 @@ public class MagicFillPromptDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void onHistoryLoaded(PromptsRequest promptsRequest) throws Exception {
-        showPrompts(promptsRequest.getPromptList(), false);
-        shownPrompts.addAll(promptsRequest.getPromptList());
+        showPrompts(promptsRequest.getPrompts(), false);
+        shownPrompts.addAll(promptsRequest.getPrompts());
     }
 
     private void onHistoryError(Throwable throwable) throws Exception {

@@ -43,7 +43,7 @@ public class CommonSavedDialogFragment extends BaseBottomSheetDialogFragment imp
         // Load image
         Glide.with(this)
                 .load(filePath)
-                .I0(true)
+                .skipMemoryCache(true)
                 .into(binding.imageView);
     }
 
@@ -82,7 +82,7 @@ public class CommonSavedDialogFragment extends BaseBottomSheetDialogFragment imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogCommonSavedBinding.inflateWithParent(inflater, container, false);
+        binding = DialogCommonSavedBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }

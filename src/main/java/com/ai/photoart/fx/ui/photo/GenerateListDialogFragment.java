@@ -39,7 +39,7 @@ public class GenerateListDialogFragment extends BaseBottomSheetDialogFragment {
     private StyleSelectListener listener;
 
     private void observeStyleChanges() {
-        AppPrefs.getInstance().liveDataHolder.getStyleChanges().observe(
+        AppPrefs.getInstance().liveData.getBusinessFlagLive().observe(
                 this,
                 this::onStylesChanged
         );
@@ -47,7 +47,7 @@ public class GenerateListDialogFragment extends BaseBottomSheetDialogFragment {
 
     private void setupTabList() {
         // Close
-        binding.closeButton.setOnClickListener(this::closeDialog);
+        binding.btnClose.setOnClickListener(this::closeDialog);
 
         // Adjust item size
         int screenWidth = AppUtils.getScreenWidth(getContext());
@@ -67,9 +67,9 @@ public class GenerateListDialogFragment extends BaseBottomSheetDialogFragment {
         for (PhotoStyle style : resultStyles) {
             tabAdapter.addResultStyle(style, false, true);
         }
-        tabAdapter.setSelected(selectedStyle);
+        tabAdapter.setSelectedStyle(selectedStyle);
         tabAdapter.setLoadingState(isLoading);
-        TabListView.ListConfig listConfig = binding.tabList.configure(
+        TabListView.TabListConfig listConfig = binding.tabList.configure(
                 3,
                 1,
                 spacing,
@@ -98,10 +98,10 @@ public class GenerateListDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     private void adjustListHeight() {
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.mainLayout.getLayoutParams();
-        layoutParams.height = binding.mainLayout.getHeight();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.lyRoot.getLayoutParams();
+        layoutParams.height = binding.lyRoot.getHeight();
         layoutParams.topMargin = 0;
-        binding.mainLayout.setLayoutParams(layoutParams);
+        binding.lyRoot.setLayoutParams(layoutParams);
     }
 
     public static void show(FragmentManager fragmentManager,
@@ -129,12 +129,12 @@ public class GenerateListDialogFragment extends BaseBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogGenerateListBinding.inflateWithParent(inflater, container, false);
+        binding = DialogGenerateListBinding.inflate(inflater, container, false);
 
         setupTabList();
         observeStyleChanges();
 
-        binding.mainLayout.post(this::adjustListHeight);
+        binding.lyRoot.post(this::adjustListHeight);
 
         return binding.getRoot();
     }

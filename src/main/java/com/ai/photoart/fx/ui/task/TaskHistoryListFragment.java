@@ -29,7 +29,7 @@ import com.ai.photoart.fx.ui.task.adapter.TaskHistoryLoadStateAdapter;
 import com.ai.photoart.fx.ui.task.adapter.TaskHistoryPagingAdapter;
 import com.ai.photoart.fx.ui.task.viewmodel.TaskHistoryViewModel;
 import com.ai.photoeditor.fx.R;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -181,7 +181,7 @@ public class TaskHistoryListFragment extends BaseFragment {
     }
 
     private Unit onPagesUpdated() {
-        LogUtils.log(logTag, StringDecoder.decode("", ""));
+        AdLog.log(logTag, StringDecoder.decode("", ""));
         if (binding.recyclerView.getChildCount() > 0) {
             RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
@@ -198,7 +198,7 @@ public class TaskHistoryListFragment extends BaseFragment {
     }
 
     private Unit onLoadStateChanged(CombinedLoadStates combinedLoadStates) {
-        LogUtils.log(logTag, StringDecoder.decode("", "") + combinedLoadStates);
+        AdLog.log(logTag, StringDecoder.decode("", "") + combinedLoadStates);
         binding.refreshLayout.setRefreshing(combinedLoadStates.getRefresh() instanceof LoadState.Loading);
         //刷新完成后，列表为空时显示空视图
         if (combinedLoadStates.getSource().getRefresh() instanceof LoadState.NotLoading) {
@@ -227,7 +227,7 @@ public class TaskHistoryListFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = FragmentTaskHistoryListBinding.inflateAndAttach(inflater, container, false);
+        binding = FragmentTaskHistoryListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -274,7 +274,7 @@ public class TaskHistoryListFragment extends BaseFragment {
                     @Override
                     public void onOk() {
                         showLoading();
-                        viewModel.confirmFailedTask(task);
+                        viewModel.saveTask(task);
                     }
                 });
     }
@@ -289,9 +289,9 @@ public class TaskHistoryListFragment extends BaseFragment {
 
     private void observeViewModel() {
         viewModel = new ViewModelProvider(requireActivity()).get(TaskHistoryViewModel.class);
-        viewModel.getPagingData(categoryType).observe(getViewLifecycleOwner(), this::submitPagingData);
+        viewModel.observePagingData(categoryType).observe(getViewLifecycleOwner(), this::submitPagingData);
         viewModel.getLoading(categoryType).observe(getViewLifecycleOwner(), this::onRefreshRequested);
-        viewModel.getActionResult().observe(getViewLifecycleOwner(), this::onActionFailed);
+        viewModel.getSaveResult().observe(getViewLifecycleOwner(), this::onActionFailed);
         viewModel.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
     }
 
@@ -343,7 +343,7 @@ public class TaskHistoryListFragment extends BaseFragment {
                 }
 
                 if (!taskIds.isEmpty()) {
-                    viewModel.reportTasksRead(taskIds);
+                    viewModel.markTasksRead(taskIds);
                 }
 
             }

@@ -34,7 +34,7 @@ public class TaskInfoDialogFragment extends BaseBottomSheetDialogFragment implem
     private void loadThumbnail(String path) {
         Glide.with(this)
                 .load(path)
-                .I0(true)
+                .skipMemoryCache(true)
                 .into(binding.imageView);
     }
 
@@ -61,7 +61,7 @@ public class TaskInfoDialogFragment extends BaseBottomSheetDialogFragment implem
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogTaskInfoBinding.inflateWithParent(inflater, container, false);
+        binding = DialogTaskInfoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -53,8 +53,8 @@ import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
 
-import business.ArtStyleKind;
-import business.BillingType;
+import business.BusinessType;
+import billing.BillingType;
 import extra.ExtraOutputConfig;
 
 import java.util.ArrayList;
@@ -83,24 +83,24 @@ public class ChatToGenerateActivity extends BaseActivity implements
     private final List<String> imagePathsBackup = new ArrayList<>();
 
     private final ContractResultLauncher<PhotoActionContract, String, String> photoPickerLauncher =
-            registerContractLauncher(PhotoActionContract.create(EntryType.CHAT_TO_GENERATE), this::onPhotoPicked);
+            registerForResult(PhotoActionContract.create(EntryType.CHAT_TO_GENERATE), this::onPhotoPicked);
 
     private void setupInsetsListener() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, this::applyWindowInsets);
     }
 
     private void observeViewModels() {
-        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, this::updateCreditsVisibility);
+        AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, this::updateCreditsVisibility);
 
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCreditsBadge);
 
         viewModel = new ViewModelProvider(this).get(ChatToGenerateViewModel.class);
-        viewModel.getTaskCreatedLiveData().observe(this, this::onTaskCreated);
-        viewModel.getTaskFailedLiveData().observe(this, this::onTaskFailed);
+        viewModel.getResultLiveData().observe(this, this::onTaskCreated);
+        viewModel.getErrorLiveData().observe(this, this::onTaskFailed);
 
         creditsViewModel = new ViewModelProvider(this).get(TaskCreditsViewModel.class);
-        creditsViewModel.getCreditsLiveData().observe(this, this::onCreditsChanged);
-        creditsViewModel.loadCredits(resolveBillingType().getBusinessId(), null,
+        creditsViewModel.getCredits().observe(this, this::onCreditsChanged);
+        creditsViewModel.loadCredits(resolveBillingType().getBusinessType(), null,
                 model.getOutputConfig().getResolution(), model.getOutputConfig().getDuration());
     }
 
@@ -109,11 +109,11 @@ public class ChatToGenerateActivity extends BaseActivity implements
         boolean noImage = model.getImagePaths().isEmpty();
         switch (categoryId) {
             case VIDEO:
-                return noImage ? ArtStyleKind.TEXT_TO_VIDEO : ArtStyleKind.IMAGE_TO_VIDEO;
+                return noImage ? BusinessType.TEXT_TO_VIDEO : BusinessType.IMAGE_TO_VIDEO;
             case IMAGE:
-                return noImage ? ArtStyleKind.TEXT_TO_IMAGE : ArtStyleKind.IMAGE_TO_IMAGE;
+                return noImage ? BusinessType.TEXT_TO_IMAGE : BusinessType.IMAGE_TO_IMAGE;
             default:
-                return ArtStyleKind.OTHER;
+                return BusinessType.OTHER;
         }
     }
 
@@ -196,7 +196,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
             animatePromptHeight(animateHeight);
         }
         if (promptAssistantDialog != null) {
-            promptAssistantDialog.setKeyboardHeight(animateHeight);
+            promptAssistantDialog.setSheetHeight(animateHeight);
         }
 
         return insetsCompat;
@@ -217,7 +217,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
     private void onTaskCreated(Pair<BillingType, String> taskPair) {
         trackEvent(this, StringDecoder.decode("", ""), model);
         TaskProcessActivity.start(this, taskPair.second);
-        hideLoading();
+        dismissLoading();
     }
 
     private void onTaskFailed(Pair<BillingType, ErrorCode> taskFailedPair) {
@@ -298,9 +298,9 @@ public class ChatToGenerateActivity extends BaseActivity implements
         PhotoStyleRecommend recommend = model.getUtmRecommend();
         if (recommend != null) {
             properties.put(StringDecoder.decode("", ""),
-                    recommend.getDynamicTabCategory().getCategoryKey());
+                    recommend.getDynamicTabCategory().getKey());
             properties.put(StringDecoder.decode("", ""),
-                    recommend.getOpType().getTypeKey());
+                    recommend.getOpType().getValue());
             properties.put(StringDecoder.decode("", ""),
                     ContextUtils.getDeviceInfo(context));
         }
@@ -310,7 +310,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
                 properties.put(propertyKv[i * 2], propertyKv[i * 2 + 1]);
             }
         }
-        AnalyticsEvents2.logEvent(event, properties);
+        AnalyticsEvents2.logEventWithMap(event, properties);
     }
 
     private boolean restoreState(@Nullable Bundle savedInstanceState, @Nullable Intent intent) {
@@ -405,7 +405,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
     private void updateTitleAndConfig() {
         binding.tvTitle.setText(categoryId == MaterialCategory.IMAGE ? R.string.create_image : R.string.create_video);
 
-        PhotoStyleBusiness business = StyleCache.getInstance().findBusiness(resolveBillingType().getBusinessId());
+        PhotoStyleBusiness business = StyleCache.getInstance().findBusiness(resolveBillingType().getBusinessType());
         ExtraOutputConfig config = business != null
                 ? MaterialConfigMapper.parseExtraConfig(business.getExtraConfig())
                 : null;
@@ -477,7 +477,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
 
     @Override
     public void onPromptAssistantRequest() {
-        promptAssistantDialog = PromptAssistantDialogFragment.showDialog(
+        promptAssistantDialog = PromptAssistantDialogFragment.showPromptAssistant(
                 getSupportFragmentManager(),
                 resolveBillingType(),
                 binding.lyBottom.getLayoutParams().height,
@@ -501,7 +501,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
         showOutputConfig(config);
         if (!onlyAspectRatioChanged) {
             if (creditsViewModel != null) {
-                creditsViewModel.loadCredits(resolveBillingType().getBusinessId(), null, config.getResolution(),
+                creditsViewModel.loadCredits(resolveBillingType().getBusinessType(), null, config.getResolution(),
                         config.getDuration());
             }
         }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
 
-import business.BillingType;
+import billing.BillingType;
 
 class PaymentRetryListener implements CommonDialogFragment.CommonDialogCallback {
     final ChatToGenerateActivity activity;
@@ -17,12 +17,12 @@ class PaymentRetryListener implements CommonDialogFragment.CommonDialogCallback 
     }
 
     @Override
-    public void onNegativeClick() {
-        activity.hideLoading();
+    public void onCancel() {
+        activity.dismissLoading();
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onOk() {
         activity.showLoading();
         ChatToGenerateActivity.trackEvent(activity, StringDecoder.decode("", ""), activity.model);
         activity.viewModel.createTask((BillingType) pair.first, activity.model);

@@ -3,7 +3,7 @@ package com.velritia.collage.ui.custom.text;
 import android.graphics.Point;
 import android.graphics.PointF;
 
-import com.vellaria.ad.util.LogUtil;
+import com.vellaria.ad.util.AdLog;
 
 /**
  * Point-in-quadrilateral tests by area: p is inside only when the four triangles it forms with the
@@ -24,7 +24,7 @@ public class QuadrangleUtil {
      */
     public static boolean isInsideQuadrangle(Point a, Point b, Point c, Point d, Point p) {
 
-        LogUtil.log("Quadrangle:new Point("+a.x+","+a.y+"),new Point("+b.x+","+b.y+"),new Point("+c.x+","+c.y+"),new Point("+d.x+","+d.y+"),new Point("+p.x+","+p.y+"),");
+        AdLog.log("Quadrangle:new Point("+a.x+","+a.y+"),new Point("+b.x+","+b.y+"),new Point("+c.x+","+c.y+"),new Point("+d.x+","+d.y+"),new Point("+p.x+","+p.y+"),");
         //pa,pb,pc,pd之间的三角形面积
         double s1 = triangleArea(a, b, p);
         double s2 = triangleArea(b, c, p);
@@ -50,7 +50,7 @@ public class QuadrangleUtil {
         Point c = new Point((int)ctemp.x, (int)ctemp.y);
         Point d = new Point((int)dtemp.x, (int)dtemp.y);
         Point p = new Point((int)ptemp.x, (int)ptemp.y);
-        LogUtil.log("Rect Quadrangle:a("+a.x+","+a.y+"),b("+b.x+","+b.y+"),b("+c.x+","+c.y+"),d("+d.x+","+d.y+"),p("+p.x+","+p.y+"),");
+        AdLog.log("Rect Quadrangle:a("+a.x+","+a.y+"),b("+b.x+","+b.y+"),b("+c.x+","+c.y+"),d("+d.x+","+d.y+"),p("+p.x+","+p.y+"),");
         // 利用叉乘判断该点是否在矩形内部
         //向量ab x 向量ap
         double ab_ap = triangleArea(a, b, p);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -16,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.ai.photoart.fx.ui.camera.ViewClickListener;
+import com.ai.photoart.fx.ui.camera.OnSingleClickListener;
 import com.ai.photoeditor.fx.R;
 import com.almeros.android.multitouch.gesturedetectors.RotateGestureDetector;
 import com.velritia.collage.model.PatternInfo;
@@ -270,7 +271,7 @@ public class TextStickerComposeView extends FrameLayout {
             // Tap mode holds until the finger travels at least 3 dp; smaller jitter must not turn
             // a tap on copy or flip into a drag.
             double distance = Math.sqrt((newPoint.x - lastPoint.x) * (newPoint.x - lastPoint.x) + (newPoint.y - lastPoint.y) * (newPoint.y - lastPoint.y));
-            if (distance < com.ai.photoart.fx.common.utils.DimensUtil.dpToPx(getContext(), 3.0F)) {
+            if (distance < com.ai.photoart.fx.common.utils.AppUtils.dpToPx(getContext(), 3.0F)) {
                 // 太小不移动
                 return;
             } else {
@@ -406,28 +407,28 @@ public class TextStickerComposeView extends FrameLayout {
      */
     private boolean hitDelete(MotionEvent event) {
         if (actionView != null && actionView.getVisibility() == View.VISIBLE) {
-            return actionView.isDeleteHit((int) event.getX(), (int) event.getY());
+            return actionView.hitTopLeft((int) event.getX(), (int) event.getY());
         }
         return false;
     }
 
     private boolean hitCopy(MotionEvent event) {
         if (actionView != null && actionView.getVisibility() == View.VISIBLE) {
-            return actionView.isCopyHit((int) event.getX(), (int) event.getY());
+            return actionView.hitBottomRight((int) event.getX(), (int) event.getY());
         }
         return false;
     }
 
     private boolean hitFlip(MotionEvent event) {
         if (actionView != null && actionView.getVisibility() == View.VISIBLE) {
-            return actionView.isFlipHit((int) event.getX(), (int) event.getY());
+            return actionView.hitBottomLeft((int) event.getX(), (int) event.getY());
         }
         return false;
     }
 
     private boolean hitRotate(MotionEvent event) {
         if (actionView != null && actionView.getVisibility() == View.VISIBLE) {
-            return actionView.isRotateHit((int) event.getX(), (int) event.getY());
+            return actionView.hitTopRight((int) event.getX(), (int) event.getY());
         }
         return false;
     }
@@ -568,17 +569,17 @@ public class TextStickerComposeView extends FrameLayout {
 
     public void setInputLayout(FrameLayout inputLayout) {
         View btnCancel = inputLayout.findViewById(R.id.btn_input_cancel);
-        btnCancel.setOnClickListener(new ViewClickListener() {
+        btnCancel.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 removeEmptyText();
                 hideKeyboard();
             }
         });
         View btnDone = inputLayout.findViewById(R.id.btn_input_complete);
-        btnDone.setOnClickListener(new ViewClickListener() {
+        btnDone.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 // Done edits the selected sticker; with no selection the text is handed to the
                 // delegate instead.
                 if (selectedView != null) {
@@ -686,7 +687,7 @@ public class TextStickerComposeView extends FrameLayout {
         PointF rightTop = textView.getRTpt();
         PointF rightBottom = textView.getRBpt();
         PointF leftBottom = textView.getLBpt();
-        actionView.setCornerPoints(leftTop, rightTop, rightBottom, leftBottom);
+        actionView.setCorners(toPoint(leftTop), toPoint(rightTop), toPoint(rightBottom), toPoint(leftBottom));
         actionView.setVisibility(View.VISIBLE);
         actionView.bringToFront();
     }
@@ -697,7 +698,7 @@ public class TextStickerComposeView extends FrameLayout {
             PointF rightTop = textView.getRTpt();
             PointF rightBottom = textView.getRBpt();
             PointF leftBottom = textView.getLBpt();
-            actionView.setCornerPoints(leftTop, rightTop, rightBottom, leftBottom);
+            actionView.setCorners(toPoint(leftTop), toPoint(rightTop), toPoint(rightBottom), toPoint(leftBottom));
         }
     }
 
@@ -835,6 +836,10 @@ public class TextStickerComposeView extends FrameLayout {
                 wic.hide(WindowInsetsCompat.Type.ime());
             }
         }
+    }
+
+    private static Point toPoint(PointF p) {
+        return new Point((int) p.x, (int) p.y);
     }
 
     /**

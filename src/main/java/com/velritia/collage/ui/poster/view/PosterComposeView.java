@@ -641,7 +641,7 @@ public class PosterComposeView extends FrameLayout implements TDecorateInfosLaye
         decorateInfo.matrix = matrix;
 
         if(null != info.imagePath && info.imagePath.length() > 0) {
-            decorateInfo.image = info.loadImage(info.imagePath);
+            decorateInfo.bitmap = info.loadImage(info.imagePath);
         }
 
         decorateInfo.frame = info.frame;
@@ -663,7 +663,7 @@ public class PosterComposeView extends FrameLayout implements TDecorateInfosLaye
         decorateInfo.type = info.type;
 
         decorateInfo.letterSpacing = info.letterSpacing;
-        decorateInfo.alignment = info.alignment;
+        decorateInfo.textAlignment = info.alignment;
         decorateInfo.maxLength = info.maxLength;
         decorateInfo.text = info.text;
         decorateInfo.lineSpacing = info.lineSpacing;

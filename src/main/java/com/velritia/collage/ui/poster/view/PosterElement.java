@@ -38,7 +38,7 @@ public abstract class PosterElement {
         matrix = info.createMatrix();
         // Text counts as valid only when it is longer than one character, so a single character is
         // treated as no text.
-        hasValidText = (info.textEnabled && info.textContent != null && info.textContent.length() > 1);
+        hasValidText = (info.isText && info.text != null && info.text.length() > 1);
         setBounds(info.bounds);
     }
 

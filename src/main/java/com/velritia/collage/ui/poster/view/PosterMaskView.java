@@ -15,7 +15,7 @@ import com.velritia.collage.ui.poster.model.PhotoMaskInfo;
 import com.velritia.collage.ui.poster.model.TPhotoComposeInfo;
 import com.velritia.collage.view.ImagesMovingView;
 
-public class PosterMaskView extends FrameLayout implements ImageViewTouch.d {
+public class PosterMaskView extends FrameLayout implements ImageViewTouch.OnImageViewTouchSingleTapListener {
 
     private static final String TAG = "PosterMaskView";
 
@@ -88,7 +88,7 @@ public class PosterMaskView extends FrameLayout implements ImageViewTouch.d {
         maskLayoutParams.topMargin = TPhotoComposeInfo.getScaledValue(maskInfo.maskRect.top);
         maskLayoutParams.leftMargin = TPhotoComposeInfo.getScaledValue(maskInfo.maskRect.left);
         addView(maskView, maskLayoutParams);
-        // Taps on the mask view come back through a(), which notifies the listener and marks this
+        // Taps on the mask view come back through onSingleTapConfirmed(), which notifies the listener and marks this
         // view selected.
         maskView.setSingleTapListener(this);
 
@@ -107,7 +107,7 @@ public class PosterMaskView extends FrameLayout implements ImageViewTouch.d {
     }
 
     @Override
-    public void a() {
+    public void onSingleTapConfirmed() {
         if (singleTapListener != null) {
             singleTapListener.onSingleTap(PosterMaskView.this);
         }

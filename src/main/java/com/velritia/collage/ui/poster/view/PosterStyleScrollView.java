@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionListener;
+import listener.ActionListener;
 
 import com.ai.photoeditor.fx.R;
 import com.ai.photoart.fx.common.utils.AppUtils;

@@ -64,7 +64,7 @@ public class CollageTemplateView extends View {
         }
 
         if (composeInfo.hasMaskInfo()) {
-            maskBitmap = BitmapLoader.load(composeInfo.icon);
+            maskBitmap = BitmapLoader.loadBitmap(composeInfo.icon);
             if (maskBitmap != null) {
                 maskMatrix.reset();
                 float sx = 1f * w / maskBitmap.getWidth();

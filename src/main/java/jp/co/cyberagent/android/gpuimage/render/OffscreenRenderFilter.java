@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 import jp.co.cyberagent.android.gpuimage.TextureRotation;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.export.BaseFilter;
 import jp.co.cyberagent.android.gpuimage.util.FrameBufferObject;

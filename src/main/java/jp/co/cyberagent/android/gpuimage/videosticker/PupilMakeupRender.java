@@ -11,8 +11,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
-import jp.co.cyberagent.android.gpuimage.util.c_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.util.FrameBufferObject;
 import sticker.StickerInfo2;
 
 public class PupilMakeupRender {
@@ -105,8 +105,8 @@ public class PupilMakeupRender {
 
     private int plainProgram;
     private int maskProgram;
-    private c_2 imageFrame = null;
-    private c_2 maskFrame = null;
+    private FrameBufferObject imageFrame = null;
+    private FrameBufferObject maskFrame = null;
     private int[] pupilVertexBufferId = new int[1];
     private int[] pupilIndexBufferId = new int[1];
 
@@ -212,12 +212,12 @@ public class PupilMakeupRender {
 
         // The 12 landmark vertices form two outlines of 6 points, 0-5 and 6-11. Each outline is
         // split into 4 triangles, so every index must stay below 12.
-        drawPupilMask(maskFrame.e(), leftEyeVertices, new int[]{
+        drawPupilMask(maskFrame.getFrameBufferId(), leftEyeVertices, new int[]{
                 0, 5, 1, 1, 5, 4, 1, 4, 2, 2, 4, 3,
                 6, 11, 7, 7, 11, 10, 7, 10, 8, 8, 10, 9
         });
         // Two quads of 4 vertices each, 0-3 and 4-7, with two triangles per quad.
-        drawTexturedMesh(imageFrame.e(), pupilQuadData, new int[]{
+        drawTexturedMesh(imageFrame.getFrameBufferId(), pupilQuadData, new int[]{
                 0, 1, 2, 0, 2, 3,
                 4,5,6,4,6,7
         });
@@ -410,13 +410,13 @@ public class PupilMakeupRender {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         // Unit 1 holds the pupil image and unit 2 holds the mask. These unit numbers must match
         // the glUniform1i values below.
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, imageFrame.f());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, imageFrame.getTextureId());
         GLES20.glUniform1i(imageTextureUniform, 1);
 
 
         int maskTextureUniform = GLES20.glGetUniformLocation(maskProgram, "u_inputMaskTexture");
         GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, maskFrame.f());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, maskFrame.getTextureId());
         GLES20.glUniform1i(maskTextureUniform, 2);
 
 
@@ -524,10 +524,10 @@ public class PupilMakeupRender {
      }
 
      public void createFrameBuffers(int width, int height) {
-         maskFrame = new c_2(width, height);
-         maskFrame.d();
-         imageFrame = new c_2(width, height);
-         imageFrame.d();
+         maskFrame = new FrameBufferObject(width, height);
+         maskFrame.create();
+         imageFrame = new FrameBufferObject(width, height);
+         imageFrame.create();
      }
 
      public void createPrograms() {
@@ -656,11 +656,11 @@ public class PupilMakeupRender {
      */
     public void releaseFrameBuffers(){
          if(null!=maskFrame){
-             maskFrame.c();
+             maskFrame.release();
              maskFrame = null;
          }
          if(null!=imageFrame){
-             imageFrame.c();
+             imageFrame.release();
              imageFrame = null;
          }
     }

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 import sticker.StickerInfo2;
 
 /**

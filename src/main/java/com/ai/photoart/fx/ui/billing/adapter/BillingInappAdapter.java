@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.billing.beans.ProductInfo;
-import com.ai.photoart.fx.common.utils.DisplayUtils;
+import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.ItemBillingInappBinding;
 import com.ai.photoart.fx.ui.common.DataBoundListAdapter;
 import com.ai.photoart.fx.widget.RoundedGradientDrawable;
@@ -39,12 +39,12 @@ public class BillingInappAdapter extends DataBoundListAdapter<ProductInfo, ItemB
     @NonNull
     protected ItemBillingInappBinding createBinding(ViewGroup parent) {
         Context context = parent.getContext();
-        ItemBillingInappBinding binding = ItemBillingInappBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        ItemBillingInappBinding binding = ItemBillingInappBinding.inflate(LayoutInflater.from(context), parent, false);
         binding.originPrice
                 .setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        int strokeWidth = DisplayUtils.dpToPx(context, 2);
-        int cornerRadius = DisplayUtils.dpToPx(context, 12);
+        int strokeWidth = AppUtils.dpToPx(context, 2);
+        int cornerRadius = AppUtils.dpToPx(context, 12);
 
         RoundedGradientDrawable selectedBgDrawable = new RoundedGradientDrawable(strokeWidth);
         selectedBgDrawable.setStrokeColors(new int[]{
@@ -101,7 +101,7 @@ public class BillingInappAdapter extends DataBoundListAdapter<ProductInfo, ItemB
         }
 
         binding.setBillingItem(item);
-        binding.creditsNum.setText(String.valueOf(item.getProductBase().getCredits()));
+        binding.creditsNum.setText(String.valueOf(item.getProductBase().getCreditsEarned()));
         binding.price.setText(item.getPrice());
 
         boolean isSelected = item.equals(selectedItem);
@@ -111,7 +111,7 @@ public class BillingInappAdapter extends DataBoundListAdapter<ProductInfo, ItemB
             long off = Math.round((1 - (double) item.getPriceAmountMicros() / item.getOriginalPriceAmountMicros()) * 100);
             // 一定程度公式导致哦的异常数据直接再拿整的公式刷一遍
             if (off % 5 != 0 && off != 33 && off != 67) {
-                off = Math.round((1 - (double) item.getProductBase().getPriceValue() / item.getProductBase().getOriginalPriceValue()) * 100);
+                off = Math.round((1 - (double) item.getProductBase().getCurrentPrice() / item.getProductBase().getOriginalPrice()) * 100);
             }
 
             binding.offFlag.setText(context.getString(R.string.billing_dth_off, Math.min(Math.max(off, 0), 100)));

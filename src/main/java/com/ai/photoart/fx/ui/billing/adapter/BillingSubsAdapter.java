@@ -14,11 +14,10 @@ import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.billing.beans.ProductInfo;
 import com.ai.photoart.fx.billing.BillingManager;
 import com.ai.photoart.fx.billing.PeriodValue;
-import com.ai.photoart.fx.common.utils.DisplayUtils;
 import com.ai.photoart.fx.databinding.ItemBillingSubsBinding;
 import com.ai.photoart.fx.repository.RemoteConfigManager;
 import com.ai.photoart.fx.ui.common.DataBoundListAdapter;
-import com.ai.photoart.fx.utils.AppUtils;
+import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.widget.RoundedGradientDrawable;
 import com.ai.photoeditor.fx.R;
 
@@ -42,12 +41,12 @@ public class BillingSubsAdapter extends DataBoundListAdapter<ProductInfo, ItemBi
     @Override
     protected ItemBillingSubsBinding createBinding(ViewGroup parent) {
         Context context = parent.getContext();
-        ItemBillingSubsBinding binding = ItemBillingSubsBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        ItemBillingSubsBinding binding = ItemBillingSubsBinding.inflate(LayoutInflater.from(context), parent, false);
         binding.originPrice
                 .setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        int strokeWidth = DisplayUtils.dpToPx(context, 2);
-        int cornerRadius = DisplayUtils.dpToPx(context, 12);
+        int strokeWidth = com.ai.photoart.fx.common.utils.AppUtils.dpToPx(context, 2);
+        int cornerRadius = com.ai.photoart.fx.common.utils.AppUtils.dpToPx(context, 12);
 
         RoundedGradientDrawable selectedBgDrawable = new RoundedGradientDrawable(strokeWidth);
         selectedBgDrawable.setStrokeColors(new int[]{
@@ -120,7 +119,7 @@ public class BillingSubsAdapter extends DataBoundListAdapter<ProductInfo, ItemBi
             long off = Math.round((1 - (double) item.getPriceAmountMicros() / billingDays / ((double) item.getOriginalPriceAmountMicros() / originalDays)) * 100);
             // 一定程度公式导致哦的异常数据直接再拿整的公式刷一遍
             if (off % 5 != 0 && off != 33 && off != 67) {
-                off = Math.round((1 - ((double) (item.getProductBase().getPriceValue() / billingDays)) / (item.getProductBase().getOriginalPriceValue() / originalDays)) * 100);
+                off = Math.round((1 - ((double) (item.getProductBase().getCurrentPrice() / billingDays)) / (item.getProductBase().getOriginalPrice() / originalDays)) * 100);
             }
             long offPercent = Math.min(Math.max(off, 0), 100);
 

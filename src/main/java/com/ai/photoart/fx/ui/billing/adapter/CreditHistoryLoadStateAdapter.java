@@ -50,7 +50,7 @@ public class CreditHistoryLoadStateAdapter extends LoadStateAdapter<DataBoundVie
     @Override
     public DataBoundViewHolder<ItemCreditHistoryLoadingBinding> onCreateViewHolder(@NonNull ViewGroup viewGroup, @NonNull LoadState loadState) {
         return new DataBoundViewHolder<>(
-                ItemCreditHistoryLoadingBinding.inflateAttached(
+                ItemCreditHistoryLoadingBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()),
                         viewGroup,
                         false));

@@ -17,7 +17,7 @@ import com.ai.photoart.fx.databinding.ItemCreditHistoryBinding;
 import com.ai.photoart.fx.db.entity.CreditHistory;
 import com.ai.photoart.fx.model.CreditHistoryType;
 import com.ai.photoart.fx.ui.common.DataBoundViewHolder;
-import com.ai.photoart.fx.utils.AppUtils;
+import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoeditor.fx.R;
 
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class CreditHistoryPagingAdapter extends PagingDataAdapter<CreditHistory,
 
     @NonNull
     protected ItemCreditHistoryBinding createItemBinding(ViewGroup parent) {
-        ItemCreditHistoryBinding binding = ItemCreditHistoryBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemCreditHistoryBinding binding = ItemCreditHistoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         binding.getRoot().setOnClickListener(view -> onItemClicked(binding, view));
         return binding;
     }

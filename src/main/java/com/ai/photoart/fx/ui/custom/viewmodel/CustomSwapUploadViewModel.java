@@ -16,7 +16,7 @@ import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.photo.basic.BasePhotoViewModel;
 
-import billing.ArtStyleKind;
+import business.BusinessType;
 import billing.BillingType;
 
 import app.rx.SchedulerTransformers;
@@ -30,27 +30,27 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
 
     private final ImageTaskRepository templateRepository = ImageTaskRepository.getInstance();
     @NonNull
-    private BillingType currentMode = ArtStyleKind.PHOTO_SWAP;
+    private BillingType currentMode = BusinessType.PHOTO_SWAP;
 
     /**
      * Apply template
      */
     public void swapWithTemplate(@NonNull String faceImagePath, @NonNull CustomTemplateRecord bodyTemplate) {
-        currentMode = ArtStyleKind.TEMPLATE_SWAP;
+        currentMode = BusinessType.TEMPLATE_SWAP;
         startLoading();
         AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
-                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessId()),
+                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessType()),
                 new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         addDisposable(detectFace(faceImagePath)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .flatMap(detectTaskId -> templateRepository.queryDetectResult(detectTaskId, bodyTemplate.getDetectTaskId())
                         .map(taskPollingRequest -> {
-                            String taskId = taskPollingRequest.readTaskId();
+                            String taskId = taskPollingRequest.getTaskId();
                             if (!TextUtils.isEmpty(taskId)) {
                                 LinkedHashMap<String, String> taskParams = new LinkedHashMap<>();
                                 taskParams.put(detectTaskId, faceImagePath);
-                                TaskRepository.getInstance().saveCreateTask(currentMode.getTaskCategory(),
-                                        currentMode.getBusinessId(),
+                                TaskRepository.getInstance().saveCreateTask(currentMode.getCategory(),
+                                        currentMode.getBusinessType(),
                                         null,
                                         bodyTemplate.getFilePath(),
                                         taskParams,
@@ -74,25 +74,25 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
      * @param bodyImagePath Scene Image
      */
     public void swapWithImages(@NonNull String faceImagePath, @NonNull String bodyImagePath) {
-        currentMode = ArtStyleKind.PHOTO_SWAP;
+        currentMode = BusinessType.PHOTO_SWAP;
         startLoading();
         AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
-                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessId()),
+                new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessType()),
                 new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         addDisposable(uploadImages(Arrays.asList(bodyImagePath, faceImagePath))
                 .flatMap(urlList -> {
                     final String bodyNetUrl = urlList.get(0);
                     final String faceNetUrl = urlList.get(1);
-                    return getSwapRepository().createSwapTask(bodyNetUrl, faceNetUrl)
+                    return getSwapRepository().swapFace(bodyNetUrl, faceNetUrl)
                             .map(taskPollingRequest -> {
-                                String taskId = taskPollingRequest.readTaskId();
+                                String taskId = taskPollingRequest.getTaskId();
                                 if (!TextUtils.isEmpty(taskId)) {
                                     LinkedHashMap<String, String> taskParams = new LinkedHashMap<>();
                                     taskParams.put(bodyNetUrl, bodyImagePath);
                                     taskParams.put(faceNetUrl, faceImagePath);
 
-                                    TaskRepository.getInstance().saveCreateTask(currentMode.getTaskCategory(),
-                                            currentMode.getBusinessId(),
+                                    TaskRepository.getInstance().saveCreateTask(currentMode.getCategory(),
+                                            currentMode.getBusinessType(),
                                             null,
                                             bodyImagePath,
                                             taskParams,
@@ -112,13 +112,13 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
     protected void onTaskSucceeded(Object body, String taskId) {
         super.onTaskSucceeded(body, taskId);
         AppPrefs.BusinessPromptPrefs.markBusinessTipShown(App.context(),
-                currentMode.getBusinessId());
+                currentMode.getBusinessType());
     }
 
     @Override
     protected void onTaskFailed(Object body, ErrorCode errorCode) {
         super.onTaskFailed(body, errorCode);
         AppPrefs.BusinessPromptPrefs.markBusinessTipShown(App.context(),
-                currentMode.getBusinessId());
+                currentMode.getBusinessType());
     }
 }

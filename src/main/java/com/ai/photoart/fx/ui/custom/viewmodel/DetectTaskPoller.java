@@ -12,7 +12,7 @@ import com.ai.photoart.fx.repository.CustomTemplateRepository;
 import com.ai.photoart.fx.repository.ImageTaskRepository;
 import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -55,7 +55,7 @@ public class DetectTaskPoller {
     }
 
     public LiveData<Boolean> loadingState() {
-        return AppPrefs.getInstance().liveData.asLiveData();
+        return AppPrefs.getInstance().liveData.getBusinessFlagLive();
     }
 
     public void startPolling(long initialDelay, final long period, final TimeUnit timeUnit) {
@@ -63,9 +63,9 @@ public class DetectTaskPoller {
         // Each round reschedules the next one when it completes
         pollingDisposable = Observable
                 .timer(initialDelay, timeUnit)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<Long, ObservableSource<CustomTemplateRecord>>) aLong -> {
-                    List<CustomTemplateRecord> waitTaskList = recordRepository.getPendingRecords();
+                    List<CustomTemplateRecord> waitTaskList = recordRepository.getAll();
                     if (waitTaskList.isEmpty()) {
                         cancelPolling();
                     }
@@ -75,15 +75,15 @@ public class DetectTaskPoller {
                         if (!TextUtils.isEmpty(originRecord.getDetectTaskId())) {
                             sources[i] = Observable.just(originRecord);
                         } else {
-                            sources[i] = templateRepository.createDetectTask(originRecord.getBodyTemplateId())
+                            sources[i] = templateRepository.fetchBodyTemplate(originRecord.getBodyTemplateId())
                                     .filter(DetectTaskPoller::hasDetectTask)
                                     .map(taskPollingRequest -> {
-                                        String detectTaskId = taskPollingRequest.readTaskId();
-                                        String detectTaskUrl = taskPollingRequest.readUrlPath();
-                                        String detectTaskType = taskPollingRequest.readTaskType();
-                                        int waitTime = taskPollingRequest.readWaitInterval();
+                                        String detectTaskId = taskPollingRequest.getTaskId();
+                                        String detectTaskUrl = taskPollingRequest.getUrlPath();
+                                        String detectTaskType = taskPollingRequest.getTaskType();
+                                        int waitTime = taskPollingRequest.getWaitInterval();
 
-                                        CustomTemplateRecord lastRecord = recordRepository.findByPrimaryKey(originRecord.getPrimaryKey());
+                                        CustomTemplateRecord lastRecord = recordRepository.getById(originRecord.getPrimaryKey());
                                         if (lastRecord != null) {
                                             lastRecord.setDetectTaskId(detectTaskId);
                                             lastRecord.setDetectTaskUrl(detectTaskUrl);
@@ -96,23 +96,23 @@ public class DetectTaskPoller {
                                     });
                         }
                     }
-                    LogUtils.info(TAG, StringDecoder.decode("", "") + period + StringDecoder.decode("", "") + waitTaskList.size() + StringDecoder.decode("", "") + Thread.currentThread().getName());
+                    AdLog.info(TAG, StringDecoder.decode("", "") + period + StringDecoder.decode("", "") + waitTaskList.size() + StringDecoder.decode("", "") + Thread.currentThread().getName());
                     return Observable.concatArray(sources)
-                            .observeOn(Schedulers.d());
+                            .observeOn(Schedulers.io());
                 })
                 .filter(record -> System.currentTimeMillis() >= record.getDetectEstimatedTime())
                 .flatMap((Function<CustomTemplateRecord, ObservableSource<CustomTemplateRecord>>) originRecord ->
-                        taskRepository.queryTaskResult(originRecord.getDetectTaskId(), originRecord.getDetectTaskUrl(), originRecord.getDetectTaskType())
+                        taskRepository.fetchTaskResult(originRecord.getDetectTaskId(), originRecord.getDetectTaskUrl(), originRecord.getDetectTaskType())
                                 .map(taskResult -> {
-                                    CustomTemplateRecord lastRecord = recordRepository.findByPrimaryKey(originRecord.getPrimaryKey());
+                                    CustomTemplateRecord lastRecord = recordRepository.getById(originRecord.getPrimaryKey());
                                     if (lastRecord == null) {
                                         return null;
                                     }
-                                    String taskStatus = taskResult.getTaskStatusText();
+                                    String taskStatus = taskResult.getTaskStatus();
                                     if (Objects.equals(taskStatus, StringDecoder.decode("", ""))
                                             || Objects.equals(taskStatus, StringDecoder.decode("", ""))) {
                                         lastRecord.setDetectTaskStatus(taskStatus);
-                                        lastRecord.setDetectTaskError(taskResult.getErrorMsgText());
+                                        lastRecord.setDetectTaskError(taskResult.getErrorMsg());
                                         recordRepository.delete(lastRecord);
                                         AndroidSchedulers.mainThread().scheduleDirect(DetectTaskPoller::refreshDetectSettings);
                                     } else if (System.currentTimeMillis() - lastRecord.getTimestamps() > TimeUnit.DAYS.toMillis(2)) {
@@ -124,7 +124,7 @@ public class DetectTaskPoller {
                                     return lastRecord;
                                 }))
                 .onErrorReturn(throwable -> {
-                    LogUtils.debug(TAG, StringDecoder.decode("", "") + throwable);
+                    AdLog.debug(TAG, StringDecoder.decode("", "") + throwable);
                     if (throwable != null) {
                         AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
                                 new Pair<>(StringDecoder.decode("", ""), throwable.getClass().getSimpleName()),
@@ -141,13 +141,13 @@ public class DetectTaskPoller {
     }
 
     private static boolean hasDetectTask(TaskPollingRequest taskPollingRequest) throws Exception {
-        String detectTaskId = taskPollingRequest.readTaskId();
-        String detectTaskUrl = taskPollingRequest.readUrlPath();
+        String detectTaskId = taskPollingRequest.getTaskId();
+        String detectTaskUrl = taskPollingRequest.getUrlPath();
         return !TextUtils.isEmpty(detectTaskId) && !TextUtils.isEmpty(detectTaskUrl);
     }
 
     private static void onPollRecordUpdated(CustomTemplateRecord templateRecord) throws Exception {
-        LogUtils.info(TAG, StringDecoder.decode("", "") + templateRecord + StringDecoder.decode("", "") + Thread.currentThread().getName());
+        AdLog.info(TAG, StringDecoder.decode("", "") + templateRecord + StringDecoder.decode("", "") + Thread.currentThread().getName());
     }
 
     private static void refreshDetectSettings() {

@@ -13,7 +13,7 @@ import com.ai.photoart.fx.common.utils.MediaSaver;
 import com.ai.photoart.fx.common.utils.VideoUtils;
 import com.ai.photoart.fx.repository.CustomTemplateRepository;
 import com.ai.photoart.fx.repository.ImageTaskRepository;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -43,20 +43,20 @@ public class UploadTemplateViewModel extends ViewModel {
 
     public void startUpload(String format, String filePath, @Nullable CustomTemplateRecord expiredTemplate) {
         disposeCurrentUpload();
-        uploadDisposable = templateRepository.requestUploadSign(format)
-                .subscribeOn(Schedulers.d())
+        uploadDisposable = templateRepository.fetchFormat(format)
+                .subscribeOn(Schedulers.io())
                 .map(templateSignRequest -> {
-                            String templateId = templateSignRequest.getTemplateId();
-                            String signUrl = templateSignRequest.getSignUrlText();
-                            LogUtils.debug(TAG, StringDecoder.decode("", "") + templateId + StringDecoder.decode("", "") + signUrl);
+                            String templateId = templateSignRequest.getBodyTemplateId();
+                            String signUrl = templateSignRequest.getSignUrl();
+                            AdLog.debug(TAG, StringDecoder.decode("", "") + templateId + StringDecoder.decode("", "") + signUrl);
                             OkHttpClient client = new OkHttpClient.Builder()
-                                    .f();
-                            MediaType mediaType = MediaType.j(StringDecoder.decode("", ""));
+                                    .build();
+                            MediaType mediaType = MediaType.parse(StringDecoder.decode("", ""));
                             RequestBody requestBody = RequestBody.create(new File(filePath), mediaType);
                             Request request = new Request.Builder()
-                                    .s(requestBody)
-                                    .B(signUrl)
-                                    .b();
+                                    .put(requestBody)
+                                    .url(signUrl)
+                                    .build();
                             try (Response response = client.newCall(request).execute()) {
                                 if (response.isSuccessful()) {
                                     long currentTimestamps = System.currentTimeMillis();
@@ -74,14 +74,14 @@ public class UploadTemplateViewModel extends ViewModel {
                                     record.setTimestamps(currentTimestamps);
                                     record.setFormat(format);
                                     record.setFilePath(finalCoverPath);
-                                    record.setDuration(VideoUtils.getVideoRotation(finalCoverPath));
+                                    record.setDuration(VideoUtils.getVideoDuration(finalCoverPath));
 
                                     record.setBodyTemplateId(templateId);
                                     recordRepository.update(record);
                                     DetectTaskPoller.getInstance().startPolling(1, 5, TimeUnit.SECONDS);
                                     AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
                                             new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                                            new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoRotation(filePath) / 1000)));
+                                            new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoDuration(filePath) / 1000)));
                                     return finalTemplateId;
                                 }
                             } catch (Exception e) {
@@ -89,21 +89,21 @@ public class UploadTemplateViewModel extends ViewModel {
                             }
                             AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
                                     new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                                    new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoRotation(filePath) / 1000)));
+                                    new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoDuration(filePath) / 1000)));
                             return null;
                         }
-                ).flatMap(recordRepository::observeRecord)
+                ).flatMap(recordRepository::observeById)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(record -> onUploadSuccess(record), throwable -> onUploadError(throwable));
     }
 
     private void onUploadSuccess(CustomTemplateRecord record) throws Exception {
-        LogUtils.debug(TAG, StringDecoder.decode("", "") + record);
+        AdLog.debug(TAG, StringDecoder.decode("", "") + record);
         recordLiveData.setValue(record);
     }
 
     private void onUploadError(Throwable throwable) throws Exception {
-        LogUtils.debug(TAG, StringDecoder.decode("", "") + throwable);
+        AdLog.debug(TAG, StringDecoder.decode("", "") + throwable);
         recordLiveData.setValue(null);
     }
 

@@ -413,7 +413,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
                 tempBinding.contentCard.setCardBackgroundColor(context.getColor(placeholderColor));
                 tempBinding.pic1View.setBackgroundResource(placeholderColor);
                 tempBinding.pic2View.setBackgroundResource(placeholderColor);
-                DiscoverItemHelper.setupContentCard(context, tempBinding.contentCard, viewType);
+                DiscoverItemHelper.addContentViews(context, tempBinding.contentCard, viewType);
                 binding = tempBinding;
             }
 
@@ -423,7 +423,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
                     VIEW_TYPE_DISCOVER2_WEBP -> {
                 ItemDiscoverImageType2Binding tempBinding = ItemDiscoverImageType2Binding.inflate(LayoutInflater.from(context), parent, false);
                 tempBinding.content.setCardBackgroundColor(context.getColor(placeholderColor));
-                DiscoverItemHelper.setupContentCard(context, tempBinding.content, viewType);
+                DiscoverItemHelper.addContentViews(context, tempBinding.content, viewType);
                 binding = tempBinding;
             }
             default -> binding = ItemRecommendEmptyBinding.inflate(LayoutInflater.from(context), parent, false);
@@ -450,9 +450,9 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
         } else if (holder.binding instanceof ItemRecommendNewStyleListBinding) {
             // A fresh nested adapter is created on every bind, and it reads the new-style list
             // from the shared StyleCache rather than from this recommend.
-            HomeStylesAdapter stylesAdapter = new HomeStylesAdapter(placeholderColor, 2, 2, new HomeStylesAdapter.StyleClickListener() {
+            HomeStylesAdapter stylesAdapter = new HomeStylesAdapter(placeholderColor, 2, 2, new HomeStylesAdapter.OnItemClickListener() {
                 @Override
-                public void onStyleClick(DisplayableStyle item) {
+                public void onItemClick(DisplayableStyle item) {
                     if (clickListener == null) {
                         return;
                     }
@@ -470,14 +470,14 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
             stylesAdapter.attachToRecyclerView(((ItemRecommendNewStyleListBinding) holder.binding).recyclerView, 0, 1);
         } else if (holder.binding instanceof ItemDiscoverImageType1Binding) {
             ItemDiscoverImageType1Binding binding = (ItemDiscoverImageType1Binding) holder.binding;
-            DiscoverItemHelper.bindImageType1(
+            DiscoverItemHelper.bindOriginPics(
                     context,
                     recommend,
                     binding.contentCard,
                     binding.pic1View, binding.pic1Text,
                     binding.pic2View, binding.pic2Text,
                     (v, prompt) -> this.dispatchPromptClick(recommend, v, prompt));
-            DiscoverItemHelper.bindPromptInfo(
+            DiscoverItemHelper.bindTitleAndPrompt(
                     context,
                     recommend,
                     binding.titleText, binding.promptText, binding.extendButton);
@@ -491,14 +491,14 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
             return;
         } else if (holder.binding instanceof ItemDiscoverImageType2Binding) {
             ItemDiscoverImageType2Binding binding = (ItemDiscoverImageType2Binding) holder.binding;
-            DiscoverItemHelper.bindImageType2(
+            DiscoverItemHelper.bindPicRecycler(
                     context,
                     recommend,
                     binding.content,
                     binding.recyclerView,
                     placeholderColor,
                     (v, prompt) -> this.dispatchInfoClick(recommend, v, prompt));
-            DiscoverItemHelper.bindPromptInfo(
+            DiscoverItemHelper.bindTitleAndPrompt(
                     context,
                     recommend,
                     binding.tvTitle, binding.tvPrompt, binding.btnExtend);
@@ -516,7 +516,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
         try {
             Glide.with(context)
                     .load(recommend.getPromoteRes())
-                    .I0(true)
+                    .skipMemoryCache(true)
                     .into(imageView);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -687,7 +687,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
             // by createBinding.
             View contentView = ((ItemHomeStyleBinding) holder.binding).contentLayout.getChildAt(0);
             if (contentView instanceof ExoPlayerVideoView) {
-                HomeStylesAdapter.videoPlayerManager.attachPlayer((ExoPlayerVideoView) contentView);
+                HomeStylesAdapter.videoPlayerManager.attach((ExoPlayerVideoView) contentView);
             }
         }
 
@@ -702,7 +702,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
         // Outside HomeDiscoverAdapter, discover video covers share the player manager. Inside it,
         // the cover is released on detach instead.
         if (!(this instanceof HomeDiscoverAdapter) && pic1View instanceof ExoPlayerVideoView) {
-            HomeStylesAdapter.videoPlayerManager.attachPlayer((ExoPlayerVideoView) pic1View);
+            HomeStylesAdapter.videoPlayerManager.attach((ExoPlayerVideoView) pic1View);
         }
         if (pic2View instanceof VideoImageView) {
             // The webp URL stored in the view tag is loaded again each time the view is attached,
@@ -712,7 +712,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
                 String webpUrl = (String) tagWebp;
                 RequestBuilder<Drawable> requestBuilder = Glide.with(pic2View.getContext())
                         .load(webpUrl)
-                        .I0(true);
+                        .skipMemoryCache(true);
                 Request request = requestBuilder.into(((VideoImageView) pic2View)).getRequest();
                 ViewParent vp = holder.binding.getRoot().getParent();
                 // pause the animation while the list is scrolling
@@ -732,7 +732,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
         ) {
             View cover = ((ItemHomeStyleBinding) holder.binding).contentLayout.getChildAt(0);
             if (cover instanceof ExoPlayerVideoView) {
-                HomeStylesAdapter.videoPlayerManager.detachPlayer((ExoPlayerVideoView) cover);
+                HomeStylesAdapter.videoPlayerManager.detach((ExoPlayerVideoView) cover);
             }
         }
 
@@ -749,7 +749,7 @@ public abstract class BaseRecommendAdapter<T extends BaseConfig> extends Recycle
                 // release video cover player on home discover
                 ((ExoPlayerVideoView) pic1View).release();
             } else {
-                HomeStylesAdapter.videoPlayerManager.detachPlayer((ExoPlayerVideoView) pic1View);
+                HomeStylesAdapter.videoPlayerManager.detach((ExoPlayerVideoView) pic1View);
             }
         }
     }

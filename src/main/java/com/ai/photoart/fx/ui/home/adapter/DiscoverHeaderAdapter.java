@@ -51,14 +51,14 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
         if (holder.binding instanceof ItemHeaderDiscoverBinding) {
             View child = ((ItemHeaderDiscoverBinding) holder.binding).contentLayout.getChildAt(0);
             if (child instanceof ExoPlayerVideoView) {
-                playerManager.onViewAttached((ExoPlayerVideoView) child);
+                playerManager.attach((ExoPlayerVideoView) child);
             }
             child = ((ItemHeaderDiscoverBinding) holder.binding).contentLayout.getChildAt(1);
             if (child instanceof VideoImageView && child.getTag(R.id.video_webp_url) instanceof String) {
                 String videoUrl = (String) child.getTag(R.id.video_webp_url);
                 Request animatable = Glide.with(child.getContext())
                         .load(videoUrl)
-                        .I0(true)
+                        .skipMemoryCache(true)
                         .into((VideoImageView) child)
                         .getRequest();
                 ViewParent viewParent = holder.binding.getRoot().getParent();
@@ -78,7 +78,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
         if (holder.binding instanceof ItemHeaderDiscoverBinding) {
             View child = ((ItemHeaderDiscoverBinding) holder.binding).contentLayout.getChildAt(0);
             if (child instanceof ExoPlayerVideoView) {
-                playerManager.onViewDetached((ExoPlayerVideoView) child);
+                playerManager.detach((ExoPlayerVideoView) child);
             }
         }
     }
@@ -100,7 +100,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
     public DataBoundViewHolder<ViewDataBinding> createConfigHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
-        ItemHeaderDiscoverBinding binding = ItemHeaderDiscoverBinding.inflateAttach(LayoutInflater.from(context), parent, false);
+        ItemHeaderDiscoverBinding binding = ItemHeaderDiscoverBinding.inflate(LayoutInflater.from(context), parent, false);
 
         binding.lyRoot.setCardBackgroundColor(context.getColor(placeholderColor));
         RecyclerView.LayoutParams rootLP = (RecyclerView.LayoutParams) binding.lyRoot.getLayoutParams();
@@ -150,10 +150,10 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
 
                 if (child instanceof ExoPlayerVideoView) {
                     ExoPlayerVideoView videoView = (ExoPlayerVideoView) child;
-                    playerManager.bindVideo(videoView, recommendStyle.getPreviewListPic(), recommendStyle.getPreviewVideo());
+                    playerManager.bind(videoView, recommendStyle.getPreviewListPic(), recommendStyle.getPreviewVideo());
                 } else if (child instanceof LottieAnimationView) {
                     LottieAnimationView lottieView = (LottieAnimationView) child;
-                    lottieView.m();
+                    lottieView.cancelAnimation();
 
                     lottieView.setVisibility(View.GONE);
                     String previewLottie = recommendStyle.getPreviewLottie();
@@ -165,7 +165,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
                         lottieView.setFrame(0);
                         lottieView.postDelayed(() -> {
                             if (lottieView.getVisibility() == View.VISIBLE) {
-                                lottieView.D();
+                                lottieView.playAnimation();
                             }
                         }, StyleDisplayHelper.getInstance().randomDelay());
                     }
@@ -175,7 +175,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
                     ImageView imageView = (ImageView) child;
                     Glide.with(context)
                             .load(recommendStyle.getPreviewListPic())
-                            .I0(true)
+                            .skipMemoryCache(true)
                             .into(imageView);
                 }
             }
@@ -185,7 +185,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
     }
 
     @Override
-    public int getSpanSize(int spanCount, PhotoStyleRecommend item) {
+    public int getConfigSpan(int spanCount, PhotoStyleRecommend item) {
         return 1;
     }
 

@@ -173,7 +173,7 @@ public class DiscoverItemHelper {
             recycler.setAdapter(picAdapter);
         }
         picAdapter.setClickListener(listener);
-        picAdapter.replace(recommend.getOriginPicList());
+        picAdapter.submitList(recommend.getOriginPicList());
     }
 
     public static void bindPreview(@NonNull Context context,
@@ -214,11 +214,11 @@ public class DiscoverItemHelper {
                 if (child instanceof ExoPlayerVideoView) {
                     ExoPlayerVideoView videoView = (ExoPlayerVideoView) child;
                     videoView.mute();
-                    HomeStylesAdapter.videoPlayerManager.bindStyleVideo(videoView, recommend);
+                    HomeStylesAdapter.videoPlayerManager.bind(videoView, recommend);
 
                 } else if (child instanceof LottieAnimationView) {
                     LottieAnimationView lottieView = (LottieAnimationView) child;
-                    lottieView.m();
+                    lottieView.cancelAnimation();
 
                     lottieView.setVisibility(View.GONE);
                     String previewLottie = recommend.getPreviewLottie();
@@ -239,7 +239,7 @@ public class DiscoverItemHelper {
                     ImageView imageView = (ImageView) child;
                     Glide.with(context)
                             .load(recommend.getPreviewListPic())
-                            .I0(true)
+                            .skipMemoryCache(true)
                             .into(imageView);
                 }
             }
@@ -253,9 +253,9 @@ public class DiscoverItemHelper {
 
         Glide.with(context)
                 .load(picUrl)
-                .I0(true)
-                .v0(Integer.MIN_VALUE)
-                .q1(new RequestListener<Drawable>() {
+                .skipMemoryCache(true)
+                .override(Integer.MIN_VALUE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e,
                                                 Object model,
@@ -337,7 +337,7 @@ public class DiscoverItemHelper {
 
     private static void stopLottieIfVisible(LottieAnimationView lottieView) {
         if (lottieView.getVisibility() == View.VISIBLE) {
-            lottieView.D();
+            lottieView.playAnimation();
         }
     }
 
@@ -384,13 +384,13 @@ public class DiscoverItemHelper {
         }
 
         @Override
-        protected void bindItem(ItemDiscoverImageOriginalBinding binding, String picUrl) {
+        protected void bind(ItemDiscoverImageOriginalBinding binding, String picUrl) {
             Context context = binding.getRoot().getContext();
             if (picUrl != null && context != null) {
                 binding.setPicPath(picUrl);
                 Glide.with(context)
                         .load(picUrl)
-                        .I0(true)
+                        .skipMemoryCache(true)
                         .into(binding.picView);
 
                 int position = indexOf(picUrl);
@@ -404,7 +404,7 @@ public class DiscoverItemHelper {
         @Override
         @NonNull
         protected ItemDiscoverImageOriginalBinding createBinding(ViewGroup parent) {
-            ItemDiscoverImageOriginalBinding binding = ItemDiscoverImageOriginalBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemDiscoverImageOriginalBinding binding = ItemDiscoverImageOriginalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             binding.getRoot().setOnClickListener(view -> onItemClick(binding, view));
             binding.picView.setBackgroundResource(placeholderRes);
 

@@ -62,19 +62,19 @@ public class HomeGridAdapter extends BaseRecommendAdapter<PhotoStyleBusiness> {
     }
     
     @Override
-    public int getSpanSize(int parentSpanCount, PhotoStyleBusiness recommend) {
+    public int getConfigSpan(int parentSpanCount, PhotoStyleBusiness recommend) {
         return parentSpanCount;
     }
     
     @Override
-    public int getViewType(PhotoStyleBusiness recommend) {
+    public int getConfigViewType(PhotoStyleBusiness recommend) {
         return VIEW_TYPE_GRID;
     }
     
     @NonNull
     @Override
     public DataBoundViewHolder<ViewDataBinding> createConfigHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemHomeStylesGridBinding binding = ItemHomeStylesGridBinding.inflateWithRoot(
+        ItemHomeStylesGridBinding binding = ItemHomeStylesGridBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new DataBoundViewHolder<>(binding);
     }
@@ -85,21 +85,21 @@ public class HomeGridAdapter extends BaseRecommendAdapter<PhotoStyleBusiness> {
         }
         final String businessType = business.getBusinessType();
         Context c = binding.getRoot().getContext();
-        binding.tvTitle.setText(StyleTitles.getTitle(c, businessType));
+        binding.titleText.setText(StyleTitles.getTitle(c, businessType));
         
         if (business.isNew() && AppPrefs.BusinessPromptPrefs.isBusinessPromptDue(c, businessType)) {
-            binding.ivBadge.setVisibility(View.VISIBLE);
-            binding.ivBadge.setImageResource(R.drawable.bg_home_style_new);
+            binding.flagImage.setVisibility(View.VISIBLE);
+            binding.flagImage.setImageResource(R.drawable.bg_home_style_new);
         } else {
             if (business.isHot()) {
-                binding.ivBadge.setVisibility(View.VISIBLE);
-                binding.ivBadge.setImageResource(R.drawable.bg_home_style_hot);
+                binding.flagImage.setVisibility(View.VISIBLE);
+                binding.flagImage.setImageResource(R.drawable.bg_home_style_hot);
             } else {
-                binding.ivBadge.setVisibility(View.GONE);
+                binding.flagImage.setVisibility(View.GONE);
             }
         }
         
-        binding.clickArea.setOnClickListener(v -> onItemClicked(business, v));
+        binding.seeAllButton.setOnClickListener(v -> onItemClicked(business, v));
         
         int sizeType;
         final int sizeRatioType;
@@ -116,7 +116,7 @@ public class HomeGridAdapter extends BaseRecommendAdapter<PhotoStyleBusiness> {
             shouldCenter = false;
             sizeType = this.sizeType;
         }
-        HomeStylesAdapter stylesAdapter = new HomeStylesAdapter(placeholderColorRes,
+        HomeStylesAdapter stylesAdapter = new HomeStylesAdapter(placeholderColor,
                 sizeType,
                 sizeRatioType,
                 shouldCenter,
@@ -130,6 +130,6 @@ public class HomeGridAdapter extends BaseRecommendAdapter<PhotoStyleBusiness> {
                 });
         List<DisplayableStyle> styles = StyleCache.getInstance().getStyles(business.getBusinessType());
         stylesAdapter.setConfigs(styles);
-        stylesAdapter.attachToRecyclerView(binding.rvStyles, 0, Math.max(business.getShowLine(), 1));
+        stylesAdapter.attachToRecyclerView(binding.recyclerView, 0, Math.max(business.getShowLine(), 1));
     }
 }

@@ -49,11 +49,11 @@ public class HomeNavbarAdapter extends DataBoundListAdapter<PhotoStyleRecommend,
         if (Objects.equals(recommend.getStyleId(), MORE_STYLE_ID)) {
             collapsed = !collapsed;
             if (collapsed) {
-                ViewCompat.animate(binding.ivIcon).rotation(0).setDuration(200);
-                binding.tvTitle.setText(R.string.more);
+                ViewCompat.animate(binding.coverImage).rotation(0).setDuration(200);
+                binding.titleText.setText(R.string.more);
             } else {
-                ViewCompat.animate(binding.ivIcon).rotation(-180).setDuration(200);
-                binding.tvTitle.setText(R.string.collapse);
+                ViewCompat.animate(binding.coverImage).rotation(-180).setDuration(200);
+                binding.titleText.setText(R.string.collapse);
             }
             if (clickListener != null) {
                 clickListener.onCollapseToggled(collapsed);
@@ -76,59 +76,59 @@ public class HomeNavbarAdapter extends DataBoundListAdapter<PhotoStyleRecommend,
     }
     
     @Override
-    protected void bindItem(@NonNull ItemHomeNavbarBinding binding, PhotoStyleRecommend item) {
+    protected void bind(@NonNull ItemHomeNavbarBinding binding, PhotoStyleRecommend item) {
         Context c = binding.getRoot().getContext();
         if (item == null) {
             return;
         }
         
         binding.setStyleRecommend(item);
-        binding.ivIcon.setVisibility(View.GONE);
-        binding.lottieIcon.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
+        binding.coverAnimation.setVisibility(View.GONE);
         
         if (Objects.equals(item.getStyleId(), MORE_STYLE_ID)) {
-            binding.ivIcon.setVisibility(View.VISIBLE);
-            Glide.with(c).o(R.drawable.icon_home_nav_more).o1(binding.ivIcon);
+            binding.coverImage.setVisibility(View.VISIBLE);
+            Glide.with(c).load(R.drawable.icon_home_nav_more).into(binding.coverImage);
             if (collapsed) {
-                binding.ivIcon.setRotation(0f);
-                binding.tvTitle.setText(R.string.more);
+                binding.coverImage.setRotation(0f);
+                binding.titleText.setText(R.string.more);
             } else {
-                binding.ivIcon.setRotation(180f);
-                binding.tvTitle.setText(R.string.collapse);
+                binding.coverImage.setRotation(180f);
+                binding.titleText.setText(R.string.collapse);
             }
         } else {
             if (!TextUtils.isEmpty(item.getPreviewLottie())) {
-                binding.lottieIcon.setVisibility(View.VISIBLE);
-                binding.lottieIcon.setVisibility(View.VISIBLE);
-                binding.lottieIcon.setFailureListener(Throwable::printStackTrace);
-                binding.lottieIcon.setAnimationFromUrl(item.getPreviewLottie());
+                binding.coverAnimation.setVisibility(View.VISIBLE);
+                binding.coverAnimation.setVisibility(View.VISIBLE);
+                binding.coverAnimation.setFailureListener(Throwable::printStackTrace);
+                binding.coverAnimation.setAnimationFromUrl(item.getPreviewLottie());
                 // repeat forever
-                binding.lottieIcon.setRepeatCount(-1);
-                binding.lottieIcon.setFrame(0);
-                binding.lottieIcon.D();
+                binding.coverAnimation.setRepeatCount(-1);
+                binding.coverAnimation.setFrame(0);
+                binding.coverAnimation.playAnimation();
             } else {
-                binding.ivIcon.setVisibility(View.VISIBLE);
-                Glide.with(c).load(item.getPromoteRes()).o1(binding.ivIcon);
-                binding.ivIcon.setRotation(0);
+                binding.coverImage.setVisibility(View.VISIBLE);
+                Glide.with(c).load(item.getPromoteRes()).into(binding.coverImage);
+                binding.coverImage.setRotation(0);
             }
             
             final String title = item.getTitleText();
-            binding.tvTitle.setText(title);
+            binding.titleText.setText(title);
         }
         
         final String tips = item.getIntroText();
         if (TextUtils.isEmpty(tips)) {
-            binding.tvIntro.setVisibility(View.INVISIBLE);
+            binding.tagText.setVisibility(View.INVISIBLE);
         } else {
-            binding.tvIntro.setVisibility(View.VISIBLE);
-            binding.tvIntro.setText(tips);
+            binding.tagText.setVisibility(View.VISIBLE);
+            binding.tagText.setText(tips);
         }
     }
     
     @NonNull
     @Override
-    protected ItemHomeNavbarBinding onCreateBinding(ViewGroup parent) {
-        ItemHomeNavbarBinding binding = ItemHomeNavbarBinding.inflateWithRoot(
+    protected ItemHomeNavbarBinding createBinding(ViewGroup parent) {
+        ItemHomeNavbarBinding binding = ItemHomeNavbarBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         binding.getRoot().setOnClickListener(v -> onItemClicked(binding, v));
         return binding;
@@ -156,6 +156,6 @@ public class HomeNavbarAdapter extends DataBoundListAdapter<PhotoStyleRecommend,
             items = new ArrayList<>(allItems);
             items.add(4, moreItem);
         }
-        updateList(items);
+        submitList(items);
     }
 }

@@ -71,7 +71,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
                 // Glide is skipped once the activity is destroyed, since the list can still report
                 // a state change after that point.
                 if (context instanceof Activity && !(((Activity) context).isDestroyed())) {
-                    Glide.with(context).S();
+                    Glide.with(context).resumeRequests();
                 }
             }
         }
@@ -125,8 +125,8 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
                 String url = (String) contentWebp.getTag(R.id.video_webp_url);
                 // Each attach restarts the load from the tag, so playback resumes when the view
                 // comes back on screen.
-                Request req = ((RequestBuilder) Glide.with(contentWebp.getContext()).load(url).I0(true))
-                        .into((VideoImageView) contentWebp).h();
+                Request req = ((RequestBuilder) Glide.with(contentWebp.getContext()).load(url).skipMemoryCache(true))
+                        .into((VideoImageView) contentWebp).getRequest();
                 // 当前在滚动中，直接暂停，避免多个在播放
                 ViewParent parent = holder.binding.getRoot().getParent();
                 // If the list is still moving the new load is paused; the static scroll listener
@@ -151,7 +151,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
     }
 
     @Override
-    public void bindViewHolder(@NonNull DataBoundViewHolder<ViewDataBinding> holder, @NonNull DisplayableStyle item) {
+    public void bindConfigItem(@NonNull DataBoundViewHolder<ViewDataBinding> holder, @NonNull DisplayableStyle item) {
         if (holder.binding instanceof ItemHomeStyleBinding) {
             bindStyle((ItemHomeStyleBinding) holder.binding, item);
         }
@@ -159,7 +159,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
     }
 
     @Override
-    public int resolveSpanSize(int spanCount, DisplayableStyle item) {
+    public int getConfigSpan(int spanCount, DisplayableStyle item) {
         // The special grid only applies when the span count asked for matches the one from
         // configureRecyclerView; any other count falls back to one span per item.
         if (isSpecialGrid && this.spanCount == spanCount) {
@@ -170,7 +170,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
     }
 
     @Override
-    public int resolveViewType(DisplayableStyle item) {
+    public int getConfigViewType(DisplayableStyle item) {
         @ContentType int contentType;
         if (item != null) {
             // WEBP wins over video, video over Lottie, and Lottie over a still image. Video is
@@ -322,7 +322,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
                 LottieAnimationView lottieView = (LottieAnimationView) contentView;
                 // A recycled Lottie view may still hold a previous animation, so it is reset and
                 // hidden before deciding whether this item shows one.
-                lottieView.m();
+                lottieView.cancelAnimation();
                 lottieView.setVisibility(View.GONE);
                 String lottieUrl = item.getPreviewLottie();
                 if (!TextUtils.isEmpty(lottieUrl)) {
@@ -348,46 +348,46 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
                 // reads this tag.
                 contentView.setTag(R.id.video_webp_url, item.getPreviewVideoWebp());
             } else if (contentView instanceof ImageView) {
-                ((RequestBuilder) Glide.with(context).load(item.getPreviewListPic()).I0(true))
+                ((RequestBuilder) Glide.with(context).load(item.getPreviewListPic()).skipMemoryCache(true))
                         .into((ImageView) contentView);
             }
         }
         // 标题
         String title = item.getTitleText();
-        binding.tvTitle.setText(title);
-        binding.tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        binding.nameText.setText(title);
+        binding.nameText.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         // new hot标记
         if (item.isNew()) {
             // The first tag resource is used for new items, the second for hot ones; new takes
             // precedence when both apply.
-            binding.ivTag.setImageResource(2131165751);
-            binding.ivTag.setVisibility(View.VISIBLE);
+            binding.flagImage.setImageResource(2131165751);
+            binding.flagImage.setVisibility(View.VISIBLE);
         } else if (item.isHot()) {
-            binding.ivTag.setImageResource(2131165749);
-            binding.ivTag.setVisibility(View.VISIBLE);
+            binding.flagImage.setImageResource(2131165749);
+            binding.flagImage.setVisibility(View.VISIBLE);
         } else {
-            binding.ivTag.setVisibility(View.GONE);
+            binding.flagImage.setVisibility(View.GONE);
         }
 
         if (item instanceof PhotoStyle) {
-            binding.ivAi.setVisibility(View.GONE);
+            binding.flagAiImage.setVisibility(View.GONE);
             // Every branch sets tvStyleId so that a recycled holder never keeps a previous item's
             // id.
-            binding.tvStyleId.setText(((PhotoStyle) item).getStyleId());
+            binding.idText.setText(((PhotoStyle) item).getStyleId());
         } else if (item instanceof PhotoStyleGroup) {
-            binding.ivAi.setVisibility(View.GONE);
-            binding.tvStyleId.setText(((PhotoStyleGroup) item).getGroupId());
+            binding.flagAiImage.setVisibility(View.GONE);
+            binding.idText.setText(((PhotoStyleGroup) item).getGroupId());
         } else if (item instanceof PhotoStyleRecommend) {
-            binding.ivAi.setVisibility(((PhotoStyleRecommend) item).isAi() ? View.VISIBLE : View.GONE);
+            binding.flagAiImage.setVisibility(((PhotoStyleRecommend) item).isAi() ? View.VISIBLE : View.GONE);
             String styleId = ((PhotoStyleRecommend) item).getStyleId();
             if (!TextUtils.isEmpty(styleId)) {
-                binding.tvStyleId.setText(styleId);
+                binding.idText.setText(styleId);
             } else {
-                binding.tvStyleId.setText(((PhotoStyleRecommend) item).getGroupId());
+                binding.idText.setText(((PhotoStyleRecommend) item).getGroupId());
             }
         } else {
-            binding.ivAi.setVisibility(View.GONE);
-            binding.tvStyleId.setText(null);
+            binding.flagAiImage.setVisibility(View.GONE);
+            binding.idText.setText(null);
         }
     }
 
@@ -508,21 +508,21 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
             int newAvatarHeight = width * 16 / 40;
             int newTextPadding = width * 6 / 40;
 
-            binding.ivTag.getLayoutParams().width = width;
-            binding.ivTag.getLayoutParams().height = newAvatarHeight;
-            binding.ivAi.getLayoutParams().width = newAvatarWidth;
-            binding.ivAi.getLayoutParams().height = newAvatarWidth;
-            binding.tvTitle.setPadding(newTextPadding, newTextPadding * 2, newTextPadding, newTextPadding);
+            binding.flagImage.getLayoutParams().width = width;
+            binding.flagImage.getLayoutParams().height = newAvatarHeight;
+            binding.flagAiImage.getLayoutParams().width = newAvatarWidth;
+            binding.flagAiImage.getLayoutParams().height = newAvatarWidth;
+            binding.nameText.setPadding(newTextPadding, newTextPadding * 2, newTextPadding, newTextPadding);
         }
 
-        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.cardView.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.rootCard.getLayoutParams();
         lp.width = finalWidth;
         lp.height = finalHeight;
         // There is no top margin; the bottom margin of 2*margin is the row gap that the
         // LAYOUT_TYPE_3 height accounts for.
         lp.setMargins(finalMargin, 0, finalMargin, finalMargin * 2);
-        binding.cardView.setRadius(finalRadius);
-        binding.cardView.setLayoutParams(lp);
+        binding.rootCard.setRadius(finalRadius);
+        binding.rootCard.setLayoutParams(lp);
 
         // Child order is a contract: index 0 is the video or the still image, and index 1 is the
         // Lottie or WEBP view. The attach/detach callbacks read the video at child 0 and the WEBP
@@ -554,26 +554,26 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
             // 特殊处理文本位置
             int paddingTextTag = AppUtils.dpToPx(context, 10.0F);
             // 总宽度158，右侧留40px
-            binding.tvTitle.setPaddingRelative(paddingTextTag, paddingTextTag, finalWidth * 40 / 158, paddingTextTag);
-            binding.tvTitle.setBackground(null);
-            binding.tvTitle.setTypeface(TypefaceUtils.getBodyTypeface());
-            binding.tvTitle.setGravity(Gravity.CENTER_VERTICAL);
-            binding.tvTitle.setMaxLines(2);
+            binding.nameText.setPaddingRelative(paddingTextTag, paddingTextTag, finalWidth * 40 / 158, paddingTextTag);
+            binding.nameText.setBackground(null);
+            binding.nameText.setTypeface(TypefaceUtils.getBodyTypeface());
+            binding.nameText.setGravity(Gravity.CENTER_VERTICAL);
+            binding.nameText.setMaxLines(2);
         } else if (ratioType == RATIO_TYPE_4) {
             // 距离左侧12dp，右侧留出位置
             int paddingTextTag = AppUtils.dpToPx(context, 12.0F);
             // The title height scales with the card as 36/198 of its height. A 396px card gives a
             // 72px title.
-            binding.tvTitle.getLayoutParams().height = (int) (finalHeight / 198F * 36F);
-            binding.tvTitle.setPaddingRelative(paddingTextTag, 0, finalWidth * 28 / 158, 0);
-            binding.tvTitle.setBackground(null);
-            binding.tvTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            binding.nameText.getLayoutParams().height = (int) (finalHeight / 198F * 36F);
+            binding.nameText.setPaddingRelative(paddingTextTag, 0, finalWidth * 28 / 158, 0);
+            binding.nameText.setBackground(null);
+            binding.nameText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
         // 调整字体大小
-        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
-        binding.tvStyleId.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
+        binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
+        binding.idText.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalTextSize);
         // The style id label is shown only when both preference checks pass.
-        binding.tvStyleId.setVisibility(UserPrefs.isStrictVersion() && UserPrefs.getFlag(context) ? View.VISIBLE :
+        binding.idText.setVisibility(UserPrefs.isAllowed() && UserPrefs.getFlag(context) ? View.VISIBLE :
                 View.GONE);
 
         return binding;
@@ -581,7 +581,7 @@ public class HomeStylesAdapter extends BaseRecommendAdapter<DisplayableStyle> {
 
     private static void playLottieIfVisible(LottieAnimationView lottieView) {
         if (lottieView.getVisibility() == View.VISIBLE) {
-            lottieView.D();
+            lottieView.playAnimation();
         }
     }
 

@@ -14,9 +14,9 @@ import com.ai.photoart.fx.model.GenerateMode;
 import com.ai.photoart.fx.repository.FileUploadRepository;
 import com.ai.photoart.fx.repository.ImageRepository;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class BusinessViewModel extends ViewModel {
         startProgressTimer(0, 0.3f, list.size() * 2000L);
     }
 
-    private g0_2<PlayRecord> fetchBusinessResult(List<String> list, String type, String lang, List uploadList) throws Exception {
+    private ObservableSource<PlayRecord> fetchBusinessResult(List<String> list, String type, String lang, List uploadList) throws Exception {
         float current = 0f;
         Float value = progressLiveData.getValue();
         if (value != null) {
@@ -158,7 +158,7 @@ public class BusinessViewModel extends ViewModel {
     public void startProgressTimer(float start, float upper, long duration) {
         cancelProgress();
         long t = 2;
-        progressDisposable = b0_2.interval(100, TimeUnit.MILLISECONDS)
+        progressDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
                 .map(aLong -> computeProgress(100, duration, t, aLong))
                 .compose(SchedulerTransformers.<Float>computationToMain())
                 .subscribe(aFloat -> updateProgress(start, upper, aFloat));

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.danikula.videocache.file.Md5FileNameGenerator;
 import com.vellaria.ad.manager.AdSdkManager;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import bus.RxBus;
 import flags.Flag;
@@ -35,7 +35,7 @@ import flags.NonOrganic;
 import flags.Premium;
 import flags.Success;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.rx.SchedulerTransformers;
@@ -168,7 +168,7 @@ public class BasicStyleLoader {
                         || (category == MaterialCategory.MIXED
                         && businessType.startsWith(StringDecoder.decode("",
                         "")));
-                disposables.b(
+                disposables.add(
                         configRepository.getStyles(businessType,
                                         language,
                                         country,
@@ -187,7 +187,7 @@ public class BasicStyleLoader {
 
     private void cacheImage(String bannerUrl, File bannerFile) {
         Glide.with(App.context())
-                .A()
+                .asFile()
                 .load(bannerUrl)
                 .priority(Priority.LOW)
                 .into(new CustomTarget<File>() {
@@ -238,7 +238,7 @@ public class BasicStyleLoader {
     private boolean canShowPromotion() {
         Context context = App.context();
         if (AdSdkManager.isFullscreenEnabled()) {
-            LogUtils.log(TAG, StringDecoder.decode("",
+            AdLog.log(TAG, StringDecoder.decode("",
                     ""));
             return false;
         }
@@ -256,7 +256,7 @@ public class BasicStyleLoader {
         } else if (counter == 4) {
             canShow = AppPrefs.resolveVipType(context, true) != 0;
         }
-        LogUtils.log(TAG, StringDecoder.decode("",
+        AdLog.log(TAG, StringDecoder.decode("",
                 "") + counter + StringDecoder.decode("",
                 "") + canShow);
         return canShow;
@@ -322,7 +322,7 @@ public class BasicStyleLoader {
                     || (category == MaterialCategory.MIXED
                     && businessType.startsWith(StringDecoder.decode("",
                     "")));
-            disposables.b(
+            disposables.add(
                     configRepository.getStyles(businessType,
                                     language,
                                     country,
@@ -340,17 +340,17 @@ public class BasicStyleLoader {
         boolean canShow = canShowPromotion();
 
         if (flag instanceof NonOrganic) {
-            LogUtils.log(TAG, StringDecoder.decode("",
+            AdLog.log(TAG, StringDecoder.decode("",
                     "") + ((NonOrganic) flag).isSet()
                     + StringDecoder.decode("",
                     "") + canShow);
         } else if (flag instanceof Success) {
-            LogUtils.log(TAG, StringDecoder.decode("",
+            AdLog.log(TAG, StringDecoder.decode("",
                     "") + ((Success) flag).isSet()
                     + StringDecoder.decode("",
                     "") + canShow);
         } else if (flag instanceof Premium) {
-            LogUtils.log(TAG, StringDecoder.decode("",
+            AdLog.log(TAG, StringDecoder.decode("",
                     "") + ((Premium) flag).isSet()
                     + StringDecoder.decode("",
                     "") + canShow);
@@ -373,7 +373,7 @@ public class BasicStyleLoader {
         }
 
         unsubscribeRefreshEvents();
-        loadDisposable = b0_2.merge(
+        loadDisposable = Observable.merge(
                         RxBus.getInstance().observe(NonOrganic.class),
                         RxBus.getInstance().observe(Success.class),
                         RxBus.getInstance().observe(Premium.class)
@@ -384,7 +384,7 @@ public class BasicStyleLoader {
     private void loadStyleConfig() {
         String language = RemoteConfigManager.getInstance().getLanguage();
         String country = RemoteConfigManager.getInstance().getCountryCode();
-        disposables.b(configRepository.getGlobalConfig(language, country, true)
+        disposables.add(configRepository.getGlobalConfig(language, country, true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> loadPromoteStyles(language, country, config))
         );
@@ -407,7 +407,7 @@ public class BasicStyleLoader {
 
     public void cancelLoading() {
         loadingState.setValue(false);
-        disposables.e();
+        disposables.clear();
     }
 
     public MutableLiveData<Boolean> getLoading() {
@@ -423,7 +423,7 @@ public class BasicStyleLoader {
         loadedBusinessTypes.clear();
 
         boolean canShow = canShowPromotion();
-        LogUtils.log(TAG, StringDecoder.decode("",
+        AdLog.log(TAG, StringDecoder.decode("",
                 "") + canShow);
 
         String language = RemoteConfigManager.getInstance().getLanguage();
@@ -432,7 +432,7 @@ public class BasicStyleLoader {
         cancelLoading();
         loadingState.setValue(true);
 
-        disposables.b(configRepository.getGlobalConfig(language, country, false)
+        disposables.add(configRepository.getGlobalConfig(language, country, false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> onMainConfigLoaded(language, country, canShow, config))
         );

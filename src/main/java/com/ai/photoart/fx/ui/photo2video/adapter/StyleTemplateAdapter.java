@@ -67,7 +67,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
         if (lottieView.getVisibility() != View.VISIBLE) {
             return;
         }
-        lottieView.D();
+        lottieView.playAnimation();
     }
 
     private void onItemClicked(@NonNull ItemStyleTemplateBinding binding,
@@ -90,7 +90,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
 
         View child = itemBinding.content.getChildAt(0);
         if (child instanceof ExoPlayerVideoView videoView) {
-            playerPool.attachPlayer(videoView);
+            playerPool.attach(videoView);
         }
 
         View child2 = itemBinding.content.getChildAt(1);
@@ -103,7 +103,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
         }
         Request request = com.bumptech.glide.Glide.with(child2.getContext())
                 .load(url)
-                .I0(true)
+                .skipMemoryCache(true)
                 .into(imageView)
                 .getRequest();
         ViewParent parent = holder.binding.getRoot().getParent();
@@ -134,11 +134,11 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
             return;
         }
 
-        playerPool.detachPlayer(videoView);
+        playerPool.detach(videoView);
     }
 
     @Override
-    public void bindItem(@NonNull DataBoundViewHolder<ViewDataBinding> holder,
+    public void bindConfigItem(@NonNull DataBoundViewHolder<ViewDataBinding> holder,
                          @NonNull PhotoStyle item) {
         if (!(holder.binding instanceof ItemStyleTemplateBinding itemBinding)) {
             return;
@@ -153,12 +153,12 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
                     videoView.setVideoUri(item.getPreviewVideo());
                     videoView.startPlayback();
                 } else if (selectedStyle == null) {
-                    playerPool.bindPlayer(videoView, item.getPreviewListPic(), item.getPreviewVideo());
+                    playerPool.bind(videoView, item.getPreviewListPic(), item.getPreviewVideo());
                 } else {
                     videoView.loadCover(item.getPreviewListPic());
                 }
             } else if (child instanceof LottieAnimationView lottieView) {
-                lottieView.m();
+                lottieView.cancelAnimation();
                 lottieView.setVisibility(View.GONE);
                 String lottieUrl = item.getPreviewLottie();
                 if (!TextUtils.isEmpty(lottieUrl)) {
@@ -176,7 +176,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
             } else if (child instanceof ImageView imageView) {
                 com.bumptech.glide.Glide.with(context)
                         .load(item.getPreviewListPic())
-                        .I0(true)
+                        .skipMemoryCache(true)
                         .into(imageView);
             }
         }
@@ -201,7 +201,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
      * @return span size
      */
     @Override
-    public int getSpanSize(int spanCount, PhotoStyle item) {
+    public int getConfigSpan(int spanCount, PhotoStyle item) {
         return 1;
     }
 
@@ -212,7 +212,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
      * @return item view type
      */
     @Override
-    public int getItemViewType(PhotoStyle item) {
+    public int getConfigViewType(PhotoStyle item) {
         if (!TextUtils.isEmpty(item.getPreviewVideoWebp())) {
             return VIEW_TYPE_WEBP;
         }
@@ -259,7 +259,7 @@ public class StyleTemplateAdapter extends BaseRecommendAdapter<PhotoStyle> {
                 getDimensionPixelSize(R.dimen.margin_side16dp);
         int itemWidth = (int) ((parentWidth - (int) widthSpanCount * horizontalMargin * 2) / widthSpanCount);
 
-        ItemStyleTemplateBinding binding = ItemStyleTemplateBinding.inflateWithRoot(
+        ItemStyleTemplateBinding binding = ItemStyleTemplateBinding.inflate(
                 LayoutInflater.from(context), parent, false);
         binding.lyRoot.setCardBackgroundColor(context.getColor(placeholderColor));
 

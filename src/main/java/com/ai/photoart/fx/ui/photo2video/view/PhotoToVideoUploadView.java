@@ -86,15 +86,15 @@ public class PhotoToVideoUploadView extends FrameLayout {
     }
 
     private void refreshByType() {
-        if (UploadType.b.equals(uploadType)) {
+        if (UploadType.COLLAGE.equals(uploadType)) {
             updateCollageView(false);
-        } else if (UploadType.c.equals(uploadType)) {
+        } else if (UploadType.ANY_COLLAGE.equals(uploadType)) {
             updateCollageView(true);
-        } else if (UploadType.d.equals(uploadType)) {
+        } else if (UploadType.GROUP.equals(uploadType)) {
             updateGroupView(false);
-        } else if (UploadType.e.equals(uploadType)) {
+        } else if (UploadType.COUPLE.equals(uploadType)) {
             updateGroupView(true);
-        } else if (UploadType.f.equals(uploadType)) {
+        } else if (UploadType.SINGLE.equals(uploadType)) {
             updateSingleView(false);
         } else {
             updateSingleView(true);
@@ -129,16 +129,16 @@ public class PhotoToVideoUploadView extends FrameLayout {
     }
 
     private static int getTypeLabel(@NonNull UploadType type, boolean tabMode) {
-        if (UploadType.b.equals(type) || UploadType.c.equals(type)) {
+        if (UploadType.COLLAGE.equals(type) || UploadType.ANY_COLLAGE.equals(type)) {
             return tabMode ? R.string.collage_photo : R.string.upload_a_collage_photo;
         }
-        if (UploadType.d.equals(type)) {
+        if (UploadType.GROUP.equals(type)) {
             return tabMode ? R.string.group_photo : R.string.upload_a_group_photo;
         }
-        if (UploadType.e.equals(type)) {
+        if (UploadType.COUPLE.equals(type)) {
             return tabMode ? R.string.couple_photo : R.string.upload_a_couple_photo;
         }
-        if (UploadType.f.equals(type)) {
+        if (UploadType.SINGLE.equals(type)) {
             return tabMode ? R.string.single_photo : R.string.upload_a_single_photo;
         }
         return tabMode ? R.string.any_photo : R.string.upload_a_photo;
@@ -202,25 +202,25 @@ public class PhotoToVideoUploadView extends FrameLayout {
 
     private void onFirstSlotClick(View v) {
         if (callback != null) {
-            callback.onFirstSlotPick(UploadType.c.equals(uploadType));
+            callback.onFirstSlotPick(UploadType.ANY_COLLAGE.equals(uploadType));
         }
     }
 
     private void onSecondSlotClick(View v) {
         if (callback != null) {
-            callback.onSecondSlotPick(UploadType.c.equals(uploadType));
+            callback.onSecondSlotPick(UploadType.ANY_COLLAGE.equals(uploadType));
         }
     }
 
     private void onThirdSlotClick(View v) {
         if (callback != null) {
-            callback.onCoupleSlotPick(UploadType.e.equals(uploadType));
+            callback.onCoupleSlotPick(UploadType.COUPLE.equals(uploadType));
         }
     }
 
     private void onFourthSlotClick(View v) {
         if (callback != null) {
-            callback.onSingleSlotPick(UploadType.g.equals(uploadType));
+            callback.onSingleSlotPick(UploadType.ANY_SINGLE.equals(uploadType));
         }
     }
 
@@ -231,23 +231,23 @@ public class PhotoToVideoUploadView extends FrameLayout {
     }
 
     private void updateResultImage() {
-        resultImagePath = buildCollageImage(UploadType.c.equals(uploadType));
+        resultImagePath = buildCollageImage(UploadType.ANY_COLLAGE.equals(uploadType));
         ThreadUtils.runOnMainThread(this::notifyPhotoReady);
     }
 
     private void onSubmitClick(View v) {
-        if (UploadType.b.equals(uploadType) || UploadType.c.equals(uploadType)) {
+        if (UploadType.COLLAGE.equals(uploadType) || UploadType.ANY_COLLAGE.equals(uploadType)) {
             ThreadUtils.runOnIoThread(this::updateResultImage);
             return;
         }
 
-        if (UploadType.d.equals(uploadType)) { // group
+        if (UploadType.GROUP.equals(uploadType)) { // group
             resultImagePath = groupPath;
-        } else if (UploadType.e.equals(uploadType)) { // couple
+        } else if (UploadType.COUPLE.equals(uploadType)) { // couple
             resultImagePath = couplePath;
-        } else if (UploadType.f.equals(uploadType)) { // single
+        } else if (UploadType.SINGLE.equals(uploadType)) { // single
             resultImagePath = singlePath;
-        } else if (UploadType.g.equals(uploadType)) { // any single
+        } else if (UploadType.ANY_SINGLE.equals(uploadType)) { // any single
             resultImagePath = anySinglePath;
         } else {
             resultImagePath = anySinglePath;
@@ -394,7 +394,7 @@ public class PhotoToVideoUploadView extends FrameLayout {
         this.uploadTypes.clear();
 
         if (imageUploadSource == null || imageUploadSource.isEmpty()) {
-            uploadTypes.add(UploadType.g);
+            uploadTypes.add(UploadType.ANY_SINGLE);
         } else {
             uploadTypes.addAll(imageUploadSource);
         }
@@ -438,7 +438,7 @@ public class PhotoToVideoUploadView extends FrameLayout {
     }
 
     public void setVipLevel(@VipLevel int vipLevel) {
-        binding.btnContinue.updateVipType(vipLevel);
+        binding.btnContinue.setVipType(vipLevel);
     }
 
     public String getImagePath() {

@@ -73,7 +73,7 @@ public class AiPhotoTaskViewModel extends ViewModel {
 
     private TaskDetail saveAndPollTask(AiPhotoTask aiPhotoTask, TaskDetail taskDetail) throws Exception {
         if (aiPhotoTask.getLocalCreatedAt() == 0) {
-            long localCreatedAt = TimeUnit.SECONDS.toMillis(taskDetail.getCreatedTime());
+            long localCreatedAt = TimeUnit.SECONDS.toMillis(taskDetail.getCreatedAt());
             TaskPollingRequest taskPollingRequest = new TaskPollingRequest(aiPhotoTask.getTaskId(),
                     aiPhotoTask.getTaskUrlPath() == null ? "" : aiPhotoTask.getTaskUrlPath(),
                     aiPhotoTask.getTaskType() != null ? aiPhotoTask.getTaskType() : "",

@@ -42,7 +42,7 @@ public class TaskCreditsViewModel extends ViewModel {
     }
 
     private Integer fetchCredits(String businessType, String styleId, String resolution, Integer duration, CreditsRequest creditsRequest) throws Exception {
-        int credits = (int) creditsRequest.readTotalCredits();
+        int credits = (int) creditsRequest.getTotalCredits();
         if (credits > 0) {
             cacheCredits(businessType, styleId, resolution, duration, credits);
             return credits;

@@ -12,7 +12,7 @@ import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import com.ai.photoart.fx.model.CategoryType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -144,7 +144,7 @@ public class TaskHistoryViewModel extends UnreadTaskViewModel {
     public void checkNewTasks(@NonNull CategoryType categoryType) {
         cancelRefresh(categoryType);
 
-        Disposable lastRefreshSubscription = b0_2.fromCallable(() -> checkHasNewTask(categoryType))
+        Disposable lastRefreshSubscription = Observable.fromCallable(() -> checkHasNewTask(categoryType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isLoading -> onNewTaskChecked(categoryType, isLoading));

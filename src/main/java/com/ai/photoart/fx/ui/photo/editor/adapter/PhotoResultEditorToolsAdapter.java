@@ -15,14 +15,14 @@ import com.ai.photoart.fx.databinding.ItemPhotoEditorToolBinding;
 import com.ai.photoart.fx.ui.common.DataBoundListAdapter;
 import com.ai.photoart.fx.ui.photo.basic.StyleTitles;
 import com.ai.photoeditor.fx.R;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class PhotoResultEditorToolsAdapter extends DataBoundListAdapter<PhotoEditorToolBusiness, ItemPhotoEditorToolBinding> {
 
     private OnItemClickListener listener;
 
-    private final m_2<Bitmap> bitmapTransform = new n_2();
+    private final Transformation<Bitmap> bitmapTransform = new CircleCrop();
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
@@ -78,7 +78,7 @@ public class PhotoResultEditorToolsAdapter extends DataBoundListAdapter<PhotoEdi
     protected ItemPhotoEditorToolBinding createBinding(ViewGroup parent) {
         Context context = parent.getContext();
         ItemPhotoEditorToolBinding itemBinding =
-                ItemPhotoEditorToolBinding.inflateViewWithRoot(LayoutInflater.from(context),
+                ItemPhotoEditorToolBinding.inflateView(LayoutInflater.from(context),
                         parent, false);
         // Fit about 5.5 items per screen width, clamped between 50% and 120% of 78dp
         float itemWidth = (AppUtils.getScreenWidth(context) - AppUtils.dpToPx(context, 8)) / 5.5f;

@@ -23,11 +23,11 @@ import com.ai.photoart.fx.smudge.OperateDelegate;
 import com.ai.photoart.fx.ui.common.BaseFragment;
 import com.ai.photoart.fx.ui.photo.PhotoResultEditorActivity;
 import com.ai.photoart.fx.ui.tools.viewmodel.ToolConfigViewModel;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.ai.photoeditor.fx.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,13 +124,13 @@ public class EditorConfigRemoveObjectFragment extends BaseFragment implements Op
 
         binding.sbRubber.setVisibility(View.VISIBLE);
         binding.sbRubber.setProgress(defaultProgress);
-        int brushSize = binding.rubberCircleView.progressToSize(defaultProgress);
+        int brushSize = binding.rubberCircleView.getRadius(defaultProgress);
         mosaicView.setMinPenSize(1);
         mosaicView.setBrushSize(2 * brushSize);
         binding.sbRubber.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int brushSize = binding.rubberCircleView.progressToSize(progress);
+                int brushSize = binding.rubberCircleView.getRadius(progress);
                 mosaicView.setBrushSize(2 * brushSize);
             }
 
@@ -227,8 +227,8 @@ public class EditorConfigRemoveObjectFragment extends BaseFragment implements Op
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = b0_2.fromCallable(() -> saveBitmapToFile(bmp))
-                .subscribeOn(Schedulers.d())
+        disposable = Observable.fromCallable(() -> saveBitmapToFile(bmp))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMaskSaved, this::onMaskError);
     }

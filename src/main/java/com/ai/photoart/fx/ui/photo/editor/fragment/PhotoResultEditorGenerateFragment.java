@@ -35,17 +35,17 @@ import com.ai.photoart.fx.ui.dialog.RewardAdViewModel;
 import com.ai.photoart.fx.ui.photo.basic.StyleTitles;
 import com.ai.photoart.fx.ui.photo.viewmodel.PhotoStyleViewModel;
 import com.ai.photoart.fx.ui.tools.viewmodel.PhotoToolViewModel;
-import com.ai.photoart.fx.utils.FileUtils;
+import com.ai.photoart.fx.common.utils.FileUtils;
 import com.ai.photoeditor.fx.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import business.BusinessType;
-import business.EditorActions;
+import editor.EditorActions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,7 +106,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = ActivityPhotoToolGenerateBinding.inflateWithParent(inflater, container, false);
+        binding = ActivityPhotoToolGenerateBinding.inflate(inflater, container, false);
         setupInsetsListener();
         setupViews();
         observeViewModels();
@@ -122,14 +122,14 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
         if (isToolFlow) {
             if (toolParamsOrigin == null || !FileUtils.isValidFile(
                     toolParamsOrigin.getPhotoPath())) {
-                LogUtils.d(TAG, StringDecoder.decode("", ""));
+                AdLog.d(TAG, StringDecoder.decode("", ""));
                 closeFragment();
                 return;
             }
         } else {
             if (styleParamsOrigin == null || !FileUtils.isValidFile(
                     styleParamsOrigin.getPhotoBeanList().get(0).getPhotoPath())) {
-                LogUtils.d(TAG, StringDecoder.decode("", ""));
+                AdLog.d(TAG, StringDecoder.decode("", ""));
                 closeFragment();
                 return;
             }
@@ -170,7 +170,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
 
     private void observeViewModels() {
         // VIP/unlock status changed
-        AppPrefs.getInstance().liveData.getVipType().observe(getViewLifecycleOwner(),
+        AppPrefs.getInstance().liveData.getVipTypeLive().observe(getViewLifecycleOwner(),
                 this::onUnlockStateChanged);
 
         // Core result listeners
@@ -240,7 +240,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
 
         rewardAdViewModel.setPhotoState(0);
         boolean isRemoteConfigEnabled = RemoteConfigManager.getInstance().isPaywallEnabled();
-        BusinessType type = BusinessType.fromCode(photoStyle.getBusinessType());
+        BusinessType type = BusinessType.fromType(photoStyle.getBusinessType());
         boolean isSpecialBusiness = type == BusinessType.SINGLE_PHOTO
                 || type == BusinessType.SINGLE_PHOTO_ALT;
         boolean pass = isRemoteConfigEnabled || !isSpecialBusiness;
@@ -264,8 +264,8 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
             return;
         }
         rewardAdViewModel.setPhotoState(0);
-        if (EditorActions.of(toolParamsOrigin.getBusinessType()) == EditorActions.TOOL_ACTION) {
-            toolViewModel.startWithConfig(toolParamsOrigin.getToolConfig());
+        if (EditorActions.fromType(toolParamsOrigin.getBusinessType()) == EditorActions.TOOL_ACTION) {
+            toolViewModel.startWithConfig(photoPath, toolParamsOrigin.getToolConfig());
         } else {
             toolViewModel.startGeneration(toolParamsOrigin.getBusinessType(),
                     photoPath,
@@ -291,8 +291,8 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
             progressAnimator.removeAllUpdateListeners();
         }
 
-        progressSubscription = b0_2.interval(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+        progressSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProgressTick, this::onProgressError, this::onProgressComplete);
     }
@@ -504,7 +504,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
     // ---------- Overlay & Exit Helpers ----------
 
     protected void onGenerateFailed(ErrorCode errorCode) {
-        LogUtils.d(TAG,
+        AdLog.d(TAG,
                 StringDecoder.decode("", "") + errorCode);
 
         // Update ad state
@@ -526,7 +526,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
             binding.lyLoading.setVisibility(View.VISIBLE);
             binding.lyUnlock.setVisibility(View.INVISIBLE);
         }
-        if (rewardAdViewModel.isAdClosed() || lockState) {
+        if (rewardAdViewModel.isCompleted() || lockState) {
             submitResult();
         }
     }
@@ -569,11 +569,11 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
                 confirm = R.string.retry;
                 break;
         }
-        CommonDialogFragment.show(getChildFragmentManager(),
+        CommonDialogFragment.showCustomTextDialog(getChildFragmentManager(),
                 title == 0 ? R.string.error : title,
                 desc,
                 confirm == 0 ? R.string.retake : confirm,
-                new CommonDialogFragment.DialogListener() {
+                new CommonDialogFragment.CommonDialogCallback() {
                     @Override
                     public void onCancel() {
                         closeFragment();
@@ -611,12 +611,12 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
                 });
         if (getActivity() instanceof BaseActivity) {
             BillingUtm utm = BillingUtm.obtain(getActivity(), errorCode.name());
-            ((BaseActivity) getActivity()).openPaywallForError(errorCode, utm);
+            ((BaseActivity) getActivity()).handleTaskError(errorCode, utm);
         }
     }
 
     private void showExitConfirm() {
-        CommonDialogFragment.showExitDialog(getChildFragmentManager(), new CommonDialogFragment.DialogListener() {
+        CommonDialogFragment.showImageCloseDialog(getChildFragmentManager(), new CommonDialogFragment.CommonDialogCallback() {
             @Override
             public void onOk() {
                 if (isToolFlow) {
@@ -644,7 +644,7 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
                     .getPhotoPath());
         }
         if (originBitmap == null) {
-            LogUtils.d(TAG, StringDecoder.decode("", ""));
+            AdLog.d(TAG, StringDecoder.decode("", ""));
             closeFragment();
             return;
         }
@@ -670,14 +670,14 @@ public class PhotoResultEditorGenerateFragment extends BaseFragment {
         Glide.with(this)
                 .load(originBitmap)
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_900)
-                .s0(new jp.wasabeef.glide.transformations.b_2(25, 4))
+                .placeholder(R.color.color_black_900)
+                .optionalTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 4))
                 .into(binding.ivOriginBlur);
         // Foreground preview
         Glide.with(this)
                 .load(originBitmap)
                 .priority(Priority.IMMEDIATE)
-                .x0(R.color.color_black_900)
+                .placeholder(R.color.color_black_900)
                 .override(blurLayoutParams.width, blurLayoutParams.height)
                 .into(binding.ivLoading);
     }

@@ -30,21 +30,22 @@ import com.ai.photoart.fx.ui.photo.editor.adapter.AdjustAdapter;
 import com.ai.photoart.fx.widget.CenterSeekBar;
 import com.ai.photoeditor.fx.R;
 import com.velritia.collage.filter.FilterInfo;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.d;
-import jp.co.cyberagent.android.gpuimage.export.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.n_2;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.r;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.u;
 
-import callback.ActionListener;
+import listener.ActionListener;
 
 public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.OnProgressChangeListener, ToneCurveView.CurveUpdateListener {
     private AdjustPageDelegate delegate;
@@ -77,7 +78,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     public AdjustPageScrollView(@NonNull Context context) {
         super(context);
-        tag = StringDecoder.decrypt("", "");
+        tag = StringDecoder.decode("", "");
         labelResIds = new int[]{
                 R.string.lsq_filter_set_curve,
                 R.string.lsq_filter_set_brightness,
@@ -125,7 +126,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     public AdjustPageScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        tag = StringDecoder.decrypt("", "");
+        tag = StringDecoder.decode("", "");
         labelResIds = new int[]{
                 R.string.lsq_filter_set_curve,
                 R.string.lsq_filter_set_brightness,
@@ -173,7 +174,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     public AdjustPageScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        tag = StringDecoder.decrypt("", "");
+        tag = StringDecoder.decode("", "");
         labelResIds = new int[]{
                 R.string.lsq_filter_set_curve,
                 R.string.lsq_filter_set_brightness,
@@ -256,8 +257,8 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         }
 
         private void doFilter() {
-            d tempFilter = getGroupFilter();
-            LogUtils.log(StringDecoder.decrypt("", ""));
+            GPUImageFilterGroup tempFilter = getGroupFilter();
+            AdLog.log(StringDecoder.decode("", ""));
             if (null == mActivityRef.get().getFilterView()) {
                 return;
             }
@@ -327,8 +328,8 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             return 0;
         }
 
-        public d getGroupFilter() {
-            ArrayList<g_2> filterGroup = new ArrayList<>();
+        public GPUImageFilterGroup getGroupFilter() {
+            ArrayList<GPUImageFilter> filterGroup = new ArrayList<>();
 
             if (adjustFilter != null) {
                 filterGroup.add(adjustFilter);
@@ -360,7 +361,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
                 filterGroup.add(curveFilter);
             }
 
-            return new d(filterGroup);
+            return new GPUImageFilterGroup(filterGroup);
         }
 
         public ImageView getOriImageView() {
@@ -443,7 +444,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             }
 
             mOriginImage = src;
-            LogUtils.log(StringDecoder.decrypt("",
+            AdLog.log(StringDecoder.decode("",
                     ""));
         }
 
@@ -535,7 +536,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
     }
 
     private void scrollToItem(int position) {
-        int recyclerViewWidth = binding.rvAdjust.getWidth();
+        int recyclerViewWidth = binding.toolsList.getWidth();
         int startPadding = AppUtils.dpToPx(getContext(), 0.0f);
         int itemWidth = AppUtils.dpToPx(getContext(), 78.0f);
         int targetX = startPadding + (itemWidth * position);
@@ -543,33 +544,33 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         int targetScroll = targetX - centerX;
 
         // 获取当前滚动位置
-        int currentScroll = binding.rvAdjust.computeHorizontalScrollOffset();
+        int currentScroll = binding.toolsList.computeHorizontalScrollOffset();
 
         // 计算需要滑动的距离
         int dx = targetScroll - currentScroll;
 
         // 如果是RTL布局，需要反转滚动方向
-        if (binding.rvAdjust.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (binding.toolsList.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int maxScroll = startPadding * 2 + itemWidth * adapter.getItemCount() - recyclerViewWidth;
             dx = maxScroll - targetScroll - currentScroll;
         }
 
         if (Math.abs(dx) < recyclerViewWidth) {
-            binding.rvAdjust.smoothScrollBy(dx, 0);
+            binding.toolsList.smoothScrollBy(dx, 0);
         } else {
             // 如果距离太大，使用LinearLayoutManager的scrollToPositionWithOffset
-            RecyclerView.LayoutManager layoutManager = binding.rvAdjust.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = binding.toolsList.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, centerX - startPadding);
             } else {
-                binding.rvAdjust.scrollToPosition(position);
+                binding.toolsList.scrollToPosition(position);
             }
         }
     }
 
     private void showCurveControls() {
-        binding.curveLayout.setVisibility(View.VISIBLE);
-        binding.curveTools.setVisibility(View.VISIBLE);
+        binding.curveContainer.setVisibility(View.VISIBLE);
+        binding.curveToolsContainer.setVisibility(View.VISIBLE);
         updateCurveKeyPoints(presenter.selectedRGB);
         setCurveRgbBtnSelectStatus(presenter.selectedRGB);
     }
@@ -729,8 +730,8 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     private void hideCurveControls() {
         // 隐藏曲线相关的UI元素
-        binding.curveLayout.setVisibility(View.INVISIBLE);
-        binding.curveTools.setVisibility(View.GONE);
+        binding.curveContainer.setVisibility(View.INVISIBLE);
+        binding.curveToolsContainer.setVisibility(View.GONE);
     }
 
 
@@ -739,9 +740,9 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
         binding = ScrollPageViewAdjustBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.btnSave.setOnClickListener(this::onConfirmClick);
-        binding.btnCancel.setOnClickListener(this::onCancelClick);
-        binding.btnCompare.setOnTouchListener(this::onCurveTouch);
+        binding.doneButton.setOnClickListener(this::onConfirmClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.compareButton.setOnTouchListener(this::onCurveTouch);
 
         // 初始化数据
         for (int i = 0; i < labelResIds.length; i++) {
@@ -751,35 +752,35 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         // 设置 Adapter
         adapter.setOnItemSelectListener(this::onAdjustItemSelected);
         adapter.setDataList(items);
-        binding.rvAdjust.setAdapter(adapter);
+        binding.toolsList.setAdapter(adapter);
 
         // 设置进度条
-        binding.seekBar.setOnProgressChangeListener(this);
+        binding.filterLevelSeekBar.setOnProgressChangeListener(this);
         binding.toneCurveView.setCurveUpdateListener(this);
 
         // 设置各种点击监听器
-        binding.btnCurveDisplay.setOnClickListener(curveClickListener);
-        binding.btnCurveDelete.setOnClickListener(curveClickListener);
-        binding.ivWhite.setOnClickListener(rgbClickListener);
-        binding.ivRed.setOnClickListener(rgbClickListener);
-        binding.ivGreen.setOnClickListener(rgbClickListener);
-        binding.ivBlue.setOnClickListener(rgbClickListener);
+        binding.curveDisplayButton.setOnClickListener(curveClickListener);
+        binding.curveDeleteButton.setOnClickListener(curveClickListener);
+        binding.whiteImage.setOnClickListener(rgbClickListener);
+        binding.redImage.setOnClickListener(rgbClickListener);
+        binding.greenImage.setOnClickListener(rgbClickListener);
+        binding.blueImage.setOnClickListener(rgbClickListener);
 
         // 隐藏曲线控制组件
         hideCurveControls();
-        binding.seekBar.setVisibility(VISIBLE);
+        binding.filterLevelSeekBar.setVisibility(VISIBLE);
 
         //初始化默认选中的Item
         PhotoEditorAdjustItem defaultSelectedItem = items.get(selectedIndex);
         adapter.setSelectedItem(defaultSelectedItem);
-        binding.seekBar.updateProgress(defaultSelectedItem.getChangeProgress());
+        binding.filterLevelSeekBar.updateProgress(defaultSelectedItem.getChangeProgress());
     }
 
     private void setCurveRgbBtnSelectStatus(int selectedRGB) {
-        binding.ivWhite.setSelected(selectedRGB == 0);
-        binding.ivRed.setSelected(selectedRGB == 1);
-        binding.ivGreen.setSelected(selectedRGB == 2);
-        binding.ivBlue.setSelected(selectedRGB == 3);
+        binding.whiteImage.setSelected(selectedRGB == 0);
+        binding.redImage.setSelected(selectedRGB == 1);
+        binding.greenImage.setSelected(selectedRGB == 2);
+        binding.blueImage.setSelected(selectedRGB == 3);
     }
 
     private View.OnClickListener rgbClickListener = new OnSingleClickListener() {
@@ -814,12 +815,12 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         public void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_curve_display: {
-                    if (binding.curveLayout.getVisibility() == View.VISIBLE) {
-                        binding.btnCurveDisplay.setImageResource(2131165595);
-                        binding.curveLayout.setVisibility(View.INVISIBLE);
+                    if (binding.curveContainer.getVisibility() == View.VISIBLE) {
+                        binding.curveDisplayButton.setImageResource(2131165595);
+                        binding.curveContainer.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.btnCurveDisplay.setImageResource(2131165594);
-                        binding.curveLayout.setVisibility(View.VISIBLE);
+                        binding.curveDisplayButton.setImageResource(2131165594);
+                        binding.curveContainer.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -843,7 +844,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     private void onCancelClick(View view) {
         if (delegate != null) {
-            delegate.onAction(StringDecoder.decrypt("", ""));
+            delegate.onClose(StringDecoder.decode("", ""));
         }
         resetToDefaults();
     }
@@ -881,12 +882,12 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         // 更新显示状态
         if (selectedIndex == 0) {
             showCurveControls();
-            binding.seekBar.setVisibility(GONE);
+            binding.filterLevelSeekBar.setVisibility(GONE);
         } else {
             hideCurveControls();
-            binding.seekBar.setVisibility(VISIBLE);
-            binding.seekBar.setCenterMode(item.getStartProgress() > 0);
-            binding.seekBar.updateProgress(item.getChangeProgress());
+            binding.filterLevelSeekBar.setVisibility(VISIBLE);
+            binding.filterLevelSeekBar.setCenterMode(item.getStartProgress() > 0);
+            binding.filterLevelSeekBar.updateProgress(item.getChangeProgress());
         }
     }
 
@@ -903,11 +904,10 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
     private void renderFilteredBitmap() {
         GPUImage mGpuImage = new GPUImage(activityRef.get());
-        d tempFilter = presenter.getGroupFilter();
+        GPUImageFilterGroup tempFilter = presenter.getGroupFilter();
         if (tempFilter != null) {
-            tempFilter.J(false);
-            mGpuImage.z(tempFilter);
-            Bitmap tem = mGpuImage.m(presenter.getOriginImage());
+            mGpuImage.setFilter(tempFilter);
+            Bitmap tem = mGpuImage.getBitmapWithFilterApplied(presenter.getOriginImage());
 
             if (activityRef != null && activityRef.get() != null) {
                 activityRef.get().runOnUiThread(() -> {
@@ -928,7 +928,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             ThreadUtils.runOnIoThread(this::renderFilteredBitmap);
         } else {
             if (delegate != null) {
-                delegate.onAction(StringDecoder.decrypt("", ""));
+                delegate.onDone(StringDecoder.decode("", ""));
             }
             resetToDefaults();
         }
@@ -968,13 +968,13 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         // 隐藏曲线控制UI
         hideCurveControls();
         // 显示seekBar
-        binding.seekBar.setVisibility(VISIBLE);
+        binding.filterLevelSeekBar.setVisibility(VISIBLE);
 
         //默认选中初始Item
         PhotoEditorAdjustItem defaultSelectedItem = items.get(selectedIndex);
         adapter.setSelectedItem(defaultSelectedItem);
         scrollToItem(selectedIndex);
-        binding.seekBar.updateProgress(defaultSelectedItem.getChangeProgress());
+        binding.filterLevelSeekBar.updateProgress(defaultSelectedItem.getChangeProgress());
     }
 
     public void setOriginImage(Bitmap originImage) {

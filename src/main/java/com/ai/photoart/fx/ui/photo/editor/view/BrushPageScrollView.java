@@ -27,7 +27,7 @@ import com.velritia.collage.model.PatternInfo;
 import com.velritia.collage.service.material.BackgroundGridsManager;
 import com.velritia.collage.service.material.BrushPatternManager;
 import com.velritia.collage.service.material.MaterialDownloader;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class BrushPageScrollView extends LinearLayout {
     }
 
     private void initViews() {
-        binding = ScrollPageViewBrushBinding.inflateWithParent(LayoutInflater.from(getContext()), this, true);
+        binding = ScrollPageViewBrushBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.doneButton.setOnClickListener(this::onApplyClick);
         binding.previousButton.setEnabled(false);
@@ -100,7 +100,7 @@ public class BrushPageScrollView extends LinearLayout {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getTag() instanceof String && !patterns.isEmpty()) {
                     String tag = (String) tab.getTag();
-                    LogUtils.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + tag);
+                    AdLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + tag);
                     if (selectedIndex >= 0 && selectedIndex <= patterns.size() - 1
                             && !Objects.equals(tag, patterns.get(selectedIndex).getGroupName())) {
                         // Jump to the first item of the chosen group
@@ -175,7 +175,7 @@ public class BrushPageScrollView extends LinearLayout {
                             }
                             int groupIndex = indexOfGroup(groupName);
                             if (groupIndex >= 0 && currentTab != groupIndex) {
-                                LogUtils.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupName);
+                                AdLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupName);
                                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(groupIndex));
                             }
                         }
@@ -227,13 +227,13 @@ public class BrushPageScrollView extends LinearLayout {
 
     private void onBackClick(View view) {
         if (delegate != null) {
-            delegate.onBack(StringDecoder.decode("", ""));
+            delegate.onClose(StringDecoder.decode("", ""));
         }
     }
 
     private void onApplyClick(View view) {
         if (delegate != null) {
-            delegate.onApply(StringDecoder.decode("", ""));
+            delegate.onDone(StringDecoder.decode("", ""));
         }
     }
 
@@ -338,7 +338,7 @@ public class BrushPageScrollView extends LinearLayout {
             return;
         }
         patternInfo.isDownloading = true;
-        adapter.notifyItemChanged(adapter.indexOfItem(patternInfo));
+        adapter.notifyItemChanged(adapter.getItemPosition(patternInfo));
 
         if (groupInfo.isDownloading) {
             return;
@@ -349,12 +349,12 @@ public class BrushPageScrollView extends LinearLayout {
         int picCount = groupInfo.getBgInfos().size();
         MaterialDownloader.getInstance().download(groupInfo, new MaterialDownloader.DownloadCallback() {
             @Override
-            public void onProgress(float progress) {
+            public void onDownloadProgress(float progress) {
 
             }
 
             @Override
-            public void onSuccess(PatternGroupInfo downloadInfo) {
+            public void onDownloadSuccess(PatternGroupInfo downloadInfo) {
                 groupInfo.isDownloading = false;
                 setDownloading(picStart, picCount, false);
                 adapter.updateItems(patterns, picStart, picStart + picCount - 1);
@@ -366,7 +366,7 @@ public class BrushPageScrollView extends LinearLayout {
             }
 
             @Override
-            public void onFailure(PatternGroupInfo downloadInfo) {
+            public void onDownloadFailed(PatternGroupInfo downloadInfo) {
                 groupInfo.isDownloading = false;
                 setDownloading(picStart, picCount, false);
                 adapter.updateItems(patterns, picStart, picStart + picCount - 1);

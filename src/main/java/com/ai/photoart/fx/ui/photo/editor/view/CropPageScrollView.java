@@ -58,7 +58,7 @@ public class CropPageScrollView extends LinearLayout {
     }
 
     private void initViews() {
-        binding = ScrollPageViewCropBinding.inflateWithParent(LayoutInflater.from(getContext()), this, true);
+        binding = ScrollPageViewCropBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.doneButton.setOnClickListener(this::onConfirmClick);
         binding.resetButton.setEnabled(false);
@@ -104,13 +104,13 @@ public class CropPageScrollView extends LinearLayout {
 
     private void onBackClick(View view) {
         if (delegate != null) {
-            delegate.onBack(StringDecoder.decode("", ""));
+            delegate.onClose(StringDecoder.decode("", ""));
         }
     }
 
     private void onConfirmClick(View view) {
         if (delegate != null) {
-            delegate.onApply(StringDecoder.decode("", ""));
+            delegate.onDone(StringDecoder.decode("", ""));
         }
     }
 

@@ -70,7 +70,7 @@ public class EffectsPageScrollView extends LinearLayout {
     }
 
     private void initViews() {
-        binding = ScrollPageViewEffectsBinding.inflateWithParent(LayoutInflater.from(getContext()), this, true);
+        binding = ScrollPageViewEffectsBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.extendButton.setOnClickListener(this::onOriginalClick);
         binding.doneButton.setOnClickListener(this::onImportClick);
 
@@ -100,13 +100,13 @@ public class EffectsPageScrollView extends LinearLayout {
 
     private void onOriginalClick(View view) {
         if (delegate != null) {
-            delegate.onExtendClick(StringDecoder.decode("", ""));
+            delegate.onExtend(StringDecoder.decode("", ""));
         }
     }
 
     private void onImportClick(View view) {
         if (delegate != null) {
-            delegate.onDoneClick(StringDecoder.decode("", ""));
+            delegate.onDone(StringDecoder.decode("", ""));
         }
     }
 

@@ -31,10 +31,10 @@ import com.velritia.collage.filter.FilterInfo;
 import com.velritia.collage.filter.FilterJsonParser;
 import com.velritia.collage.filter.FilterManager;
 import com.velritia.collage.util.io.FileUtils;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -81,7 +81,7 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        binding = ScrollPageViewFilterBinding.inflateAttached(LayoutInflater.from(getContext()), this, true);
+        binding = ScrollPageViewFilterBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.btnExtend.setOnClickListener(this::onFilterClick);
         binding.btnDone.setOnClickListener(this::onAdjustClick);
         binding.btnCompare.setOnTouchListener(FilterPageScrollView::consumeTouch);
@@ -143,13 +143,13 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
 
     private void onFilterClick(View view) {
         if (delegate != null) {
-            delegate.onExtendClick(StringDecoder.decode("", ""));
+            delegate.onExtend(StringDecoder.decode("", ""));
         }
     }
 
     private void onAdjustClick(View view) {
         if (delegate != null) {
-            delegate.onDoneClick(StringDecoder.decode("", ""));
+            delegate.onDone(StringDecoder.decode("", ""));
         }
     }
 
@@ -168,7 +168,7 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
 
     private void getLocalFilterConfig() {
         try {
-            String json = FileUtils.readText(getContext(), StringDecoder.decode("", ""));
+            String json = FileUtils.readAssetText(getContext(), StringDecoder.decode("", ""));
             if (!TextUtils.isEmpty(json)) {
                 parseGroupsJson(json);
             }
@@ -206,7 +206,7 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
         for (FilterInfo albumInfo : groupItem.items) {
             icons.add(albumInfo.getIcon());
         }
-        unlockDialog = UnlockResDialogFragment.showDialog(((BaseActivity) getContext()).getSupportFragmentManager(), groupItem.groupName, String.format(getContext().getString(R.string.filters_num), icons.size()), groupItem.groupIcon, icons, () -> retryDownload(groupItem));
+        unlockDialog = UnlockResDialogFragment.showDialogWithItems(((BaseActivity) getContext()).getSupportFragmentManager(), groupItem.groupName, String.format(getContext().getString(R.string.filters_num), icons.size()), groupItem.groupIcon, icons, () -> retryDownload(groupItem));
     }
 
     private void dismissUnlockDialog() {
@@ -221,27 +221,27 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
 
     private void downloadGroup(FilterGroupInfo groupItem) {
         if (groupItem.isDownloading) {
-            LogUtils.log(logTag, groupItem.groupId + StringDecoder.decode("", ""));
+            AdLog.log(logTag, groupItem.groupId + StringDecoder.decode("", ""));
             return;
         }
         groupItem.isDownloading = true;
         adapter.notifyDataSetChanged();
         final Disposable[] subscriptions = new Disposable[1];
         // Stops waiting for the download after 30 seconds
-        subscriptions[0] = b0_2.interval(30, TimeUnit.SECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
-            LogUtils.log(logTag, StringDecoder.decode("", ""));
+        subscriptions[0] = Observable.interval(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
+            AdLog.log(logTag, StringDecoder.decode("", ""));
             groupItem.isDownloading = false;
             adapter.notifyDataSetChanged();
             if (subscriptions[0] != null) {
                 subscriptions[0].dispose();
             }
         });
-        LogUtils.log(logTag, StringDecoder.decode("", "") + groupItem.zipUrl);
+        AdLog.log(logTag, StringDecoder.decode("", "") + groupItem.zipUrl);
         FilterDownloader.getInstance().download(groupItem, new FilterDownloader.DownloadCallback() {
             @Override
-            public void onSuccess(FilterGroupInfo groupInfo) {
+            public void onDownloadSuccess(FilterGroupInfo groupInfo) {
                 groupItem.items = groupInfo.items;
-                LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupInfo.groupId);
+                AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupInfo.groupId);
                 if (subscriptions[0] != null) {
                     subscriptions[0].dispose();
                 }
@@ -251,8 +251,8 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
             }
 
             @Override
-            public void onFailure(FilterGroupInfo groupInfo) {
-                LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupInfo.groupId);
+            public void onDownloadFailed(FilterGroupInfo groupInfo) {
+                AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupInfo.groupId);
                 if (subscriptions[0] != null) {
                     subscriptions[0].dispose();
                 }
@@ -263,7 +263,7 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
     }
 
     public void release() {
-        AppPrefs.getInstance().liveData.getRefreshEvent().removeObservers(((BaseActivity) getContext()));
+        AppPrefs.getInstance().liveData.getVipTypeLive().removeObservers(((BaseActivity) getContext()));
         hideSeekBar();
         adapter.setSelectedFilter(null);
         adapter.collapseAll();
@@ -281,7 +281,7 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
     }
 
     public void observeSelected() {
-        AppPrefs.getInstance().liveData.getRefreshEvent().observe(((BaseActivity) getContext()), this::onSelectedChanged);
+        AppPrefs.getInstance().liveData.getVipTypeLive().observe(((BaseActivity) getContext()), this::onSelectedChanged);
     }
 
     private void onSelectedChanged(Integer selected) {

@@ -26,12 +26,12 @@ import com.velritia.collage.model.PatternGroupInfo;
 import com.velritia.collage.model.PatternInfo;
 import com.velritia.collage.service.material.BackgroundGridsManager;
 import com.velritia.collage.service.material.MaterialDownloader;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import actions.ActionListener;
+import listener.ActionListener;
 
 public class PatternPageScrollView extends LinearLayout {
     private final String pageKey;
@@ -166,7 +166,7 @@ public class PatternPageScrollView extends LinearLayout {
                     if (tabSelectedPosition == groupPosition) {
                         return;
                     }
-                    LogUtils.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupName);
+                    AdLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + groupName);
                     TabLayout.Tab tab = binding.tabLayout.getTabAt(groupPosition);
                     binding.tabLayout.selectTab(tab);
                 } catch (Exception e) {
@@ -178,7 +178,7 @@ public class PatternPageScrollView extends LinearLayout {
         groups = new ArrayList<>();
         items = new ArrayList<>();
         adapter = new PatternAdapter();
-        adapter.setOnItemSelectedListener(this::onItemSelected);
+        adapter.setOnItemClickListener(this::onItemSelected);
         adapter.setItems(items);
         adapter.setSelectedItem(getDefaultColorItem());
         binding.recyclerView.setAdapter(adapter);
@@ -298,7 +298,7 @@ public class PatternPageScrollView extends LinearLayout {
         }
 
         item.isDownloading = true;
-        adapter.notifyItemChanged(adapter.indexOfItem(item));
+        adapter.notifyItemChanged(adapter.getItemPosition(item));
 
         if (groupInfo.isDownloading) {
             return;
@@ -312,7 +312,7 @@ public class PatternPageScrollView extends LinearLayout {
                 try {
                     groupInfo.isDownloading = false;
                     setRangeDownloading(start, count, false);
-                    PatternPageScrollView.this.adapter.refreshItems(PatternPageScrollView.this.items, start, start + count - 1);
+                    PatternPageScrollView.this.adapter.updateItems(PatternPageScrollView.this.items, start, start + count - 1);
 
                     applyPreview(item);
 
@@ -329,7 +329,7 @@ public class PatternPageScrollView extends LinearLayout {
             public void onDownloadFailed(PatternGroupInfo downloadInfo) {
                 groupInfo.isDownloading = false;
                 setRangeDownloading(start, count, false);
-                PatternPageScrollView.this.adapter.refreshItems(PatternPageScrollView.this.items, start, start + count - 1);
+                PatternPageScrollView.this.adapter.updateItems(PatternPageScrollView.this.items, start, start + count - 1);
             }
 
             @Override
@@ -498,7 +498,7 @@ public class PatternPageScrollView extends LinearLayout {
                     }
                 }
                 applyPreview(selectedItem);
-                int position = adapter.indexOfItem(selectedItem);
+                int position = adapter.getItemPosition(selectedItem);
                 if (position != -1) {
                     scrollToPosition(position, false);
                 }

@@ -26,14 +26,14 @@ import com.velritia.collage.model.PatternGroupInfo;
 import com.velritia.collage.model.PatternInfo;
 import com.velritia.collage.service.material.BackgroundGridsManager;
 import com.velritia.collage.service.material.MaterialDownloader;
-import com.quametix.common.utils.LogUtils;
+import com.vellaria.ad.util.AdLog;
 
-import actions.EditorActions;
+import editor.EditorActions;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.ActionListener;
+import listener.ActionListener;
 
 public class RemoveBgPageScrollView extends LinearLayout {
     /**
@@ -175,7 +175,7 @@ public class RemoveBgPageScrollView extends LinearLayout {
 
                         int targetTabPosition = findGroupIndex(targetGroupName);
                         if (targetTabPosition >= 0 && currentTabPosition != targetTabPosition) {
-                            LogUtils.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + targetGroupName);
+                            AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + targetGroupName);
 
                             TabLayout.Tab tab = binding.tabLayout.getTabAt(targetTabPosition);
                             binding.tabLayout.selectTab(tab);
@@ -221,19 +221,19 @@ public class RemoveBgPageScrollView extends LinearLayout {
 
     private void onFirstButtonClick(View view) {
         if(null != actionListener) {
-            actionListener.onActionClose(EditorActions.REMOVE_BG.getKey());
+            actionListener.onClose(EditorActions.REMOVE_BG.getKey());
         }
     }
 
     private void onSecondButtonClick(View view) {
         if (null != actionListener) {
-            actionListener.onActionCancel(EditorActions.REMOVE_BG.getKey());
+            actionListener.onExtend(EditorActions.REMOVE_BG.getKey());
         }
     }
 
     private void onThirdButtonClick(View view) {
         if (null != actionListener) {
-            actionListener.onActionConfirm(EditorActions.REMOVE_BG.getKey());
+            actionListener.onDone(EditorActions.REMOVE_BG.getKey());
         }
     }
 
@@ -360,7 +360,7 @@ public class RemoveBgPageScrollView extends LinearLayout {
             public void onDownloadFailed(PatternGroupInfo groupInfo) {
                 group.isDownloading = false;
                 setDownloading(startIndex, itemCount, false);
-                patternAdapter.updateRange(patternList, startIndex, startIndex + itemCount - 1);
+                patternAdapter.updateItems(patternList, startIndex, startIndex + itemCount - 1);
             }
 
             @Override
@@ -368,7 +368,7 @@ public class RemoveBgPageScrollView extends LinearLayout {
                 try {
                     group.isDownloading = false;
                     setDownloading(startIndex, itemCount, false);
-                    patternAdapter.updateRange(patternList, startIndex, startIndex + itemCount - 1);
+                    patternAdapter.updateItems(patternList, startIndex, startIndex + itemCount - 1);
 
                     selectPattern(info);
                     updateTabAdBadge(groupInfo);

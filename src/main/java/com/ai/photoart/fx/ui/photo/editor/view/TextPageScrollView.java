@@ -24,7 +24,7 @@ import com.velritia.collage.view.compose.color.ColorItem;
 
 import java.util.ArrayList;
 
-import listeners.ActionListener;
+import listener.ActionListener;
 
 import color.ColorPalette;
 
@@ -151,13 +151,13 @@ public class TextPageScrollView extends LinearLayout {
 
     private void onCloseClicked(View view) {
         if (delegate != null) {
-            delegate.onActionCancel(StringDecoder.decode("", ""));
+            delegate.onClose(StringDecoder.decode("", ""));
         }
     }
 
     private void onConfirmClicked(View view) {
         if (delegate != null) {
-            delegate.onActionConfirm(StringDecoder.decode("", ""));
+            delegate.onDone(StringDecoder.decode("", ""));
         }
     }
 
@@ -217,8 +217,8 @@ public class TextPageScrollView extends LinearLayout {
 
     private void scrollItemToCenter(RecyclerView rv, int targetIndex, boolean isSmoothly) {
         int rvWidth = AppUtils.getScreenWidth(getContext());
-        int itemOffset =  AppUtils.dp2px(getContext(), 12.0F);
-        int itemWidth =  AppUtils.dp2px(getContext(), 50.0F);
+        int itemOffset =  AppUtils.dpToPx(getContext(), 12.0F);
+        int itemWidth =  AppUtils.dpToPx(getContext(), 50.0F);
 
         if (isSmoothly) {
             int smoothScrollX = (itemOffset + (itemWidth * targetIndex) - (rvWidth / 2 - itemWidth / 2));

@@ -703,7 +703,7 @@ public class e_2 {
                 // an image from a().
                 return new jp.co.cyberagent.android.gpuimage.grafika.filter.b_2();
             case BEAUTYCAM_FILTER_BLEND:
-                return new c_2();
+                return new jp.co.cyberagent.android.gpuimage.grafika.filter.c_2();
             case BEAUTYCAM_FILTER_PIPCAMERA_TEST: {
                 // The test frame is the only PIP case that does not call o() after j0. Every other
                 // PIP case does.
@@ -2278,8 +2278,8 @@ public class e_2 {
      * Returns a new f_2 with no curves or colours set. Unlike b(), it needs no context and loads
      * no assets.
      */
-    public static f_2 c() {
-        return new f_2();
+    public static jp.co.cyberagent.android.gpuimage.grafika.filter.f_2 c() {
+        return new jp.co.cyberagent.android.gpuimage.grafika.filter.f_2();
     }
 
     // Prefers a skin tone LUT stored in the external files dir, else the bundled default.

@@ -1,0 +1,105 @@
+package com.ai.photoart.fx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Runs the app's screens in Robolectric as a user's device would: starts an activity, lets its main looper and
+ * background work run in real time, and follows the activity it starts next.
+ */
+public final class AppRunner {
+
+    private AppRunner() {
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Lets the main looper and real time run until the activity starts another one, or the time is up. */
+    public static Intent runUntilNextActivity(Activity activity, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            sleep(50);
+        }
+        return null;
+    }
+
+    /** Lets the main looper and real time run for the given time. */
+    public static void run(long timeMs) {
+        long end = System.currentTimeMillis() + timeMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts of the activity's window, in layout order. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 720;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

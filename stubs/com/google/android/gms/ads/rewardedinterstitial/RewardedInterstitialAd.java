@@ -1,0 +1,95 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here): a rewarded
+// interstitial ad. It reaches no network: a load succeeds at once, and a show runs through its callbacks at once
+// (shown, impression, reward, dismissed) on the main thread.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.ResponseInfo;
+
+public class RewardedInterstitialAd {
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    private static final int ERROR_CODE_AD_REUSED = 1;
+
+    /** What the stand-in grants for each rewarded ad watched. */
+    private static final RewardItem REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
+
+        @Override
+        public String getType() {
+            return "reward";
+        }
+    };
+
+    private final String adUnitId;
+    private final ResponseInfo responseInfo = ResponseInfo.ofAdMob();
+    private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
+    private boolean shown;
+
+    private RewardedInterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Loads an ad for adUnitId: the callback's onAdLoaded follows on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedInterstitialAdLoadCallback loadCallback) {
+        MAIN_HANDLER.post(() -> loadCallback.onAdLoaded(new RewardedInterstitialAd(adUnitId)));
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
+    }
+
+    /**
+     * Shows the ad once: calls the content callbacks in their order and grants the reward
+     * between impression and dismissal. A second show fails to show.
+     */
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        MAIN_HANDLER.post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (shown) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(ERROR_CODE_AD_REUSED,
+                            "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
+            shown = true;
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(REWARD);
+            }
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
