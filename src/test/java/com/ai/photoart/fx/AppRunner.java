@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -26,6 +27,25 @@ import java.io.OutputStream;
 public final class AppRunner {
 
     private AppRunner() {
+    }
+
+    /**
+     * Creates the app's App as the system does: attaches its base context, then runs its onCreate. onCreate stops
+     * in App.isMainProcess, whose activity-service name is hidden (getSystemService("") is null); that one stop is
+     * let pass here, so that the jobs behind the start can run. The tests' Application is a plain one
+     * (robolectric.properties), since App itself cannot finish its start.
+     */
+    public static App startApp() {
+        App app = new App();
+        app.attachBaseContext(RuntimeEnvironment.getApplication());
+        try {
+            app.onCreate();
+        } catch (NullPointerException e) {
+            if (!"isMainProcess".equals(e.getStackTrace()[0].getMethodName())) {
+                throw e;
+            }
+        }
+        return app;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
