@@ -129,6 +129,22 @@ def main():
     result = subprocess.run(command)
     if result.returncode:
         sys.exit(result.returncode)
+    alias_dropped_attrs(r_dir)
+
+
+def alias_dropped_attrs(r_dir):
+    """The libraries' code reads <Styleable>_android_lStar, an attribute aapt 1 does not know and that was dropped
+    from the styleables above: give that index the value of the library's own lStar attribute in the same styleable."""
+    for path in glob.glob(os.path.join(r_dir, "**", "R.java"), recursive=True):
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        aliased = re.sub(r"(public static (?:final )?int (\w+)_lStar\s*=\s*(\d+);)",
+                         lambda m: m.group(1) if m.group(2) + "_android_lStar" in text
+                         else m.group(1) + " public static final int " + m.group(2) + "_android_lStar = " + m.group(3) + ";",
+                         text)
+        if aliased != text:
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(aliased)
 
 
 if __name__ == "__main__":
