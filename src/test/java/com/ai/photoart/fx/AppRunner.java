@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URI;
+
+import server.BackendServer;
 
 /**
  * Runs the app's screens in Robolectric as a user's device would: starts an activity, lets its main looper and
@@ -38,6 +43,10 @@ public final class AppRunner {
     public static App startApp() {
         App app = new App();
         app.attachBaseContext(RuntimeEnvironment.getApplication());
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            // what the manifest's FirebaseInitProvider does on a device
+            FirebaseApp.initializeApp(app);
+        }
         try {
             app.onCreate();
         } catch (NullPointerException e) {
@@ -46,6 +55,17 @@ public final class AppRunner {
             }
         }
         return app;
+    }
+
+    /**
+     * Starts the backend stand-in and points the app at it, on the same port each time: the app builds its
+     * Retrofit client once per run.
+     */
+    public static String startBackend() throws IOException {
+        String url = System.getProperty(BackendServer.BACKEND_URL_PROPERTY);
+        String started = BackendServer.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty(BackendServer.BACKEND_URL_PROPERTY, started);
+        return started;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

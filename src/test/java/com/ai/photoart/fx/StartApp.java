@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +31,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("photoart.backend.url", BackendServer.start(0));
+        AppRunner.startBackend();
     }
 
     @AfterClass
@@ -42,6 +44,10 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         App app = new App();
         app.attachBaseContext(context);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            // what the manifest's FirebaseInitProvider does on a device
+            FirebaseApp.initializeApp(app);
+        }
         try {
             app.onCreate();
         } catch (RuntimeException e) {

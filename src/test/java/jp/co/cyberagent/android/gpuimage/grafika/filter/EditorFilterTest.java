@@ -1,0 +1,274 @@
+package jp.co.cyberagent.android.gpuimage.grafika.filter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+
+import com.ai.photoart.fx.App;
+import com.ai.photoart.fx.AppRunner;
+import com.ai.photoart.fx.ui.photo.editor.view.AdjustPageScrollView;
+import com.velritia.collage.filter.FilterInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+
+/**
+ * The editor's filter page (FilterInfo -> the export filter factory e_2) and adjust page (its filter chain) as the
+ * GPU would receive them. Robolectric has no OpenGL, so no bitmap is rendered: each filter is initialised and drawn
+ * against GlRecorder, which keeps the uniforms, sampler textures and shader sources the filter hands to GL.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GlRecorder.class)
+public class EditorFilterTest {
+
+    private static final float EPS = 1e-5f;
+
+    @Before
+    public void setUp() {
+        AppRunner.startApp();
+        GlRecorder.reset();
+    }
+
+    /** J27/J30: each kind of catalogue filter the filter page names is built with its parameters and level. */
+    @Test
+    public void filterPageBuildsEachCatalogueKindWithItsParametersAtTheChosenLevel() throws IOException {
+        s light = (s) draw(catalogue("SIMPLE_CURVE_FILTER_LIGHT", 0.6f), 100, 100);
+        assertArrayEquals(new float[]{0.6f}, uniform(light, "intensity"), EPS);
+        assertArrayEquals(new float[]{1f, 0.2f, 0f}, uniform(light, "hsvAdjust"), EPS);
+        byte[] lightCurve = GlRecorder.samplerPixels(light.getProgram(), "toneCurveTexture");
+        assertEquals(158, channel(lightCurve, 128, 1)); // the composite takes 128 to 158; green has no curve of its own
+
+        f_2 rings = (f_2) draw(catalogue("BEAUTYCAM_FILTER_SATURNRINGS_5", 1f), 100, 100);
+        assertArrayEquals(new float[]{0.27058825f, 0.05490196f, 0.078431375f, 1f}, uniform(rings, "highlightColor"), EPS);
+        assertArrayEquals(new float[]{0f, 0f, 0f, 0f}, uniform(rings, "shadowColor"), EPS);
+        assertEquals(68, channel(GlRecorder.samplerPixels(rings.getProgram(), "toneCurveTexture"), 102, 1));
+        assertEquals(94, channel(GlRecorder.samplerPixels(rings.getProgram(), "secondCurveTexture"), 82, 1));
+
+        u selective = (u) draw(catalogue("BEAUTYCAM_FILTER_SELECTIVECOLOR_20", 1f), 100, 100);
+        byte[] selectiveCurve = GlRecorder.samplerPixels(selective.getProgram(), "toneCurveTexture");
+        assertEquals(15, channel(selectiveCurve, 0, 0));
+        assertEquals(240, channel(selectiveCurve, 255, 0));
+        assertEquals(24, channel(selectiveCurve, 0, 2));
+
+        e_2 red = (e_2) draw(catalogue("BEAUTYCAM_FILTER_PHOTOFILTER_Red", 1f), 100, 100);
+        assertArrayEquals(new float[]{0.7607843f, 0.101960786f, 0.101960786f, 0.2f}, uniform(red, "overlayColor"), EPS);
+
+        g_2 smooth = (jp.co.cyberagent.android.gpuimage.grafika.filter.g_2) draw(catalogue("BEAUTYCAM_FILTER_MF3", 1f),
+                100, 100);
+        assertArrayEquals(new float[]{3 / 9f}, uniform(smooth, "level"), EPS); // levels 1..9 of the strongest
+
+        c_2 oldFilm = (c_2) draw(catalogue("BEAUTYCAM_FILTER_OLDFILM", 1f), 100, 100);
+        assertArrayEquals(new float[]{0f}, uniform(oldFilm, "blendMode"), EPS); // multiply
+        a_2 city = (a_2) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_City", 1f), 100, 100);
+        assertArrayEquals(new float[]{1f}, uniform(city, "blendMode"), EPS); // screen
+        assertArrayEquals(new float[]{0.7f}, uniform(city, "blendIntensity"), EPS);
+        a_2 firework = (a_2) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_Firework", 1f), 100, 100);
+        assertArrayEquals(new float[]{2f}, uniform(firework, "blendMode"), EPS); // lighten
+
+        d frame = (d) draw(catalogue("BEAUTYCAM_FILTER_PIPCAMERA_TEST", 1f), 100, 100);
+        assertArrayEquals(new float[]{59 / 612f, 30 / 612f, 335 / 612f, 1f}, uniform(frame, "openingArea"), EPS);
+        assertArrayEquals(new float[]{0f, 0f, 1f, 1f}, uniform(frame, "frameArea"), EPS);
+        d fixedFrame = (d) draw(catalogue("BEAUTYCAM_FILTER_PIP_LOVE_0", 1f), 200, 100);
+        assertArrayEquals(new float[]{0.25f, 0f, 0.75f, 1f}, uniform(fixedFrame, "frameArea"), EPS);
+
+        l_2 vignette = (l_2) draw(catalogue("BEAUTYCAM_FILTER_VIGNETEE_GAUSSIANBLUR", 1f), 100, 100);
+        assertArrayEquals(new float[]{1f}, uniform(vignette, "blurEdges"), EPS);
+        assertArrayEquals(new float[]{1f}, uniform(vignette, "strength"), EPS);
+        draw(catalogue("BEAUTYCAM_FILTER_SOFTEN", 1f), 100, 100);
+        assertTrue(catalogue("BEAUTYCAM_FILTER_LUT_NEW_0", 1f) instanceof b_2);
+
+        // a downloaded filter's own lookup image wins over the catalogue
+        FilterInfo downloaded = new FilterInfo();
+        downloaded.filterType = "BEAUTYCAM_FILTER_PHOTOFILTER_Red";
+        downloaded.lutPath = writeImage("lookup.png");
+        b_2 lookup = (b_2) draw(downloaded.getFilterProgram(0.4f), 100, 100);
+        assertArrayEquals(new float[]{1f}, uniform(lookup, "hasLookup"), EPS);
+        assertArrayEquals(new float[]{0.4f}, uniform(lookup, "intensity"), EPS);
+
+        // group markers, unknown names and empty items build nothing
+        assertNull(catalogue("BEAUTYCAM_FILTER_MF_BEGIN", 1f));
+        assertNull(catalogue("NO_SUCH_FILTER", 1f));
+        assertNull(new FilterInfo().getFilterProgram(1f));
+    }
+
+    /**
+     * J27: the adjust page's chain (adjustments, sharpen, tone curves) starts neutral; each slider's setter reaches its
+     * own uniform, also after the page re-applies the chain (the view destroys the chain it replaces); a reset makes it
+     * neutral again.
+     */
+    @Test
+    public void adjustChainStartsNeutralAndCarriesEachSettingToItsUniform() {
+        AdjustPageScrollView.ImageFilterPresenter presenter = new AdjustPageScrollView.ImageFilterPresenter(null);
+        GPUImageFilterGroup chain = presenter.getGroupFilter();
+        List<GPUImageFilter> filters = chain.getFilters();
+        assertEquals(3, filters.size());
+        n_2 adjust = (n_2) filters.get(0);
+        r sharpen = (r) filters.get(1);
+        u curves = (u) filters.get(2);
+        draw(chain, 100, 100);
+
+        String[] names = {"brightness", "contrast", "warmth", "saturation", "fade", "highlights", "shadows", "hue",
+                "vignette", "grain"};
+        float[] neutral = {0f, 1f, 0f, 1f, 0f, 1f, 1f, 0f, 0f, 0f};
+        for (int i = 0; i < names.length; i++) {
+            assertArrayEquals(names[i], new float[]{neutral[i]}, uniform(adjust, names[i]), EPS);
+        }
+        assertArrayEquals(new float[]{1f}, uniform(adjust, "intensity"), EPS);
+        assertArrayEquals(new float[]{0f}, uniform(sharpen, "sharpness"), EPS);
+        assertIdentity(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 0, 1, 2);
+
+        adjust.R(0.1f);
+        adjust.Q(0.2f);
+        adjust.d0(0.3f);
+        adjust.Z(0.4f);
+        adjust.S(0.5f);
+        adjust.W(0.6f);
+        adjust.a0(0.7f);
+        adjust.Y(0.8f);
+        adjust.c0(0.9f);
+        adjust.T(0.05f);
+        sharpen.R(0.35f);
+        chain.destroy();
+        draw(presenter.getGroupFilter(), 100, 100);
+        float[] set = {0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 0.05f};
+        for (int i = 0; i < names.length; i++) {
+            assertArrayEquals(names[i], new float[]{set[i]}, uniform(adjust, names[i]), EPS);
+        }
+        assertArrayEquals(new float[]{0.35f}, uniform(sharpen, "sharpness"), EPS);
+        assertIdentity(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 0, 1, 2);
+
+        presenter.resetFilter();
+        GPUImageFilterGroup resetChain = presenter.getGroupFilter();
+        draw(resetChain, 100, 100);
+        assertArrayEquals(new float[]{0f}, uniform(resetChain.getFilters().get(0), "brightness"), EPS);
+        assertArrayEquals(new float[]{0f}, uniform(resetChain.getFilters().get(1), "sharpness"), EPS);
+        assertIdentity(GlRecorder.samplerPixels(resetChain.getFilters().get(2).getProgram(), "toneCurveTexture"), 0, 1, 2);
+    }
+
+    /** J27: the tone-curve tables follow the points the curve page gives, channel curve first, then the RGB curve. */
+    @Test
+    public void toneCurveTablesFollowTheCurvePagePoints() {
+        u curves = (u) new AdjustPageScrollView.ImageFilterPresenter(null).getGroupFilter().getFilters().get(2);
+        PointF[] straight = {new PointF(0f, 0f), new PointF(1f, 1f)};
+
+        // a lifted middle brightens the middle tones, keeps black and white, and never turns back
+        PointF[] lift = {new PointF(0f, 0f), new PointF(0.6f, 0.8f), new PointF(1f, 1f)};
+        curves.e0(lift, straight, straight, straight);
+        byte[] lifted = drawCurves(curves);
+        assertEquals(0, channel(lifted, 0, 0));
+        assertEquals(255, channel(lifted, 255, 2));
+        assertEquals(204, channel(lifted, 153, 1));
+        for (int i = 1; i < 256; i++) {
+            assertTrue("rises at " + i, channel(lifted, i, 0) >= channel(lifted, i - 1, 0));
+        }
+
+        // a red curve changes red only; the RGB curve then applies to the red result
+        curves.e0(lift, new PointF[]{new PointF(0f, 0f), new PointF(1f, 0.5f)}, null, straight);
+        byte[] redHalved = drawCurves(curves);
+        assertEquals(channel(lifted, 128, 0), channel(redHalved, 255, 0));
+        assertEquals(channel(lifted, 200, 1), channel(redHalved, 200, 1));
+        assertEquals(channel(lifted, 200, 2), channel(redHalved, 200, 2));
+
+        // points in any order give the same curve; a curve swinging past black between its points is kept in range
+        PointF[] swinging = {new PointF(0f, 0f), new PointF(0.2f, 1f), new PointF(0.4f, 0f), new PointF(1f, 1f)};
+        PointF[] shuffled = {swinging[3], swinging[1], swinging[0], swinging[2]};
+        curves.e0(straight, swinging, straight, straight);
+        byte[] ordered = drawCurves(curves);
+        curves.e0(straight, shuffled, straight, straight);
+        assertArrayEquals(ordered, drawCurves(curves));
+        assertEquals(255, channel(ordered, 51, 0));
+        assertEquals(0, channel(ordered, 102, 0));
+        assertIdentity(ordered, 1, 2);
+    }
+
+    private static GPUImageFilter catalogue(String filterType, float level) {
+        FilterInfo info = new FilterInfo();
+        info.filterType = filterType;
+        return info.getFilterProgram(level);
+    }
+
+    /**
+     * Initialises the filter, sizes it and draws one frame through GlRecorder; checks that each uniform the filter
+     * looks up is declared by its shaders.
+     */
+    private static GPUImageFilter draw(GPUImageFilter filter, int width, int height) {
+        assertNotNull(filter);
+        filter.ifNeedInit();
+        filter.onOutputSizeChanged(width, height);
+        filter.onDraw(1, floats(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f), floats(0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f));
+        List<GPUImageFilter> parts = filter instanceof GPUImageFilterGroup
+                ? ((GPUImageFilterGroup) filter).getFilters() : java.util.Collections.singletonList(filter);
+        for (GPUImageFilter part : parts) {
+            String source = GlRecorder.programSource(part.getProgram());
+            for (String name : GlRecorder.uniformsLookedUp(part.getProgram())) {
+                assertTrue(part.getClass().getSimpleName() + " declares " + name,
+                        Pattern.compile("uniform\\s+(\\w+\\s+)*" + name + "\\s*;").matcher(source).find());
+            }
+        }
+        return filter;
+    }
+
+    private static byte[] drawCurves(u curves) {
+        draw(curves, 100, 100);
+        return GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture");
+    }
+
+    private static float[] uniform(GPUImageFilter filter, String name) {
+        float[] value = GlRecorder.uniform(filter.getProgram(), name);
+        assertNotNull(name + " set", value);
+        return value;
+    }
+
+    /** The output, 0..255, of the curve table for the input level of the channel (0 red, 1 green, 2 blue). */
+    private static int channel(byte[] table, int input, int channel) {
+        assertNotNull(table);
+        return table[input * 4 + channel] & 0xff;
+    }
+
+    private static void assertIdentity(byte[] table, int... channels) {
+        for (int c : channels) {
+            for (int i = 0; i < 256; i++) {
+                assertEquals("channel " + c + " at " + i, i, channel(table, i, c));
+            }
+        }
+    }
+
+    private static FloatBuffer floats(float... values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values).position(0);
+        return buffer;
+    }
+
+    private static String writeImage(String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        File file = new File(App.context().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}
