@@ -1079,7 +1079,7 @@ public class AppPrefs {
         return getPrefs(context).getString(mediaSourceKey, "");
     }
     
-    public static void cacheImageId(Context context, String path, String imageId) {
+    public static synchronized void cacheImageId(Context context, String path, String imageId) {
         if (context != null && !TextUtils.isEmpty(path) && !TextUtils.isEmpty(imageId)) {
             long currentTime = System.currentTimeMillis();
             ImageIdCache field =

@@ -5,19 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.AppRunner;
+import com.ai.photoart.fx.ui.photo.PhotoResultEditorActivity;
 import com.ai.photoart.fx.ui.photo.editor.view.AdjustPageScrollView;
+import com.ai.photoeditor.fx.R;
 import com.velritia.collage.filter.FilterInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -28,6 +39,8 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -115,12 +128,47 @@ public class EditorFilterTest {
     }
 
     /**
-     * J27: the adjust page's chain (adjustments, sharpen, tone curves) starts neutral; each slider's setter reaches its
-     * own uniform, also after the page re-applies the chain (the view destroys the chain it replaces); a reset makes it
-     * neutral again.
+     * J27: the editor's adjust page, opened on a photo: each slider at its end sends the page's value for it to its
+     * uniform in the chain the page hands the editor's filter view, and the tone curve drawn on the page becomes the
+     * chain's curve table. (Saving renders the chain into a bitmap through EGL, which Robolectric lacks.)
      */
     @Test
-    public void adjustChainStartsNeutralAndCarriesEachSettingToItsUniform() {
+    public void adjustPageSendsEachSliderAndTheToneCurveToTheFilterView() throws IOException {
+        PhotoResultEditorActivity editor = openEditor("adjust");
+        AdjustPageScrollView page = editor.findViewById(R.id.ly_adjust_list);
+        RecyclerView tools = page.findViewById(R.id.ly_tools);
+        assertEquals(View.VISIBLE, page.getVisibility());
+
+        String[] uniforms = {"brightness", "contrast", "warmth", "saturation", "fade", "highlights", "shadows", "hue",
+                "vignette", "sharpness", "grain"};
+        float[] atEnd = {1f, 1.3f, 1f, 2.05f, 1f, 1.75f, 1.55f, 10f, 1f, 0.71f, 0.06f};
+        for (int index = 1; index <= uniforms.length; index++) {
+            tools.scrollToPosition(index);
+            AppRunner.run(50);
+            tools.findViewHolderForAdapterPosition(index).itemView.performClick();
+            page.onProgressChanged(100, true);
+            GPUImageFilterGroup chain = (GPUImageFilterGroup) editor.getFilterView().getFilter();
+            draw(chain, 100, 100);
+            GPUImageFilter owner = chain.getFilters().get(uniforms[index - 1].equals("sharpness") ? 1 : 0);
+            assertArrayEquals(uniforms[index - 1], new float[]{atEnd[index - 1]}, uniform(owner, uniforms[index - 1]),
+                    EPS);
+        }
+
+        page.onCurveChanged(new ArrayList<>(Arrays.asList(new PointF(0f, 0f), new PointF(0.6f, 0.8f),
+                new PointF(1f, 1f))));
+        GPUImageFilterGroup chain = (GPUImageFilterGroup) editor.getFilterView().getFilter();
+        draw(chain, 100, 100);
+        byte[] curve = GlRecorder.samplerPixels(chain.getFilters().get(2).getProgram(), "toneCurveTexture");
+        assertEquals(204, channel(curve, 153, 0));
+        assertEquals(204, channel(curve, 153, 2));
+    }
+
+    /**
+     * J27: the adjust page's chain (adjustments, sharpen, tone curves) starts neutral; its settings survive the filter
+     * view destroying the chain it replaces when the page re-applies it; a reset makes it neutral again.
+     */
+    @Test
+    public void adjustChainStartsNeutralKeepsItsSettingsWhenReappliedAndResets() {
         AdjustPageScrollView.ImageFilterPresenter presenter = new AdjustPageScrollView.ImageFilterPresenter(null);
         GPUImageFilterGroup chain = presenter.getGroupFilter();
         List<GPUImageFilter> filters = chain.getFilters();
@@ -131,34 +179,20 @@ public class EditorFilterTest {
         draw(chain, 100, 100);
 
         String[] names = {"brightness", "contrast", "warmth", "saturation", "fade", "highlights", "shadows", "hue",
-                "vignette", "grain"};
-        float[] neutral = {0f, 1f, 0f, 1f, 0f, 1f, 1f, 0f, 0f, 0f};
+                "vignette", "grain", "intensity"};
+        float[] neutral = {0f, 1f, 0f, 1f, 0f, 1f, 1f, 0f, 0f, 0f, 1f};
         for (int i = 0; i < names.length; i++) {
             assertArrayEquals(names[i], new float[]{neutral[i]}, uniform(adjust, names[i]), EPS);
         }
-        assertArrayEquals(new float[]{1f}, uniform(adjust, "intensity"), EPS);
         assertArrayEquals(new float[]{0f}, uniform(sharpen, "sharpness"), EPS);
         assertIdentity(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 0, 1, 2);
 
-        adjust.R(0.1f);
-        adjust.Q(0.2f);
-        adjust.d0(0.3f);
-        adjust.Z(0.4f);
-        adjust.S(0.5f);
-        adjust.W(0.6f);
-        adjust.a0(0.7f);
-        adjust.Y(0.8f);
-        adjust.c0(0.9f);
-        adjust.T(0.05f);
-        sharpen.R(0.35f);
+        adjust.R(0.5f);
+        curves.e0(new PointF[]{new PointF(0f, 0f), new PointF(0.6f, 0.8f), new PointF(1f, 1f)}, null, null, null);
         chain.destroy();
         draw(presenter.getGroupFilter(), 100, 100);
-        float[] set = {0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 0.05f};
-        for (int i = 0; i < names.length; i++) {
-            assertArrayEquals(names[i], new float[]{set[i]}, uniform(adjust, names[i]), EPS);
-        }
-        assertArrayEquals(new float[]{0.35f}, uniform(sharpen, "sharpness"), EPS);
-        assertIdentity(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 0, 1, 2);
+        assertArrayEquals(new float[]{0.5f}, uniform(adjust, "brightness"), EPS);
+        assertEquals(204, channel(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 153, 1));
 
         presenter.resetFilter();
         GPUImageFilterGroup resetChain = presenter.getGroupFilter();
@@ -202,6 +236,20 @@ public class EditorFilterTest {
         assertEquals(255, channel(ordered, 51, 0));
         assertEquals(0, channel(ordered, 102, 0));
         assertIdentity(ordered, 1, 2);
+    }
+
+    /** Opens the editor on a photo with the given tool page, on a device that offers OpenGL ES 2. */
+    private static PhotoResultEditorActivity openEditor(String tool) throws IOException {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) App.context().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoResultEditorActivity.start(launcher, writeImage("photo.png"), tool);
+        PhotoResultEditorActivity editor = AppRunner.launch(PhotoResultEditorActivity.class,
+                shadowOf(launcher).getNextStartedActivity());
+        AppRunner.run(200);
+        return editor;
     }
 
     private static GPUImageFilter catalogue(String filterType, float level) {
