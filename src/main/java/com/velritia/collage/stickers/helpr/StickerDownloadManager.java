@@ -61,10 +61,10 @@ public class StickerDownloadManager {
 
     private static StickerInfo loadStickerInfoChecked(Integer rid1, Integer rid2) throws Exception {
         // Both downloads report the same resId on success, so a mismatch or a 0 from onErrorReturn
-        // marks a failed pair. The result is built from rid1 either way; the queue judges failure
-        // later.
+        // marks a failed pair, returned as a blank StickerInfo that the queue counts as failed.
         if (rid1.intValue() != rid2.intValue() || rid1 <= 0) {//download failed
             AdLog.log("zip function rid == 0");
+            return new StickerInfo();
         } else {//download successful
             AdLog.log("zip function rid > 0");
         }

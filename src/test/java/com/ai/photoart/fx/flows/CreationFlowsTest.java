@@ -100,6 +100,7 @@ public class CreationFlowsTest {
         BasicStyleLoader.getInstance().refreshStyles();
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end && (UserManager.getInstance().getUserInfo() == before
+                || UserManager.getInstance().getUserInfo().getCreditNum() != 30
                 || StyleCache.getInstance().getPhotoStyles("photo_to_video").isEmpty())) {
             AppRunner.run(50);
         }
@@ -153,6 +154,7 @@ public class CreationFlowsTest {
         dialog.requireView().findViewById(R.id.btn_ok).performClick();
         assertEquals(style.getBusinessType(), waitForServerTasks(1).get(0).getBusinessType());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploadedCopyOf(photo));
+        assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
     }
 
     @Test
@@ -193,6 +195,7 @@ public class CreationFlowsTest {
         assertEquals(style.getBusinessType(), task.getBusinessType());
         assertArrayEquals(Files.readAllBytes(first.toPath()), inputOf(task));
         assertArrayEquals(Files.readAllBytes(second.toPath()), uploadedCopyOf(second));
+        assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
     }
 
     /**
