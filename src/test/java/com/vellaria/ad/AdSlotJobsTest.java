@@ -18,8 +18,6 @@ import com.ai.photoart.fx.AppRunner;
 import com.ai.photoart.fx.SkuProvider;
 import com.ai.photoart.fx.ui.dialog.UnlockResDialogFragment;
 import com.ai.photoeditor.fx.R;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.vellaria.ad.manager.AdSdkManager;
 import com.vellaria.ad.manager.AppOpenAdManager;
 import com.vellaria.ad.manager.BidInterstitialAdManager;
@@ -70,11 +68,6 @@ public class AdSlotJobsTest {
     @Before
     public void startAppAndAds() throws Exception {
         app = AppRunner.startApp();
-        // the build has no google-services config: the default FirebaseApp is made here, as its init provider would
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                    .setProjectId("test").setApiKey("test").build());
-        }
         Method initAds = App.class.getDeclaredMethod("initAds");
         initAds.setAccessible(true);
         initAds.invoke(app);

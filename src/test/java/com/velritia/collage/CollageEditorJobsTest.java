@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,13 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.photoart.fx.AppRunner;
 import com.ai.photoeditor.fx.R;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.velritia.collage.model.GroupBaseInfo;
 import com.velritia.collage.model.PatternInfo;
+import com.velritia.collage.model.TCollageComposeInfo;
 import com.velritia.collage.service.material.BackgroundGridsManager;
 import com.velritia.collage.stickers.helpr.StickerInfoManager;
 import com.velritia.collage.stickers.info.StickerInfo;
-import com.velritia.collage.model.TCollageComposeInfo;
 import com.velritia.collage.ui.compose.CollageModuleFragment;
 import com.velritia.collage.ui.custom.text.TextStickerComposeView;
 import com.velritia.collage.ui.custom.text.TextStickerView;
@@ -44,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -208,7 +205,7 @@ public class CollageEditorJobsTest {
 
     /**
      * Puts an object into the storage bucket of the Firebase Storage stand-in: files/firebase-storage of the default
-     * FirebaseApp's context (the process-wide app, made by the first test that needed it).
+     * FirebaseApp's context (the process-wide app that AppRunner.startApp made).
      */
     private static void putInBucket(String path, byte[] data) throws Exception {
         File filesDir = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
@@ -233,7 +230,6 @@ public class CollageEditorJobsTest {
 
     @Test
     public void stickerGroupIsListedAndDownloadedIntoTheCache() throws Exception {
-        initFirebase(RuntimeEnvironment.getApplication());
         for (int resId : new int[]{9101, 9102, 9103}) {
             putInBucket("stickers/" + resId + "_icon.png", ("icon " + resId).getBytes());
             if (resId != 9103) {
@@ -287,14 +283,6 @@ public class CollageEditorJobsTest {
         return null;
     }
 
-    static void initFirebase(Context context) {
-        // the build has no google-services config: the default FirebaseApp is made here, as its init provider would
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                    .setProjectId("test").setApiKey("test").build());
-        }
-    }
-
     /** A zip of the given entries (name, bytes, name, bytes, ...). */
     private static byte[] zip(Object... entries) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -317,7 +305,6 @@ public class CollageEditorJobsTest {
 
     @Test
     public void posterIsDownloadedComposedAndRenderedToABitmap() throws Exception {
-        initFirebase(RuntimeEnvironment.getApplication());
         putInBucket("posters/2001.zip", zip("config.json", "{\"width\": 1080, \"height\": 1350,"
                 + " \"backgroundColor\": \"#FF0000\","
                 + " \"masks\": [{\"frame\": [100, 100, 980, 900]}],"
@@ -372,7 +359,6 @@ public class CollageEditorJobsTest {
 
     @Test
     public void backgroundGroupIsDownloadedIntoItsFolder() throws Exception {
-        initFirebase(RuntimeEnvironment.getApplication());
         byte[] yellowPng = png(Color.YELLOW);
         putInBucket("backgrounds/301.zip", zip("bg_yellow.png", yellowPng));
         GroupBaseInfo<PatternInfo> group = new GroupBaseInfo<>();
