@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -278,6 +279,24 @@ abstract class BaseBillingActivity extends BaseActivity {
     /**
      * Pulses the ripple behind the continue button.
      */
+    /**
+     * Shows that products are loading, or, with reload, that the store offered none and a tap loads them again; the
+     * buy button (and the price line, where the page has one) is hidden meanwhile.
+     */
+    protected void showProductsPending(@NonNull View lyLoading, @NonNull TextView tvLoading, @NonNull View lyContinue,
+                                       @Nullable View tvPriceTips, boolean reload) {
+        lyLoading.setVisibility(View.VISIBLE);
+        lyLoading.setClickable(reload);
+        tvLoading.setText(reload ? R.string.unexpected_please_reload : R.string.loading);
+        lyContinue.setVisibility(View.INVISIBLE);
+        if (tvPriceTips != null) {
+            tvPriceTips.setVisibility(View.INVISIBLE);
+        }
+        if (reload) {
+            stopRippleAnimation();
+        }
+    }
+
     protected void startRippleAnimation(@NonNull View ripple) {
         if (rippleAnimator == null) {
             rippleAnimator = ObjectAnimator.ofPropertyValuesHolder(ripple,

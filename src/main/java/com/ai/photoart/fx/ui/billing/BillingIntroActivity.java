@@ -104,23 +104,14 @@ public class BillingIntroActivity extends BaseBillingActivity {
 
     @Override
     protected void onProductsLoading() {
-        binding.lyLoading.setVisibility(View.VISIBLE);
-        binding.lyLoading.setClickable(false);
-        binding.tvLoading.setText(R.string.loading);
-        binding.lyContinue.setVisibility(View.INVISIBLE);
-        binding.tvPriceTips.setVisibility(View.INVISIBLE);
+        showProductsPending(binding.lyLoading, binding.tvLoading, binding.lyContinue, binding.tvPriceTips, false);
     }
 
     @Override
     protected void onProductsLoaded(@NonNull List<ProductInfo> products) {
         adapter.submitList(products);
         if (products.isEmpty()) {
-            binding.lyLoading.setVisibility(View.VISIBLE);
-            binding.lyLoading.setClickable(true);
-            binding.tvLoading.setText(R.string.unexpected_please_reload);
-            binding.lyContinue.setVisibility(View.INVISIBLE);
-            binding.tvPriceTips.setVisibility(View.INVISIBLE);
-            stopRippleAnimation();
+            showProductsPending(binding.lyLoading, binding.tvLoading, binding.lyContinue, binding.tvPriceTips, true);
             return;
         }
         binding.lyLoading.setVisibility(View.GONE);
