@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.users.LoginManager;
 import com.quametix.common.utils.DeviceUtils;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import app.AppContext;
 
 /**
  * Tracks what the user does on the home pages and how the ads of a reward flow went, and gives
- * the requests of the generation APIs the install's tracking id and common parameters.
+ * the requests of the generation APIs the sign-in token and common parameters.
  */
 public final class Analytics {
 
@@ -52,10 +53,10 @@ public final class Analytics {
     }
 
     /**
-     * The tracking id of this install, which the generation requests carry.
+     * The sign-in token that LoginManager holds, which the generation requests carry.
      */
     public String getToken() {
-        return DeviceUtils.getDeviceId(App.context());
+        return LoginManager.getToken();
     }
 
     /**
@@ -63,7 +64,7 @@ public final class Analytics {
      */
     public Map<String, String> getCommonParams() {
         Map<String, String> params = new HashMap<>();
-        putIfSet(params, "device_id", getToken());
+        putIfSet(params, "device_id", DeviceUtils.getDeviceId(App.context()));
         putIfSet(params, "country", AppContext.getCountryCode());
         putIfSet(params, "lang", AppContext.getLanguage());
         putIfSet(params, "ver", AppContext.getVersionName());

@@ -31,14 +31,21 @@ public class LimitCondition {
         this.creditNum = creditNum;
     }
 
+    /**
+     * @param charged   whether the generation is charged in credits; otherwise it is free
+     * @param creditNum the credits quoted for it
+     */
     @NonNull
-    public static LimitCondition obtain(boolean vipOnly, int creditNum) {
-        return new LimitCondition(vipOnly, creditNum);
+    public static LimitCondition obtain(boolean charged, int creditNum) {
+        return new LimitCondition(false, charged ? creditNum : 0);
     }
 
+    /**
+     * A pro style is for VIP users only; another costs its credits.
+     */
     @NonNull
     public static LimitCondition obtainStyle(@NonNull PhotoStyle style) {
-        return obtain(style.isPro(), style.getCreditNum());
+        return new LimitCondition(style.isPro(), style.getCreditNum());
     }
 
     /**
@@ -51,7 +58,7 @@ public class LimitCondition {
         if (config.isBusinessTypeAllowed(businessType)) {
             return obtain(false, 0);
         }
-        return obtain(config.isBusinessTypeBlocked(businessType), CREDITS_UNKNOWN);
+        return new LimitCondition(config.isBusinessTypeBlocked(businessType), CREDITS_UNKNOWN);
     }
 
     /**

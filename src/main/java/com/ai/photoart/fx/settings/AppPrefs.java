@@ -81,6 +81,8 @@ public class AppPrefs {
     
     public final SettingsLiveData liveData = new SettingsLiveData();
     
+    public final CreditsConfig creditsConfig = new CreditsConfig();
+    
     private Disposable disposable;
     
     private AppPrefs() {
@@ -817,6 +819,19 @@ public class AppPrefs {
                 String key = StringDecoder.decode("", "") + businessType;
                 prefs.edit().putBoolean(key, true).apply();
             }
+        }
+    }
+    
+    /**
+     * Whether generations are charged in credits (non-zero): they are, for every user (the credit quotes and
+     * LimitCondition), so the screens show the credit balance.
+     */
+    public static class CreditsConfig {
+        
+        private final MutableLiveData<Integer> creditsSwitch = new MutableLiveData<>(1);
+        
+        public LiveData<Integer> getCreditsSwitch() {
+            return creditsSwitch;
         }
     }
     

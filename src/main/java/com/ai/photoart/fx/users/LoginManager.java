@@ -21,6 +21,8 @@ public class LoginManager {
 
     private static Single<String> pendingLogin;
 
+    private static volatile String token;
+
     private LoginManager() {
     }
 
@@ -42,6 +44,7 @@ public class LoginManager {
                         throw new IllegalStateException(response.getErr());
                     }
                     AppPrefs.saveToken(App.context(), response.getToken());
+                    token = response.getToken();
                     return response.getToken();
                 })
                 .subscribeOn(Schedulers.io())
@@ -56,6 +59,13 @@ public class LoginManager {
         if (pendingLogin == finished) {
             pendingLogin = null;
         }
+    }
+
+    /**
+     * The token of this run's sign-in, else the one an earlier run stored.
+     */
+    public static String getToken() {
+        return token != null ? token : AppPrefs.getStoredText(App.context());
     }
 
     public static boolean hasToken() {

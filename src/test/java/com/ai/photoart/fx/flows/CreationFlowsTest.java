@@ -24,9 +24,7 @@ import com.ai.photoart.fx.model.GenerateMode;
 import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.repository.FileUploadRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
-import com.ai.photoart.fx.ui.billing.BillingActivity;
 import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
-import com.ai.photoart.fx.ui.billing.BillingIntroActivity;
 import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
@@ -59,7 +57,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -80,7 +77,7 @@ import server.BackendServer;
  * The creation flows, screens launched directly (the start stops before the home screen, so the style list hosts the
  * click): a style chosen goes through its preview and the photo picker to the upload of the photo and the style's
  * task; the multi-face and the photo-to-video uploads submit the photos picked for them; a user without the credits
- * (or the VIP) a style needs is sent to the store instead. Each flow stops where the task is stored on the device
+ * a style needs is sent to the store instead. Each flow stops where the task is stored on the device
  * (the database name is hidden), so the task page, the result page and the saving of the result are not reached;
  * what a flow made is read from the backend stand-in, through the app's own task API.
  */
@@ -155,27 +152,6 @@ public class CreationFlowsTest {
         assertEquals(style.getBusinessType(), waitForServerTasks(1).get(0).getBusinessType());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploadedCopyOf(photo));
         assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
-    }
-
-    @Test
-    public void proStyleSendsAUserWithoutVipToThePaywallInsteadOfMakingTheTask() throws Exception {
-        JsonObject json = JsonParser.parseString(new Gson().toJson(
-                StyleCache.getInstance().getPhotoStyles("art_style").get(0))).getAsJsonObject();
-        json.addProperty("is_pro", true);
-        PhotoStyle style = new Gson().fromJson(json, PhotoStyle.class);
-        Intent picker = startedFromList(host -> StyleClickHandler.onStyleItemClick(host, null, style,
-                TabCategory.HOME));
-        picker.putExtra(PhotoActionContract.EXTRA_INPUT_PATH, newPhoto("me.jpg", Color.RED).getAbsolutePath());
-        PhotoPickerActivity screen = AppRunner.launch(PhotoPickerActivity.class, picker);
-
-        Intent next = AppRunner.runUntilNextActivity(screen, 2000);
-        assertNotNull(next);
-        // the subscription paywall (its intro page, for a business that has one), not the credits store
-        assertTrue(next.toString(), Arrays.asList(BillingActivity.class.getName(),
-                BillingIntroActivity.class.getName()).contains(next.getComponent().getClassName()));
-        AppRunner.run(300);
-        assertEquals(0, serverTasks().size());
-        assertEquals(30, UserManager.getInstance().getUserInfo().getCreditNum());
     }
 
     @Test

@@ -136,6 +136,7 @@ public class StandInRepositoriesTest {
 
     @Test
     public void uploadsTheInputsCreatesATaskFromThemAndDownloadsAServedFile() throws Exception {
+        LoginManager.login(false).blockingGet();
         File face = writeJpeg("face.jpg", Color.RED);
         File target = writeJpeg("target.jpg", Color.BLUE);
         String targetUrl = FileUploadRepository.getInstance().uploadSingle(target.getPath(), GenerateMode.FACE)
@@ -200,6 +201,7 @@ public class StandInRepositoriesTest {
         assertEquals(400, ((NetworkHttpException) refused.getCause()).getHttpCode());
 
         // an error code in the answer names the app's error
+        LoginManager.login(false).blockingGet();
         Throwable notFound = errorOf(ImageTaskRepository.getInstance().queryDetectResult("image", "no-such-task"));
         assertEquals(ErrorCode.TASK_NOT_FOUND, ((ErrorCodeBusinessException) notFound).getErrorCode());
     }

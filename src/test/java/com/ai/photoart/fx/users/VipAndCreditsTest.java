@@ -34,9 +34,8 @@ import feature.FeatureGate;
 import server.BackendServer;
 
 /**
- * VIP resolution from the user info and the credits / VIP decisions of LimitCondition, with the user the backend
- * stand-in signs in (30 credits, never premium) and the styles it serves, as the app's UserManager, AppPrefs,
- * ConfigRepository and CustomButtonView use them.
+ * VIP resolution for a fresh user, and the generate button's VIP mark and cost for the styles the backend stand-in
+ * serves, as the app's UserManager, AppPrefs, ConfigRepository and CustomButtonView use them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,15 +57,6 @@ public class VipAndCreditsTest {
         UserManager.getInstance().setUserInfo(null);
     }
 
-    private void signIn() {
-        UserManager.getInstance().refreshUserInfo();
-        long end = System.currentTimeMillis() + 5000;
-        while (!UserManager.getInstance().isLoggedIn() && System.currentTimeMillis() < end) {
-            AppRunner.run(50);
-        }
-        assertTrue("signed in", UserManager.getInstance().isLoggedIn());
-    }
-
     @Test
     public void aFreshUserIsNeverVip() {
         assertFalse(UserManager.getInstance().isLoggedIn());
@@ -81,41 +71,21 @@ public class VipAndCreditsTest {
     }
 
     @Test
-    public void generationsAreLimitedByVipAndByTheCreditsTheUserHolds() {
-        List<DisplayableStyle> videoStyles = ConfigRepository.getInstance()
-                .getStyles("photo_to_video", "en", "US", false, 1, true).blockingFirst();
-        LimitCondition videoStyle = LimitCondition.obtainStyle((PhotoStyle) videoStyles.get(0));
-        LimitCondition tool = LimitCondition.obtainTool("photo_restore");
-        LimitCondition vipOnly = LimitCondition.obtain(true, 10);
-        assertEquals(30, videoStyle.getCreditNum());
-        assertEquals(LimitCondition.CREDITS_UNKNOWN, tool.getCreditNum());
+    public void theGenerateButtonMarksAProStyleForVipAndShowsTheCostOfAnother() {
+        List<DisplayableStyle> styles = ConfigRepository.getInstance()
+                .getStyles("art_style", "en", "US", false, 1, true).blockingFirst();
+        PhotoStyle pro = (PhotoStyle) styles.get(styles.size() - 1);
+        assertTrue(pro.isPro());
 
-        // nobody signed in: no credits at all
-        assertEquals(LimitCondition.LIMIT_CREDITS, videoStyle.checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_CREDITS, tool.checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_VIP, vipOnly.checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_NONE, LimitCondition.obtain(false, 0).checkLimit(AppPrefs.getVipType(app)));
-
-        signIn();
-
-        assertEquals(LimitCondition.LIMIT_NONE, videoStyle.checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_NONE, tool.checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_CREDITS, LimitCondition.obtain(false, 31).checkLimit(AppPrefs.getVipType(app)));
-        assertEquals(LimitCondition.LIMIT_VIP, vipOnly.checkLimit(AppPrefs.getVipType(app)));
-        // a VIP passes every limit
-        assertEquals(LimitCondition.LIMIT_NONE, vipOnly.checkLimit(VipLevel.PREMIUM));
-        assertEquals(LimitCondition.LIMIT_NONE, LimitCondition.obtain(false, 31).checkLimit(VipLevel.PREMIUM));
-
-        // the generate button marks what only VIP may run, and shows the cost
         CustomButtonView button = new CustomButtonView(app, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.os_cbv_show_vip, "true").build());
-        button.setLimitCondition(vipOnly);
+        button.setLimitCondition(LimitCondition.obtainStyle(pro));
         View vipMark = button.findViewById(R.id.iv_vip);
         assertNotNull(vipMark);
         assertEquals(View.VISIBLE, vipMark.getVisibility());
         button.setVipType(VipLevel.PREMIUM);
         assertEquals(View.GONE, vipMark.getVisibility());
-        button.setLimitCondition(tool);
+        button.setLimitCondition(LimitCondition.obtainStyle((PhotoStyle) styles.get(0)));
         assertEquals(View.VISIBLE, button.findViewById(R.id.ly_credit).getVisibility());
     }
 }

@@ -308,7 +308,7 @@ public class AnalyticsEvents2 {
         String skuId = productInfo.getProductSku();
 
         ProductBase productBase = productInfo.getProductBase();
-        float price = productInfo.isSubscription() && !productInfo.hasFreeTrial() ? productBase.getCurrentPrice() :
+        float price = productInfo.isSubscription() && !productInfo.hasFreeTrial() ? productBase.getOriginalPrice() :
                 productBase.getCurrentPrice();
 
         long priceAmount = productInfo.getPriceAmountMicros();

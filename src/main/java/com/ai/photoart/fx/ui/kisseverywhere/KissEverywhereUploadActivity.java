@@ -190,7 +190,8 @@ public class KissEverywhereUploadActivity extends BaseActivity implements Output
 
     @NonNull
     private LimitCondition getLimitCondition() {
-        return LimitCondition.obtain(selectedStyle.isPro(), creditsViewModel.getCreditsValue());
+        return selectedStyle.isPro() ? LimitCondition.obtainStyle(selectedStyle)
+                : LimitCondition.obtain(true, creditsViewModel.getCreditsValue());
     }
 
     private void updateLimit() {

@@ -274,7 +274,7 @@ public class TaskHistoryListFragment extends BaseFragment {
                     @Override
                     public void onOk() {
                         showLoading();
-                        viewModel.saveTask(task);
+                        viewModel.confirmFailedTask(task);
                     }
                 });
     }

@@ -84,6 +84,7 @@ public class TaskProcessActivity extends BaseActivity {
         viewModel.getDeleteResult().observe(this, this::onDeleteResult);
         viewModel.observeTask(taskId);
         TaskResultManager.getInstance().startPolling(taskId, 5L, 5L, TimeUnit.SECONDS);
+        TaskResultManager.getInstance().startDownloadLoop(taskId, 1L, 30L, TimeUnit.SECONDS);
     }
 
     @Override

@@ -158,6 +158,8 @@ public class TaskResultActivity extends BaseResultActivity {
     }
 
     private void observeViewModels() {
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, this::onVipChanged);
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCredits);
 
@@ -173,7 +175,6 @@ public class TaskResultActivity extends BaseResultActivity {
     }
 
     private void onVipChanged(Integer vipType) {
-        binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         updateWatermark();
     }
 

@@ -90,7 +90,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
     }
 
     private void observeViewModels() {
-        AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, this::updateCreditsVisibility);
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, this::updateCreditsVisibility);
 
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCreditsBadge);
 

@@ -260,11 +260,10 @@ public class VideoExtendActivity extends BaseActivity implements PromptInputView
     @NonNull
     static LimitCondition getToolLimit(@Nullable String businessType, int credits) {
         RemoteConfigManager config = RemoteConfigManager.getInstance();
-        if (config.isBusinessTypeAllowed(businessType)) {
-            return LimitCondition.obtain(false, 0);
+        if (config.isBusinessTypeAllowed(businessType) || config.isBusinessTypeBlocked(businessType)) {
+            return LimitCondition.obtainTool(businessType);
         }
-        return LimitCondition.obtain(config.isBusinessTypeBlocked(businessType),
-                credits >= 0 ? credits : LimitCondition.CREDITS_UNKNOWN);
+        return LimitCondition.obtain(true, credits >= 0 ? credits : LimitCondition.CREDITS_UNKNOWN);
     }
 
     @NonNull

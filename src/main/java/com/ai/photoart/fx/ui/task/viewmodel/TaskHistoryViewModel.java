@@ -141,6 +141,13 @@ public class TaskHistoryViewModel extends UnreadTaskViewModel {
         getLoadingLiveData(categoryType).setValue(false);
     }
 
+    /**
+     * OK on a failed task: the task is deleted and leaves the list.
+     */
+    public void confirmFailedTask(@NonNull AiPhotoTask aiPhotoTask) {
+        deleteTask(aiPhotoTask);
+    }
+
     public void checkNewTasks(@NonNull CategoryType categoryType) {
         cancelRefresh(categoryType);
 
