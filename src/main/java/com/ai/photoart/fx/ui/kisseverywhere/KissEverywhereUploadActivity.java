@@ -134,9 +134,10 @@ public class KissEverywhereUploadActivity extends BaseActivity implements Output
 
         creditsViewModel = new ViewModelProvider(this).get(TaskCreditsViewModel.class);
         creditsViewModel.getCredits().observe(this, credits -> updateLimit());
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, vipType -> {
             binding.btnGenerate.setVipType(vipType);
-            binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCredits);
 

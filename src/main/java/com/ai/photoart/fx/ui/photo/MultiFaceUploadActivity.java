@@ -119,9 +119,10 @@ public class MultiFaceUploadActivity extends BaseActivity {
         SwapFaceUploadActivity.bindStylePager(binding.viewPager, styles, selected, binding.tvPageIndex,
                 binding.tvPageSize, this::onStyleSelected, s -> selectSlot(-1));
 
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, vipType -> {
             binding.btnContinue.setVipType(vipType);
-            binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCredits);
     }

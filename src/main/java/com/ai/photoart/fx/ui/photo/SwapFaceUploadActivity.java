@@ -108,9 +108,10 @@ public class SwapFaceUploadActivity extends BaseActivity {
                 binding.tvPageSize, this::onStyleSelected, this::onStylePageClick);
         binding.tvTitle.setText(getPageTitle(selected));
 
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, vipType -> {
             binding.btnContinue.setVipType(vipType);
-            binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCredits);
         showFaces(AppPrefs.getPhotoPaths(this));

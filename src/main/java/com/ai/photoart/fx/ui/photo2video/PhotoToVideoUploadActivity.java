@@ -105,9 +105,10 @@ public class PhotoToVideoUploadActivity extends BaseActivity implements PhotoToV
                 binding.tvPageSize, this::onStyleSelected, s -> {
                 });
 
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, vipType -> {
             binding.viewUpload.setVipLevel(vipType);
-            binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::updateCredits);
     }

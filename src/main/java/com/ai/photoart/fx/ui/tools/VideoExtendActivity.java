@@ -239,9 +239,10 @@ public class VideoExtendActivity extends BaseActivity implements PromptInputView
 
         creditView.setOnClickListener(v -> BillingManager.openCreditsPage(activity,
                 BillingUtm.obtain(activity, UTM_TAG, businessType)));
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(activity, on ->
+                creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(activity, vipType -> {
             button.setVipType(vipType);
-            creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(activity, (UserInfo userInfo) ->
                 creditView.setCredits(userInfo != null ? userInfo.getCreditNum() : 0));
