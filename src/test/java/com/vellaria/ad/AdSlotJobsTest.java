@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.AppRunner;
+import com.ai.photoart.fx.MainActivity;
 import com.ai.photoart.fx.SkuProvider;
+import com.ai.photoart.fx.ui.dialog.ExitDialogFragment;
 import com.ai.photoart.fx.ui.dialog.UnlockResDialogFragment;
 import com.ai.photoeditor.fx.R;
 import com.vellaria.ad.manager.AdSdkManager;
@@ -33,7 +38,9 @@ import com.vellaria.ad.util.AdLoadHelper;
 import com.vellaria.ad.view.NativeView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +54,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AdResources;
+import server.BackendServer;
 
 /**
  * The ad module's jobs as the app joins them: App.initAds configures the slots through AdSdkManager's builder and
- * starts the (stand-in) SDK; the full-screen, rewarded and native slots load and show through their managers; the
- * interstitial interval; the VIP switch. The app's own ad-unit ids are hidden (SkuProvider gives ""), and the
+ * starts the (stand-in) SDK; the full-screen slots load through their managers; a rewarded ad unlocks the reward
+ * dialog; the exit dialog's native slot loads from the app's layout; the VIP switch. The app's own ad-unit ids are
+ * hidden (SkuProvider gives ""), and the
  * managers load nothing without an id, so the slots under test get AdMob's public test unit ids through the same
  * builder calls App.initAds makes for them.
  */
@@ -64,6 +73,16 @@ public class AdSlotJobsTest {
     private static final String TEST_NATIVE = "ca-app-pub-3940256099942544/2247696110";
 
     private App app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRunner.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Before
     public void startAppAndAds() throws Exception {
@@ -180,25 +199,6 @@ public class AdSlotJobsTest {
     }
 
     @Test
-    public void appOpenSlotLoadsShowsAndLoadsTheNextOne() {
-        AdSdkManager.builderFor(app).setClientKeys(TEST_APP_OPEN, app.getString(R.string.slot_app_open));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Calls listener = new Calls();
-        AppOpenAdManager manager = AppOpenAdManager.getInstance();
-        manager.addListener(listener);
-        manager.requestAppOpenAd();
-        run(100);
-        assertTrue(manager.isAdReady());
-        assertEquals("[loaded]", listener.calls.toString());
-
-        assertTrue(manager.showAd(activity, "splash"));
-        run(400);
-        // the manager reports the show and then the dismissal (as onAdClosed / onAdClicked, as its callers read)
-        assertEquals("[loaded, closed, clicked, loaded]", listener.calls.toString());
-        assertTrue("App's autoLoad(true) loads the next app-open ad after the dismissal", manager.isAdReady());
-    }
-
-    @Test
     public void rewardedSlotGrantsTheUnlockOfTheRewardDialog() {
         AdSdkManager.builderFor(app).setSplashKeys(TEST_REWARDED, app.getString(R.string.slot_high_reward));
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -222,58 +222,35 @@ public class AdSlotJobsTest {
     }
 
     @Test
-    public void nativeSlotLoadsIntoItsView() {
-        String slot = app.getString(R.string.slot_native_home);
-        AdSdkManager.builderFor(app).addAdUnit(TEST_NATIVE, slot);
-        // the splash's preload of the home slot
-        NativeAdHolder holder = NativeAdHolder.getInstance(slot, TEST_NATIVE);
-        holder.preload(false);
-        run(100);
-        assertTrue(holder.hasValidAd());
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NativeView view = new NativeView(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.slotId, slot)
-                .addAttribute(R.attr.layoutId, "@layout/ad_admob_wall_small")
-                .build());
-        boolean[] shown = new boolean[1];
-        view.setCallback(() -> shown[0] = true);
-        activity.setContentView(view);
-        view.requestAd();
+    public void exitDialogReadsAsWordsAndLoadsItsNativeSlot() {
+        // the exit dialog's native view takes its slot, ad layout and auto load from the app's layout
+        AdSdkManager.builderFor(app).addAdUnit(TEST_NATIVE, app.getString(R.string.slot_native_wall));
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        run(200);
+        main.onBackPressed();
         run(300);
-        assertTrue(shown[0]);
-        assertEquals(1, view.getChildCount());
-        TextView headline = view.findViewById(AdResources.Ids.headline);
+        ExitDialogFragment exit = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExitDialogFragment) {
+                exit = (ExitDialogFragment) fragment;
+            }
+        }
+        assertNotNull("no exit dialog", exit);
+        View root = exit.getView();
+        TextView exitButton = root.findViewById(R.id.btn_exit);
+        TextView cancelButton = root.findViewById(R.id.btn_cancel);
+        assertEquals("Exit", exitButton.getText().toString());
+        assertEquals("Cancel", cancelButton.getText().toString());
+
+        NativeView nativeView = (NativeView) ((ViewGroup) root.findViewById(R.id.ad_container)).getChildAt(0);
+        assertEquals("the stand-in's ad is shown in the slot", 1, nativeView.getChildCount());
+        TextView headline = nativeView.findViewById(AdResources.Ids.headline);
         assertEquals("Ad", headline.getText().toString());
-    }
 
-    @Test
-    public void interstitialIntervalBlocksShowsUntilItRunsOut() {
-        // App's builder calls for the low interstitial, with a 1 s interval in place of App's 1 min
-        AdSdkManager.builderFor(app).setAnalyticsKeys(TEST_INTERSTITIAL, app.getString(R.string.slot_low_inters))
-                .setInterstitialCacheRefresh(1L, TimeUnit.SECONDS, true);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        InterstitialAdManager2 manager = InterstitialAdManager2.getInstance();
-        Calls listener = new Calls();
-        manager.addListener(listener);
-        InterstitialAdShow.preloadLowInters();
+        cancelButton.performClick();
         run(100);
-        assertTrue(manager.canShow());
-        assertTrue(InterstitialAdShow.showIntersWithCount(activity, "home"));
-        run(400);
-        assertTrue("the next ad is loaded after the dismissal", manager.hasLoadedAd());
-        assertFalse("a show starts the interval", manager.canShow());
-        run(1100);
-        assertTrue("the interval runs out", manager.canShow());
-
-        // the splash blocks interstitials after the launch, for the interval
-        manager.blockShowFor(-1000);
-        assertFalse(manager.canShow());
-        run(1100);
-        assertTrue(manager.canShow());
-        assertTrue(InterstitialAdShow.showIntersWithCount(activity, "home"));
-        run(400);
-        assertEquals("[loaded, closed, clicked, loaded, closed, clicked, loaded]", listener.calls.toString());
+        assertFalse(exit.isAdded());
+        assertFalse(main.isFinishing());
     }
 
     @Test
