@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -29,7 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photoart.fx.beans.ErrorCode;
-import com.ai.photoart.fx.beans.ImageMimeType;
 import com.ai.photoart.fx.beans.LimitCondition;
 import com.ai.photoart.fx.beans.LocalMediaFaceInfo;
 import com.ai.photoart.fx.beans.PhotoStyle;
@@ -37,7 +35,6 @@ import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
 import com.ai.photoart.fx.common.utils.AppUtils;
-import com.ai.photoart.fx.common.utils.MediaSaver;
 import com.ai.photoart.fx.databinding.ActivityPhotoSelectBinding;
 import com.ai.photoart.fx.databinding.ItemMediaBinding;
 import com.ai.photoart.fx.databinding.ItemMediaCameraBinding;
@@ -51,6 +48,7 @@ import com.ai.photoart.fx.repository.PhotoTaskRepository;
 import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
+import com.ai.photoart.fx.ui.camera.SimpleCameraActivity;
 import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.common.DataBoundViewHolder;
 import com.ai.photoart.fx.ui.dialog.AlbumPermissionDialogFragment;
@@ -112,8 +110,8 @@ public class PhotoPickerActivity extends BaseActivity {
     private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     result -> onPermissionResult());
-    private final ActivityResultLauncher<Void> cameraLauncher =
-            registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::onCameraPicture);
+    private final ActivityResultLauncher<Intent> cameraLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCameraPicture);
     private final ActivityResultLauncher<Intent> actionLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActionResult);
 
@@ -359,11 +357,12 @@ public class PhotoPickerActivity extends BaseActivity {
         binding.ivArrow.setRotation(show ? 180f : 0f);
     }
 
-    private void onCameraPicture(@Nullable Bitmap bitmap) {
-        if (bitmap == null) {
-            return;
+    private void onCameraPicture(@NonNull ActivityResult result) {
+        String path = result.getData() != null
+                ? result.getData().getStringExtra(PhotoActionContract.EXTRA_RESULT_PATH) : null;
+        if (result.getResultCode() == RESULT_OK && !TextUtils.isEmpty(path)) {
+            onMediaPicked(path);
         }
-        onMediaPicked(MediaSaver.saveBitmap(bitmap, ImageMimeType.JPEG).getAbsolutePath());
     }
 
     // endregion
@@ -543,7 +542,8 @@ public class PhotoPickerActivity extends BaseActivity {
             ViewDataBinding itemBinding;
             if (viewType == TYPE_CAMERA) {
                 ItemMediaCameraBinding cameraBinding = ItemMediaCameraBinding.inflate(inflater, parent, false);
-                cameraBinding.btnCamera.setOnClickListener(v -> cameraLauncher.launch(null));
+                cameraBinding.btnCamera.setOnClickListener(v -> cameraLauncher.launch(
+                        new Intent(PhotoPickerActivity.this, SimpleCameraActivity.class)));
                 itemBinding = cameraBinding;
             } else if (viewType == TYPE_LOADING) {
                 itemBinding = ItemMediaLoadingBinding.inflate(inflater, parent, false);
