@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ai.photoart.fx.IntroContentProvider;
 import com.ai.photoart.fx.StyleClickHandler;
@@ -16,6 +17,7 @@ import com.ai.photoart.fx.beans.GlobalConfig;
 import com.ai.photoart.fx.databinding.FragmentHomeFaceswapBinding;
 import com.ai.photoart.fx.material.model.TabCategory;
 import com.ai.photoart.fx.ui.common.BaseFragment;
+import com.ai.photoart.fx.ui.custom.CustomSwapHomeActivity;
 import com.ai.photoart.fx.ui.home.adapter.HomeStylesAdapter;
 import com.ai.photoart.fx.ui.photo.PhotoStyleListActivity;
 import com.ai.photoart.fx.ui.photo.basic.GlobalConfigViewModel;
@@ -25,6 +27,7 @@ import com.ai.photoeditor.fx.R;
 import java.util.ArrayList;
 
 import business.BusinessType;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The face swap tab: the face swap styles of the catalogue, with its intro video on top.
@@ -38,6 +41,9 @@ public class HomeFaceSwapFragment extends BaseFragment {
 
     private FragmentHomeFaceswapBinding binding;
     private HomeStylesAdapter stylesAdapter;
+    private final CustomSwapHomeActivity.TemplateRecordAdapter templateAdapter =
+            new CustomSwapHomeActivity.TemplateRecordAdapter();
+    private Disposable templatesDisposable;
 
     @Nullable
     @Override
@@ -65,8 +71,15 @@ public class HomeFaceSwapFragment extends BaseFragment {
         View.OnClickListener seeAll = v -> PhotoStyleListActivity.start(requireContext(), TabCategory.FACE_SWAP,
                 BusinessType.FACE_SWAP.getValue());
         binding.btnSeeAll.setOnClickListener(seeAll);
-        binding.btnUpload.setOnClickListener(seeAll);
-        binding.btnEmptyUpload.setOnClickListener(seeAll);
+        View.OnClickListener upload = v -> CustomSwapHomeActivity.showUploadChoice(requireContext(),
+                getChildFragmentManager());
+        binding.btnUpload.setOnClickListener(upload);
+        binding.btnEmptyUpload.setOnClickListener(upload);
+        binding.recordRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(),
+                LinearLayoutManager.HORIZONTAL, false));
+        binding.recordRecyclerView.setAdapter(templateAdapter);
+        templatesDisposable = CustomSwapHomeActivity.observeTemplates(templateAdapter, binding.recordRecyclerView,
+                null);
         binding.btnGotoTop.setOnClickListener(v -> scrollToTop());
 
         new ViewModelProvider(this).get(GlobalConfigViewModel.class).getGlobalConfig()
@@ -109,6 +122,7 @@ public class HomeFaceSwapFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        templatesDisposable.dispose();
         binding.videoView.release();
     }
 }

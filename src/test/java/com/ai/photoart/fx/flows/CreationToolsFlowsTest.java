@@ -1,0 +1,192 @@
+package com.ai.photoart.fx.flows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ai.photoart.fx.AppRunner;
+import com.ai.photoart.fx.MainActivity;
+import com.ai.photoart.fx.StyleClickHandler;
+import com.ai.photoart.fx.contract.PhotoActionContract;
+import com.ai.photoart.fx.contract.PhotoPickerActivity;
+import com.ai.photoart.fx.material.model.MaterialCategory;
+import com.ai.photoart.fx.material.model.TabCategory;
+import com.ai.photoart.fx.network.RetrofitClient;
+import com.ai.photoart.fx.settings.AppPrefs;
+import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
+import com.ai.photoart.fx.ui.custom.CustomSwapUploadActivity;
+import com.ai.photoart.fx.ui.dialog.CustomUploadDialogFragment;
+import com.ai.photoart.fx.ui.dialog.LimitCustomSwapDialogFragment;
+import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
+import com.ai.photoart.fx.users.UserInfo;
+import com.ai.photoart.fx.users.UserManager;
+import com.ai.photoeditor.fx.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import api.TaskApi;
+import api.model.CategoryRequest;
+import api.model.TaskDetail;
+import server.BackendServer;
+
+/**
+ * The creation tools that their own screens host: custom face swap from the face swap tab, magic fill and photo
+ * analysis from their styles. Each flow is followed to the task or result the backend stand-in makes for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreationToolsFlowsTest {
+
+    @Before
+    public void startAppWithFreshBackend() throws Exception {
+        AppRunner.startBackend();
+        AppRunner.startApp();
+        UserInfo before = UserManager.getInstance().getUserInfo();
+        UserManager.getInstance().refreshUserInfo();
+        BasicStyleLoader.getInstance().refreshStyles();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && (UserManager.getInstance().getUserInfo() == before
+                || UserManager.getInstance().getUserInfo().getCreditNum() != 30)) {
+            AppRunner.run(50);
+        }
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void faceSwapTabUploadSwapsAFaceIntoTheScenePhotoOnTheBackend() throws Exception {
+        MainActivity main = AppRunner.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StyleClickHandler.onStyleItemClick(main, main.getSupportFragmentManager(),
+                StyleClickHandler.buildRecommendN(MaterialCategory.CUSTOM_SWAP, "", ""), TabCategory.HOME);
+        AppRunner.run(200);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(TabCategory.FACE_SWAP.getKey());
+        tab.requireView().findViewById(R.id.btn_upload).performClick();
+        waitForFragment(tab.getChildFragmentManager(), CustomUploadDialogFragment.class).requireView()
+                .findViewById(R.id.btn_upload_photo).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomSwapUploadActivity.class.getName(), next.getComponent().getClassName());
+
+        CustomSwapUploadActivity screen = AppRunner.launch(CustomSwapUploadActivity.class, next);
+        File scene = newPhoto("scene.jpg", Color.ORANGE);
+        File face = newPhoto("face.jpg", Color.PINK);
+        pickPhoto(screen, scene);
+        screen.findViewById(R.id.btn_add_face).performClick();
+        pickPhoto(screen, face);
+        screen.findViewById(R.id.btn_custom_swap).performClick();
+        // a user without VIP sees the free swaps left, and goes on
+        waitForFragment(screen.getSupportFragmentManager(), LimitCustomSwapDialogFragment.class).requireView()
+                .findViewById(R.id.btn_swap_face).performClick();
+
+        // the swap task names both uploaded photos. The task cannot be stored on the device (hidden database
+        // name), so the task page does not open
+        TaskDetail task = waitForServerTask();
+        String params = String.valueOf(task.getRequestParams());
+        assertTrue(params, params.contains(uploadedUrl(scene)));
+        assertTrue(params, params.contains(uploadedUrl(face)));
+    }
+
+    // region helpers
+
+    static <T extends Fragment> T waitForFragment(FragmentManager fm, Class<T> type) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            AppRunner.run(50);
+            for (Fragment fragment : fm.getFragments()) {
+                if (type.isInstance(fragment)) {
+                    return type.cast(fragment);
+                }
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    static File newPhoto(String name, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                image.setRGB(x, y, x < 48 ? color.getRGB() : color.darker().getRGB());
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Runs the picker the screen started for a result on the photo (checked by the face page if it asks). */
+    static void pickPhoto(Activity screen, File photo) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the screen started no picker", request);
+        assertEquals(PhotoPickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        Intent intent = new Intent(request.intent).putExtra(PhotoActionContract.EXTRA_INPUT_PATH,
+                photo.getAbsolutePath());
+        ActivityController<PhotoPickerActivity> controller = Robolectric.buildActivity(PhotoPickerActivity.class,
+                intent);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        PhotoPickerActivity picker = controller.setup().get();
+        if (!picker.isFinishing()) {
+            ShadowActivity.IntentForResult check = shadowOf(picker).getNextStartedActivityForResult();
+            assertEquals(AnalysisFaceActivity.class.getName(), check.intent.getComponent().getClassName());
+            shadowOf(picker).receiveResult(check.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PhotoActionContract.EXTRA_RESULT_PATH, photo.getAbsolutePath()));
+        }
+        AppRunner.run(100);
+        assertTrue("the picker did not hand the photo back", picker.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        AppRunner.run(100);
+    }
+
+    static String uploadedUrl(File photo) {
+        String url = AppPrefs.findImageId(RuntimeEnvironment.getApplication(), photo.getAbsolutePath());
+        assertNotNull("the photo was not uploaded", url);
+        return url;
+    }
+
+    /** The one task the backend holds for the user, once it has one. */
+    static TaskDetail waitForServerTask() {
+        long end = System.currentTimeMillis() + 5000;
+        List<TaskDetail> tasks = serverTasks();
+        while (tasks.isEmpty() && System.currentTimeMillis() < end) {
+            AppRunner.run(100);
+            tasks = serverTasks();
+        }
+        assertEquals("tasks made", 1, tasks.size());
+        return tasks.get(0);
+    }
+
+    private static List<TaskDetail> serverTasks() {
+        List<TaskDetail> tasks = RetrofitClient.getInstance().getRetrofit().create(TaskApi.class)
+                .getTaskList(new CategoryRequest(Collections.emptyList(), 20, null)).blockingFirst().getData()
+                .getList();
+        return tasks != null ? tasks : Collections.emptyList();
+    }
+
+    // endregion
+}
