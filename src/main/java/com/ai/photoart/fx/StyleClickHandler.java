@@ -26,6 +26,8 @@ import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
 import com.ai.photoart.fx.ui.dialog.ToolPreviewDialogFragment;
 import com.ai.photoart.fx.ui.home.HomeFaceSwapFragment;
 import com.ai.photoart.fx.ui.kisseverywhere.KissEverywhereUploadActivity;
+import com.ai.photoart.fx.ui.lensiq.BusinessProcessActivity;
+import com.ai.photoart.fx.ui.magicfill.MagicFillUploadActivity;
 import com.ai.photoart.fx.ui.photo.AiPortraitUploadActivity;
 import com.ai.photoart.fx.ui.photo.MultiFaceUploadActivity;
 import com.ai.photoart.fx.ui.photo.PhotoStyleListActivity;
@@ -352,6 +354,14 @@ public class StyleClickHandler {
 
             case KISS_EVERYWHERE:
                 KissEverywhereUploadActivity.start(context, clickedPhotoStyle);
+                return StringDecoder.decode("", "");
+
+            case MAGIC_FILL:
+                MagicFillUploadActivity.start(context, clickedPhotoStyle);
+                return StringDecoder.decode("", "");
+
+            case LENS_IQ:
+                BusinessProcessActivity.start(context, clickedPhotoStyle);
                 return StringDecoder.decode("", "");
 
             default:

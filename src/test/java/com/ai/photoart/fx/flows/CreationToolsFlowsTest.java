@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,11 +23,19 @@ import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.material.model.TabCategory;
 import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.settings.AppPrefs;
+import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
 import com.ai.photoart.fx.ui.custom.CustomSwapUploadActivity;
+import com.ai.photoart.fx.ui.dialog.BusinessUnlockDialogFragment;
 import com.ai.photoart.fx.ui.dialog.CustomUploadDialogFragment;
 import com.ai.photoart.fx.ui.dialog.LimitCustomSwapDialogFragment;
+import com.ai.photoart.fx.ui.lensiq.BusinessProcessActivity;
+import com.ai.photoart.fx.ui.lensiq.BusinessResultActivity;
+import com.ai.photoart.fx.ui.magicfill.MagicFillMaskDialog;
+import com.ai.photoart.fx.ui.magicfill.MagicFillUploadActivity;
+import com.ai.photoart.fx.ui.photo.PhotoStyleListActivity;
 import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
+import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
@@ -69,7 +80,8 @@ public class CreationToolsFlowsTest {
         BasicStyleLoader.getInstance().refreshStyles();
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end && (UserManager.getInstance().getUserInfo() == before
-                || UserManager.getInstance().getUserInfo().getCreditNum() != 30)) {
+                || UserManager.getInstance().getUserInfo().getCreditNum() != 30
+                || StyleCache.getInstance().getPhotoStyles("lens_iq").isEmpty())) {
             AppRunner.run(50);
         }
     }
@@ -112,7 +124,56 @@ public class CreationToolsFlowsTest {
         assertTrue(params, params.contains(uploadedUrl(face)));
     }
 
+
+    @Test
+    public void magicFillStylePaintsTheAreaOnThePhotoAndMakesTheInpaintTask() throws Exception {
+        PhotoStyle style = StyleCache.getInstance().getPhotoStyles("magic_fill").get(0);
+        MagicFillUploadActivity screen = AppRunner.launch(MagicFillUploadActivity.class, clickedStyle(style));
+        File photo = newPhoto("garden.jpg", Color.GREEN);
+        pickPhoto(screen, photo);
+        MagicFillMaskDialog mask = waitForFragment(screen.getSupportFragmentManager(), MagicFillMaskDialog.class);
+        View doodle = mask.requireView().findViewById(R.id.doodle_view);
+        long now = SystemClock.uptimeMillis();
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 20, 20, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        mask.requireView().findViewById(R.id.btn_continue).performClick();
+        AppRunner.run(500);
+        screen.findViewById(R.id.btn_generate).performClick();
+
+        // the task is made on the style's business with the photo uploaded; the keys of its request are hidden,
+        // so only the prompt reaches the backend under one key, and the task is not stored on the device
+        TaskDetail task = waitForServerTask();
+        assertEquals("magic_fill", task.getBusinessType());
+        assertTrue(String.valueOf(task.getRequestParams()).contains(style.getPromptText()));
+        uploadedUrl(photo);
+    }
+
+    @Test
+    public void photoAnalysisStyleUnlocksThenShowsTheServersAnalysisOfThePhoto() throws Exception {
+        PhotoStyle style = StyleCache.getInstance().getPhotoStyles("lens_iq").get(0);
+        BusinessProcessActivity screen = AppRunner.launch(BusinessProcessActivity.class, clickedStyle(style));
+        File photo = newPhoto("portrait.jpg", Color.YELLOW);
+        pickPhoto(screen, photo);
+        waitForFragment(screen.getSupportFragmentManager(), BusinessUnlockDialogFragment.class).requireView()
+                .findViewById(R.id.btn_unlock).performClick();
+
+        Intent next = AppRunner.runUntilNextActivity(screen, 5000);
+        assertNotNull(next);
+        assertEquals(BusinessResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = AppRunner.launch(BusinessResultActivity.class, next);
+        // the analysis the backend made of the uploaded photo shows as pairs
+        assertTrue(AppRunner.describe(result), AppRunner.describe(result).contains("image: " + uploadedUrl(photo)));
+    }
+
     // region helpers
+
+    /** The screen a click on the style in its list opens. */
+    private static Intent clickedStyle(PhotoStyle style) {
+        Activity list = AppRunner.launch(PhotoStyleListActivity.class, new Intent());
+        StyleClickHandler.onStyleItemClick(list, null, style, TabCategory.TEMPLATES);
+        return shadowOf(list).getNextStartedActivity();
+    }
 
     static <T extends Fragment> T waitForFragment(FragmentManager fm, Class<T> type) {
         long end = System.currentTimeMillis() + 5000;
@@ -149,6 +210,7 @@ public class CreationToolsFlowsTest {
         ActivityController<PhotoPickerActivity> controller = Robolectric.buildActivity(PhotoPickerActivity.class,
                 intent);
         shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        shadowOf(screen).clearNextStartedActivities();
         PhotoPickerActivity picker = controller.setup().get();
         if (!picker.isFinishing()) {
             ShadowActivity.IntentForResult check = shadowOf(picker).getNextStartedActivityForResult();

@@ -54,7 +54,11 @@ public enum MaterialCategory {
 
     // chat started from a result page
     CHAT(26),
-    STYLE(27);
+    STYLE(27),
+
+    // styles whose photo is painted over (magic fill) or analysed (photo analysis)
+    MAGIC_FILL(28),
+    LENS_IQ(29);
 
     private final int id;
 
