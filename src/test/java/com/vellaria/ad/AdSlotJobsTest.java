@@ -86,6 +86,10 @@ public class AdSlotJobsTest {
 
     @Before
     public void startAppAndAds() throws Exception {
+        // native holders are process-wide too: earlier tests' screens made theirs before this App's initAds
+        Field holders = NativeAdHolder.class.getDeclaredField("holderCache");
+        holders.setAccessible(true);
+        ((java.util.Map<?, ?>) holders.get(null)).clear();
         app = AppRunner.startApp();
         Method initAds = App.class.getDeclaredMethod("initAds");
         initAds.setAccessible(true);
