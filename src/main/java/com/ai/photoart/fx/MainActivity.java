@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -16,37 +17,50 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ai.photoart.fx.ad.beans.AdStatus;
+import com.ai.photoart.fx.beans.GlobalConfig;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.billing.BillingManager;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
+import com.ai.photoart.fx.common.utils.AppUtils;
+import com.ai.photoart.fx.common.utils.DateFormatUtils;
+import com.ai.photoart.fx.common.utils.DeepLinkManager;
 import com.ai.photoart.fx.databinding.ActivityMainBinding;
 import com.ai.photoart.fx.material.model.TabCategory;
-import com.ai.photoart.fx.model.CategoryType;
+import com.ai.photoart.fx.repository.RemoteConfigManager;
+import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseActivity;
+import com.ai.photoart.fx.ui.dialog.AppUpgradeDialogFragment;
 import com.ai.photoart.fx.ui.dialog.ExitDialogFragment;
+import com.ai.photoart.fx.ui.dialog.RecommendPopUpsDialogFragment;
 import com.ai.photoart.fx.ui.home.HomeDiscoverFragment;
 import com.ai.photoart.fx.ui.home.HomeFaceSwapFragment;
 import com.ai.photoart.fx.ui.home.HomeHomeFragment;
 import com.ai.photoart.fx.ui.home.HomeTemplatesFragment;
 import com.ai.photoart.fx.ui.home.viewmodel.HomeViewModel;
-import com.ai.photoart.fx.ui.task.TaskHistoryListFragment;
+import com.ai.photoart.fx.ui.photo.basic.GlobalConfigViewModel;
+import com.ai.photoart.fx.ui.setting.FiveRateTipDialogFragment;
+import com.ai.photoart.fx.ui.setting.SettingActivity;
+import com.ai.photoart.fx.ui.task.TaskHistoryFragment;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The home shell: a bottom bar of tabs, each showing its page in the container.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements AppUpgradeDialogFragment.AppUpgradeListener {
 
     private static final String EXTRA_AD_STATUS = "ad_status";
     private static final String EXTRA_TAB = "tab";
     private static final String EXTRA_RECOMMEND = "recommend";
     private static final String EXTRA_PUSH_RECOMMEND = "push_recommend";
     private static final String STATE_TAB = "current_tab";
+    /** the remote config's update mode that makes the upgrade compulsory */
+    private static final int UPDATE_MODE_FORCE = 2;
 
     /**
      * Whether leaving the home screen first offers the paywall once; set by the splash from the paywall stage.
@@ -60,6 +74,7 @@ public class MainActivity extends BaseActivity {
     private HomeViewModel homeViewModel;
     private final Map<TabCategory, View> tabViews = new EnumMap<>(TabCategory.class);
     private TabCategory currentTab;
+    private boolean popUpShown;
 
     public static void startWithAdStatus(Activity activity, AdStatus adStatus) {
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra(EXTRA_AD_STATUS, adStatus));
@@ -108,11 +123,82 @@ public class MainActivity extends BaseActivity {
         binding.creditView.setOnClickListener(v ->
                 BillingManager.openCreditsPage(this, BillingUtm.obtain(this, currentTab)));
         UserManager.getInstance().getUserInfoLiveData().observe(this, this::showUserInfo);
+        binding.btnUserProfile.setOnClickListener(v -> SettingActivity.start(this));
+        binding.btnFloatingCountdown.setOnClickListener(v ->
+                BillingManager.openBillingPage(this, BillingUtm.obtain(this, BillingUtm.TAG_DISCOUNT)));
+        binding.btnFloatingClose.setOnClickListener(v -> {
+            AppPrefs.getInstance().disposeCountdown();
+            showCountdown(null);
+        });
+        AppPrefs.getInstance().liveData.getCountdownLive().observe(this, this::showCountdown);
 
         TabCategory tab = savedInstanceState != null
                 ? (TabCategory) savedInstanceState.getSerializable(STATE_TAB) : null;
         switchTab(tab != null ? tab : TabCategory.HOME);
         handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            openDeepLink();
+            RemoteConfigManager config = RemoteConfigManager.getInstance();
+            if (config.getMinVersion() > BuildConfig.VERSION_CODE) {
+                AppUpgradeDialogFragment.showDialog(getSupportFragmentManager(), String.valueOf(config.getMinVersion()),
+                        config.getUpdateMode() == UPDATE_MODE_FORCE, this);
+            } else {
+                new ViewModelProvider(this).get(GlobalConfigViewModel.class).getGlobalConfig().observe(this, this::showPopUp);
+            }
+        }
+    }
+
+    /** Opens the style of the link the app was opened with, once. */
+    private void openDeepLink() {
+        DeepLinkManager deepLinks = DeepLinkManager.getInstance();
+        PhotoStyleRecommend recommend = deepLinks.getPhotoStyleRecommend();
+        if (recommend != null) {
+            deepLinks.markConsumed();
+            deepLinks.reportSuccess(StyleClickHandler.onStyleItemClick(this, getSupportFragmentManager(), recommend,
+                    currentTab));
+        }
+    }
+
+    /** Shows the first pop-up of the config whose business has not been promoted yet. */
+    private void showPopUp(@Nullable GlobalConfig config) {
+        if (popUpShown || config == null || config.getPopUps() == null) {
+            return;
+        }
+        for (PhotoStyleRecommend popUp : config.getPopUps()) {
+            if (AppPrefs.BusinessPromptPrefs.isBusinessBannerDue(this, popUp.getBusinessType())) {
+                popUpShown = true;
+                RecommendPopUpsDialogFragment.showRecommendPopUp(getSupportFragmentManager(), popUp, recommend ->
+                        StyleClickHandler.onStyleItemClick(this, getSupportFragmentManager(), recommend, currentTab));
+                return;
+            }
+        }
+    }
+
+    /** The paywall countdown: stage and seconds left; hidden when no stage runs. */
+    private void showCountdown(@Nullable Pair<Integer, Long> countdown) {
+        boolean shown = countdown != null && countdown.first != AppPrefs.PaywallPrefs.STAGE_NONE
+                && countdown.second > 0;
+        binding.btnFloatingCountdown.setVisibility(shown ? View.VISIBLE : View.GONE);
+        binding.btnFloatingClose.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            binding.tvFloatingCountdown.setText(DateFormatUtils.formatDuration(TimeUnit.SECONDS.toMillis(countdown.second)));
+        }
+    }
+
+    // The upgrade dialog's upgrade button reports onSkip (and stays open when forced); its quit button, shown
+    // when forced, reports onUpgrade.
+    @Override
+    public void onSkip() {
+        AppUtils.openMarketApp(this, FiveRateTipDialogFragment.MARKET_DETAILS_PREFIX + getPackageName());
+    }
+
+    @Override
+    public void onUpgrade() {
+        finish();
+    }
+
+    @Override
+    public void onClose() {
     }
 
     @Override
@@ -198,7 +284,7 @@ public class MainActivity extends BaseActivity {
             case FACE_SWAP:
                 return new HomeFaceSwapFragment();
             case HISTORY:
-                return TaskHistoryListFragment.newInstance(CategoryType.IMAGE);
+                return new TaskHistoryFragment();
             default:
                 HomeHomeFragment home = new HomeHomeFragment();
                 home.setTabCategory(tabCategory);

@@ -22,7 +22,7 @@ import com.ai.photoart.fx.ui.common.BaseDialogFragment;
  */
 public class FiveRateTipDialogFragment extends BaseDialogFragment {
 
-    private static final String MARKET_DETAILS_PREFIX = StringDecoder.decode("", "");
+    public static final String MARKET_DETAILS_PREFIX = StringDecoder.decode("", "");
 
     private DialogFiveRateTipBinding binding;
 
