@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,11 +20,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ai.photoart.fx.ad.beans.AdStatus;
+import com.ai.photoart.fx.beans.LimitCondition;
+import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.common.utils.DeepLinkManager;
 import com.ai.photoart.fx.contract.PhotoPickerActivity;
 import com.ai.photoart.fx.settings.LanguageSettingActivity;
+import com.ai.photoart.fx.ui.billing.BillingActivity;
 import com.ai.photoart.fx.ui.billing.CreditHistoryActivity;
 import com.ai.photoart.fx.ui.dialog.AppUpgradeDialogFragment;
+import com.ai.photoart.fx.ui.dialog.LimitRewardAdDialogFragment;
 import com.ai.photoart.fx.ui.dialog.RecommendPopUpsDialogFragment;
 import com.ai.photoart.fx.ui.dialog.RedemptionCodeDialogFragment;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
@@ -31,6 +36,7 @@ import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
 import com.ai.photoart.fx.ui.setting.FeedbackActivity;
 import com.ai.photoart.fx.ui.setting.FiveRateTipDialogFragment;
 import com.ai.photoart.fx.ui.setting.SettingActivity;
+import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -44,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.BackendServer;
 
@@ -105,7 +112,7 @@ public class MainActivityEntriesTest {
     public void settingsRowsOpenTheirPagesAndARefusedCodeIsAnswered() {
         SettingActivity settings = openSettings();
         assertEquals(BuildConfig.VERSION_NAME,
-                ((android.widget.TextView) settings.findViewById(R.id.tv_version)).getText().toString());
+                ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(CreditHistoryActivity.class.getName(), nextActivity(settings, R.id.ly_credit_history));
         assertEquals(FeedbackActivity.class.getName(), nextActivity(settings, R.id.ly_feedback));
         assertEquals(LanguageSettingActivity.class.getName(), nextActivity(settings, R.id.ly_language));
@@ -129,7 +136,7 @@ public class MainActivityEntriesTest {
             AppRunner.run(50);
         }
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
-        assertFalse(com.ai.photoart.fx.users.UserManager.getInstance().isPremium());
+        assertFalse(UserManager.getInstance().isPremium());
     }
 
     @Test
@@ -185,7 +192,7 @@ public class MainActivityEntriesTest {
         }
         assertNotNull("the catalogue's pop-up was not shown", popUp);
         View button = popUp.getDialog().findViewById(R.id.tv_button);
-        assertEquals("Try now", ((android.widget.TextView) button).getText().toString());
+        assertEquals("Try now", ((TextView) button).getText().toString());
         button.performClick();
         AppRunner.run(100);
         assertNotNull("the pop-up's style did not open", find(fm, StylePreviewDialogFragment.class));
@@ -200,6 +207,36 @@ public class MainActivityEntriesTest {
         assertNotNull("the store was not opened", shadowOf(main).getNextStartedActivity());
         upgrade.getDialog().findViewById(R.id.btn_quit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aVipGenerationAfterTheFreeOnesAsksInTheLimitDialog() {
+        MainActivity main = launchMain();
+        FragmentManager fm = main.getSupportFragmentManager();
+        // signed out: no free generations are left
+        try {
+            UserManager.getInstance().setUserInfo(null);
+        } catch (ClassCastException stop) {
+            // hidden keys: the stored VIP level is read (int) where a String was stored; the user is signed out
+            // before that
+        }
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        AtomicInteger runs = new AtomicInteger();
+        // as the image tab's prompt generation asks
+        main.checkLimitThenRun(LimitCondition.obtain(true, 10), BillingUtm.obtain(main, "test", "business"),
+                runs::incrementAndGet);
+        AppRunner.run(50);
+        LimitRewardAdDialogFragment limit = find(fm, LimitRewardAdDialogFragment.class);
+        assertNotNull("no limit dialog", limit);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        limit.getDialog().findViewById(R.id.btn_unlock_vip).performClick();
+        Intent paywall = shadowOf(main).getNextStartedActivity();
+        assertNotNull(paywall);
+        assertEquals(BillingActivity.class.getName(), paywall.getComponent().getClassName());
+        limit.getDialog().findViewById(R.id.btn_close).performClick();
+        AppRunner.run(50);
+        assertNull(find(fm, LimitRewardAdDialogFragment.class));
+        assertEquals(0, runs.get());
     }
 
     @Test

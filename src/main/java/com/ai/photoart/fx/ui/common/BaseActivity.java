@@ -17,6 +17,7 @@ import com.ai.photoart.fx.contract.basic.NonNullContractResultCaller;
 import com.ai.photoart.fx.contract.basic.NonNullResultCallback;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.dialog.CommonLoadingDialogFragment;
+import com.ai.photoart.fx.ui.dialog.LimitRewardAdDialogFragment;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.vellaria.ad.manager.InterstitialCallback;
@@ -48,7 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
 
     /**
      * Runs the action when the credits / VIP limit allows it; otherwise opens the store that lifts the limit:
-     * the subscription paywall when VIP is required, the credits store when credits are missing.
+     * the subscription paywall when VIP is required (first the limit dialog when the free generations are used
+     * up), the credits store when credits are missing.
      *
      * @param limitCondition what the action needs
      * @param utm            where the paywall was opened from
@@ -60,6 +62,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
         int limit = limitCondition.checkLimit(AppPrefs.getVipType(this));
         if (limit == LimitCondition.LIMIT_NONE) {
             action.run();
+        } else if (limit == LimitCondition.LIMIT_VIP && AppPrefs.isFreeGenExhausted(this)) {
+            // the free generations are used up: the limit dialog offers VIP and runs the action once it is granted
+            LimitRewardAdDialogFragment.showDialog(getSupportFragmentManager(),
+                    new LimitRewardAdDialogFragment.LimitRewardAdCallback() {
+                        @Override
+                        public void onConfirm() {
+                        }
+
+                        @Override
+                        public void onRewardGranted() {
+                            action.run();
+                        }
+                    });
         } else if (limit == LimitCondition.LIMIT_VIP) {
             BillingManager.openBillingPage(this, utm);
         } else {
