@@ -91,7 +91,7 @@ public class ConfigModelsTest {
         assertEquals(TabCategory.NONE, banner.getDynamicTabCategory());
         assertEquals("US", banner.getCountry());
         assertEquals(RecommendStyleType.NEW_STYLE_LIST, config.getNewStyleRecommend().get(0).getStyleType());
-        assertTrue(config.getPopUps().isEmpty());
+        assertEquals(RecommendOpType.POP_UP, config.getPopUps().get(0).getOpType());
 
         // the styles of a business: a group with its children, and a single style
         List<DisplayableStyle> styles = ConfigRepository.getInstance()
