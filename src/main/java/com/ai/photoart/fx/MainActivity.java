@@ -143,7 +143,8 @@ public class MainActivity extends BaseActivity implements AppUpgradeDialogFragme
                 AppUpgradeDialogFragment.showDialog(getSupportFragmentManager(), String.valueOf(config.getMinVersion()),
                         config.getUpdateMode() == UPDATE_MODE_FORCE, this);
             } else {
-                new ViewModelProvider(this).get(GlobalConfigViewModel.class).getGlobalConfig().observe(this, this::showPopUp);
+                new ViewModelProvider(this).get(GlobalConfigViewModel.class).getGlobalConfig()
+                        .observe(this, this::showPopUp);
             }
         }
     }
@@ -181,7 +182,8 @@ public class MainActivity extends BaseActivity implements AppUpgradeDialogFragme
         binding.btnFloatingCountdown.setVisibility(shown ? View.VISIBLE : View.GONE);
         binding.btnFloatingClose.setVisibility(shown ? View.VISIBLE : View.GONE);
         if (shown) {
-            binding.tvFloatingCountdown.setText(DateFormatUtils.formatDuration(TimeUnit.SECONDS.toMillis(countdown.second)));
+            binding.tvFloatingCountdown.setText(
+                    DateFormatUtils.formatDuration(TimeUnit.SECONDS.toMillis(countdown.second)));
         }
     }
 
