@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ai.photoart.fx.ad.beans.AdStatus;
 import com.ai.photoart.fx.beans.LimitCondition;
+import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.common.utils.DeepLinkManager;
 import com.ai.photoart.fx.contract.PhotoPickerActivity;
@@ -33,6 +34,7 @@ import com.ai.photoart.fx.ui.dialog.RecommendPopUpsDialogFragment;
 import com.ai.photoart.fx.ui.dialog.RedemptionCodeDialogFragment;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
 import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
+import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.ui.setting.FeedbackActivity;
 import com.ai.photoart.fx.ui.setting.FiveRateTipDialogFragment;
 import com.ai.photoart.fx.ui.setting.SettingActivity;
@@ -221,9 +223,18 @@ public class MainActivityEntriesTest {
             // before that
         }
         assertFalse(UserManager.getInstance().isLoggedIn());
+        BasicStyleLoader.getInstance().refreshStyles();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && StyleCache.getInstance().getPhotoStyles("art_style").isEmpty()) {
+            AppRunner.run(50);
+        }
+        PhotoStyle pro = null;
+        for (PhotoStyle style : StyleCache.getInstance().getPhotoStyles("art_style")) {
+            pro = style.isPro() ? style : pro;
+        }
         AtomicInteger runs = new AtomicInteger();
-        // as the image tab's prompt generation asks
-        main.checkLimitThenRun(LimitCondition.obtain(true, 10), BillingUtm.obtain(main, "test", "business"),
+        // as a pro style of the catalogue asks
+        main.checkLimitThenRun(LimitCondition.obtainStyle(pro), BillingUtm.obtain(main, "test", "business"),
                 runs::incrementAndGet);
         AppRunner.run(50);
         LimitRewardAdDialogFragment limit = find(fm, LimitRewardAdDialogFragment.class);
