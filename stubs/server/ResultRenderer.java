@@ -1,8 +1,8 @@
 // Stands in for the app's backend (part of the stand-in server, see BackendServer): the AI generation is a
 // service the stand-in does not rebuild, so a finished task's result is computed from the task's own input:
-// an uploaded image comes back as a toned, posterized copy (only the masked part for a masked edit), a file
-// that is no decodable image comes back as a copy of its bytes, and a prompt alone gives a picture whose
-// colours and bands are drawn from the prompt's text. Face lists are the box of skin-toned pixels.
+// the uploaded images come back as a toned, posterized blend of them all (only the masked part for a masked edit),
+// a file that is no decodable image comes back as a copy of its bytes, and a prompt alone gives a picture whose
+// colours and bands are drawn from the prompt's text. Face lists are the boxes of the separate skin-toned regions.
 package server;
 
 import java.awt.image.BufferedImage;
@@ -12,6 +12,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -31,16 +34,16 @@ final class ResultRenderer {
         }
     }
 
-    /** Width, height and the face box (left, top, right, bottom; null when none) of an image. */
+    /** Width, height and the face boxes (left, top, right, bottom each; none when no face) of an image. */
     static final class FaceScan {
         final int width;
         final int height;
-        final int[] box;
+        final List<int[]> boxes;
 
-        FaceScan(int width, int height, int[] box) {
+        FaceScan(int width, int height, List<int[]> boxes) {
             this.width = width;
             this.height = height;
-            this.box = box;
+            this.boxes = boxes;
         }
     }
 
@@ -60,12 +63,22 @@ final class ResultRenderer {
         }
     }
 
-    /** The styled copy of input; mask (may be null) limits the styling to its light pixels. */
-    static Result fromImage(byte[] input, String contentType, String fileName, byte[] mask) {
-        BufferedImage image = decode(input);
+    /**
+     * The styled blend of the inputs (each later image stretched over the first, whose contentType and fileName
+     * are given); mask (may be null) limits the styling to its light pixels, the others keep the first image.
+     */
+    static Result fromImages(List<byte[]> inputs, String contentType, String fileName, byte[] mask) {
+        BufferedImage image = decode(inputs.get(0));
         if (image == null) {
-            return new Result(input.clone(), contentType == null ? "application/octet-stream" : contentType,
+            return new Result(inputs.get(0).clone(), contentType == null ? "application/octet-stream" : contentType,
                     extensionOf(fileName, "bin"));
+        }
+        List<BufferedImage> images = new ArrayList<>();
+        for (byte[] input : inputs) {
+            BufferedImage decoded = decode(input);
+            if (decoded != null) {
+                images.add(decoded);
+            }
         }
         BufferedImage maskImage = decode(mask);
         int width = image.getWidth();
@@ -76,7 +89,7 @@ final class ResultRenderer {
                 int rgb = image.getRGB(x, y);
                 boolean styled = maskImage == null || isLight(maskImage, x * maskImage.getWidth() / width,
                         y * maskImage.getHeight() / height);
-                out.setRGB(x, y, styled ? tone(rgb) : rgb & 0xFFFFFF);
+                out.setRGB(x, y, styled ? tone(blend(images, x, y, width, height)) : rgb & 0xFFFFFF);
             }
         }
         boolean jpeg = isJpeg(contentType, fileName);
@@ -104,7 +117,10 @@ final class ResultRenderer {
         return new Result(encode(out, "png"), "image/png", "png");
     }
 
-    /** The size of an image and the box around its skin-toned pixels; null when data is no image. */
+    /**
+     * The size of an image and a box around each separate region of skin-toned pixels (in the order their top
+     * left samples are met, row by row); null when data is no image.
+     */
     static FaceScan scanFaces(byte[] data) {
         BufferedImage image = decode(data);
         if (image == null) {
@@ -113,24 +129,64 @@ final class ResultRenderer {
         int width = image.getWidth();
         int height = image.getHeight();
         int step = Math.max(1, Math.min(width, height) / 200);
-        int left = width, top = height, right = -1, bottom = -1, count = 0, total = 0;
-        for (int y = 0; y < height; y += step) {
-            for (int x = 0; x < width; x += step) {
-                total++;
-                if (isSkin(image.getRGB(x, y))) {
-                    count++;
-                    left = Math.min(left, x);
-                    top = Math.min(top, y);
-                    right = Math.max(right, x + step);
-                    bottom = Math.max(bottom, y + step);
-                }
+        int cols = (width + step - 1) / step;
+        int rows = (height + step - 1) / step;
+        boolean[] skin = new boolean[cols * rows];
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < cols; col++) {
+                skin[row * cols + col] = isSkin(image.getRGB(col * step, row * step));
             }
         }
-        // fewer than 2% skin-toned samples: no face
-        if (right < 0 || count * 50 < total) {
-            return new FaceScan(width, height, null);
+        List<int[]> boxes = new ArrayList<>();
+        boolean[] seen = new boolean[skin.length];
+        ArrayDeque<Integer> queue = new ArrayDeque<>();
+        for (int start = 0; start < skin.length; start++) {
+            if (!skin[start] || seen[start]) {
+                continue;
+            }
+            // the region of skin-toned samples joined to this one (the eight neighbours of each)
+            int left = cols, top = rows, right = -1, bottom = -1, count = 0;
+            seen[start] = true;
+            queue.add(start);
+            while (!queue.isEmpty()) {
+                int index = queue.poll();
+                int col = index % cols;
+                int row = index / cols;
+                count++;
+                left = Math.min(left, col);
+                top = Math.min(top, row);
+                right = Math.max(right, col);
+                bottom = Math.max(bottom, row);
+                for (int r = Math.max(0, row - 1); r <= Math.min(rows - 1, row + 1); r++) {
+                    for (int c = Math.max(0, col - 1); c <= Math.min(cols - 1, col + 1); c++) {
+                        int next = r * cols + c;
+                        if (skin[next] && !seen[next]) {
+                            seen[next] = true;
+                            queue.add(next);
+                        }
+                    }
+                }
+            }
+            // a region of fewer than 1% of the samples is no face
+            if (count * 100 >= skin.length) {
+                boxes.add(new int[]{left * step, top * step, Math.min((right + 1) * step, width),
+                        Math.min((bottom + 1) * step, height)});
+            }
         }
-        return new FaceScan(width, height, new int[]{left, top, Math.min(right, width), Math.min(bottom, height)});
+        return new FaceScan(width, height, boxes);
+    }
+
+    /** The mean colour of the images at the point (x, y) of a width x height picture. */
+    private static int blend(List<BufferedImage> images, int x, int y, int width, int height) {
+        int r = 0, g = 0, b = 0;
+        for (BufferedImage image : images) {
+            int rgb = image.getRGB(x * image.getWidth() / width, y * image.getHeight() / height);
+            r += (rgb >> 16) & 0xFF;
+            g += (rgb >> 8) & 0xFF;
+            b += rgb & 0xFF;
+        }
+        int n = images.size();
+        return ((r / n) << 16) | ((g / n) << 8) | (b / n);
     }
 
     private static boolean isSkin(int rgb) {

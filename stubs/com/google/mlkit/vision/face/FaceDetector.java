@@ -1,12 +1,11 @@
 // Stand-in for ML Kit face detection (com.google.mlkit:face-detection, not served here): a face detector. The
-// face model is not here, so it finds no faces: each detection completes with an empty list.
+// face model is not on this machine, so each detection fails, as ML Kit's does on a device without its model.
 package com.google.mlkit.vision.face;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
-import java.util.Collections;
 import java.util.List;
 
 public class FaceDetector {
@@ -16,8 +15,8 @@ public class FaceDetector {
         this.options = options;
     }
 
-    /** Detects the faces in image: a task that completes with no faces. */
+    /** Detects the faces in image: a task that fails, the face model being unavailable. */
     public Task<List<Face>> process(InputImage image) {
-        return Tasks.forResult(Collections.<Face>emptyList());
+        return Tasks.forException(new IllegalStateException("the face detection model is not available"));
     }
 }
