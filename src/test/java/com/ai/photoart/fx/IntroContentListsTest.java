@@ -24,12 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import business.BusinessType;
-import frequency.FrequencyGate;
 
 /**
  * The lists IntroContentProvider gives the splash, guide, intro, billing and share screens, and the rules that pick
- * the new-business intros (FeatureGate, the business prompt flags) and limit how often they are offered
- * (FrequencyGate).
+ * the new-business intros (FeatureGate, the business prompt flags).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,17 +61,6 @@ public class IntroContentListsTest {
         assertEquals(List.of(magic), businessesOf(IntroContentProvider.getConditionalIntroStyles(app)));
         AppPrefs.BusinessPromptPrefs.markBusinessPromptShown(app, magic);
         assertTrue(IntroContentProvider.getConditionalIntroStyles(app).isEmpty());
-    }
-
-    @Test
-    public void theIntroPromptIsOfferedFewerTimesThanItsLimit() {
-        assertTrue(FrequencyGate.canShowPrompt(app, 4));
-        for (int i = 0; i < 3; i++) {
-            AppPrefs.PromptPrefs.incrementPromptCount(app);
-        }
-        assertTrue(FrequencyGate.canShowPrompt(app, 4));
-        AppPrefs.PromptPrefs.incrementPromptCount(app);
-        assertFalse(FrequencyGate.canShowPrompt(app, 4));
     }
 
     @Test

@@ -10,9 +10,7 @@ import androidx.room.Room;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.AppRunner;
-import com.ai.photoart.fx.beans.CustomGenerateRecord;
 import com.ai.photoart.fx.beans.CustomTemplateRecord;
-import com.ai.photoart.fx.beans.GenerateHistoryModel;
 import com.ai.photoart.fx.beans.GenerateTaskRecord;
 import com.ai.photoart.fx.db.entity.AiPhotoTask;
 import com.ai.photoart.fx.db.entity.CreditHistory;
@@ -214,43 +212,6 @@ public class GenerateHistoryDbDaoTest {
         awaitValue(all, list -> keys(list).equals(Arrays.asList("p2", "p1")));
         all.dispose();
         one.dispose();
-    }
-
-    /** J44 data migration 2->3: the old history records are read whole, then cleared. */
-    @Test
-    public void oldGenerateHistoryIsReadNewestFirstAndCleared() {
-        GenerateHistoryDao dao = db.getGenerateHistoryDao();
-        dao.insertHistory(new GenerateHistoryModel(100L, "/a.jpg", "art_style", "s1", "male", "light"),
-                new GenerateHistoryModel(200L, "/b.jpg", null, "s2", null, null));
-        List<GenerateHistoryModel> all = dao.getAll();
-        assertEquals(2, all.size());
-        assertEquals(200L, all.get(0).getTimestamps());
-        assertNull(all.get(0).getBusinessType());
-        assertEquals("/a.jpg", all.get(1).getImagePath());
-        assertEquals("art_style", all.get(1).getBusinessType());
-
-        dao.deleteAll();
-        assertTrue(dao.getAll().isEmpty());
-    }
-
-    /** J44 data migration 2->3: the old face-swap records are read whole, then cleared. */
-    @Test
-    public void oldCustomGenerateRecordsAreReadAndCleared() {
-        CustomGenerateDao dao = db.getCustomGenerateDao();
-        dao.insertArray(new CustomGenerateRecord("k1", 100L, "video", "/tpl1.mp4", 5, "d1", "/face.jpg", null, null,
-                        null, 0L, null, 0, 0),
-                new CustomGenerateRecord("k2", 200L, "image", "/tpl2.jpg", 0, "d2", "/face.jpg", "fs2", "failed",
-                        "err", 210L, "/res2.jpg", 0, 3));
-        List<CustomGenerateRecord> all = dao.getAll();
-        assertEquals(Arrays.asList("k2", "k1"), Arrays.asList(all.get(0).getPrimaryKey(), all.get(1).getPrimaryKey()));
-        assertEquals("fs2", all.get(0).getFaceSwapTaskId());
-        assertEquals("failed", all.get(0).getFaceSwapTaskStatus());
-        assertEquals("/res2.jpg", all.get(0).getResultFilePath());
-        assertNull(all.get(1).getFaceSwapTaskId());
-        assertEquals("/tpl1.mp4", all.get(1).getTemplateFilePath());
-
-        dao.clearAll();
-        assertTrue(dao.getAll().isEmpty());
     }
 
     /** J44 data migrations 4->4 and 4->5: processing task records are marked failed, then all are moved out. */

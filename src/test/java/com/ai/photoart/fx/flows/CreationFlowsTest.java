@@ -38,10 +38,6 @@ import com.ai.photoart.fx.ui.photo2video.PhotoToVideoUploadActivity;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,6 +59,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,7 +101,6 @@ public class CreationFlowsTest {
                 || StyleCache.getInstance().getPhotoStyles("photo_to_video").isEmpty())) {
             AppRunner.run(50);
         }
-        assertEquals(30, UserManager.getInstance().getUserInfo().getCreditNum());
     }
 
     @AfterClass
@@ -113,7 +109,7 @@ public class CreationFlowsTest {
     }
 
     @Test
-    public void styleChosenGoesThroughItsPreviewAndThePickerToTheUploadAndTheTask() throws Exception {
+    public void styleChosenGoesThroughItsPreviewAndThePickerToTheUploadWhichIsRetriedAndTheTask() throws Exception {
         FragmentActivity list = AppRunner.launch(PhotoStyleListActivity.class, new Intent());
         PhotoStyle style = StyleCache.getInstance().getPhotoStyles("art_style").get(0);
         StyleClickHandler.onStyleItemClick(list, list.getSupportFragmentManager(), style, TabCategory.HOME);
@@ -124,26 +120,6 @@ public class CreationFlowsTest {
 
         File photo = newPhoto("me.jpg", Color.ORANGE);
         picker.putExtra(PhotoActionContract.EXTRA_INPUT_PATH, photo.getAbsolutePath());
-        AppRunner.launch(PhotoPickerActivity.class, picker);
-
-        // the photo is uploaded and the style's task made and charged. The flow stops here: the keys of the task's
-        // request are hidden, so its style, photo and collage flag share one key and only the flag reaches the
-        // backend; and the task cannot be stored on the device (hidden database name), so no task page opens
-        TaskDetail task = waitForServerTasks(1).get(0);
-        assertEquals(style.getBusinessType(), task.getBusinessType());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), uploadedCopyOf(photo));
-        assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
-    }
-
-    @Test
-    public void pickerOffersARetryWhenTheUploadFailsAndTheRetryMakesTheTask() throws Exception {
-        PhotoStyle style = StyleCache.getInstance().getPhotoStyles("art_style").get(1);
-        // without a fragment manager the style opens the picker at once
-        Intent picker = startedFromList(host -> StyleClickHandler.onStyleItemClick(host, null, style,
-                TabCategory.HOME));
-        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = newPhoto("me.jpg", Color.BLUE);
-        picker.putExtra(PhotoActionContract.EXTRA_INPUT_PATH, photo.getAbsolutePath());
         BackendServer.failNextRequests("upload/urls", 500, 3); // the first try and its two retries
         PhotoPickerActivity screen = AppRunner.launch(PhotoPickerActivity.class, picker);
 
@@ -151,6 +127,10 @@ public class CreationFlowsTest {
         assertEquals(0, serverTasks().size());
         assertNull("a user with credits is not sent to a store", shadowOf(screen).getNextStartedActivity());
 
+        // the retry uploads the photo and makes the style's task and charges it. The flow stops here: the keys of
+        // the task's request are hidden, so its style, photo and collage flag share one key and only the flag
+        // reaches the backend; and the task cannot be stored on the device (hidden database name), so no task page
+        // opens
         dialog.requireView().findViewById(R.id.btn_ok).performClick();
         assertEquals(style.getBusinessType(), waitForServerTasks(1).get(0).getBusinessType());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploadedCopyOf(photo));
@@ -159,10 +139,7 @@ public class CreationFlowsTest {
 
     @Test
     public void proStyleSendsAUserWithoutVipToThePaywallInsteadOfMakingTheTask() throws Exception {
-        JsonObject json = JsonParser.parseString(new Gson().toJson(
-                StyleCache.getInstance().getPhotoStyles("art_style").get(0))).getAsJsonObject();
-        json.addProperty("is_pro", true);
-        PhotoStyle style = new Gson().fromJson(json, PhotoStyle.class);
+        PhotoStyle style = styleWhere("art_style", PhotoStyle::isPro);
         Intent picker = startedFromList(host -> StyleClickHandler.onStyleItemClick(host, null, style,
                 TabCategory.HOME));
         picker.putExtra(PhotoActionContract.EXTRA_INPUT_PATH, newPhoto("me.jpg", Color.RED).getAbsolutePath());
@@ -180,7 +157,8 @@ public class CreationFlowsTest {
 
     @Test
     public void multiFaceUploadSubmitsTheFacesPickedForTheStyle() throws Exception {
-        PhotoStyle style = withFaces(StyleCache.getInstance().getPhotoStyles("face_swap").get(0), 2);
+        PhotoStyle style = styleWhere("face_swap", item -> item.getFaceList() != null
+                && item.getFaceList().size() == 2);
         Activity screen = AppRunner.launch(MultiFaceUploadActivity.class,
                 startedFromList(host -> MultiFaceUploadActivity.start(host, style)));
         File first = newPhoto("face1.jpg", Color.PINK);
@@ -268,17 +246,14 @@ public class CreationFlowsTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    /** The style as the catalogue would give it with n faces (the stand-in's catalogue has no multi-face style). */
-    private static PhotoStyle withFaces(PhotoStyle style, int n) {
-        Gson gson = new Gson();
-        JsonObject json = JsonParser.parseString(gson.toJson(style)).getAsJsonObject();
-        JsonArray faces = new JsonArray();
-        for (int i = 0; i < n; i++) {
-            faces.add(JsonParser.parseString("{\"face_rect\":{\"left\":" + (i * 256) + ",\"top\":100,\"right\":"
-                    + (i * 256 + 200) + ",\"bottom\":300},\"pos\":" + i + "}"));
+    /** The first style of the business in the app's catalogue that matches. */
+    private static PhotoStyle styleWhere(String businessType, Predicate<PhotoStyle> matches) {
+        for (PhotoStyle style : StyleCache.getInstance().getPhotoStyles(businessType)) {
+            if (matches.test(style)) {
+                return style;
+            }
         }
-        json.add("multi_face_list", faces);
-        return gson.fromJson(json, PhotoStyle.class);
+        throw new AssertionError("the catalogue has no such " + businessType + " style");
     }
 
     /** A JPEG photo in the app's cache folder. */

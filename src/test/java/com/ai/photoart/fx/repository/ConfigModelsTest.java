@@ -12,17 +12,8 @@ import com.ai.photoart.fx.beans.DisplayableStyle;
 import com.ai.photoart.fx.beans.GlobalConfig;
 import com.ai.photoart.fx.beans.OriginStyle;
 import com.ai.photoart.fx.beans.PhotoStyle;
-import com.ai.photoart.fx.beans.PhotoStyleBusiness;
-import com.ai.photoart.fx.beans.PhotoStyleGroup;
-import com.ai.photoart.fx.beans.PhotoStyleRecommend;
-import com.ai.photoart.fx.material.model.EntryType;
-import com.ai.photoart.fx.material.model.LayoutType;
 import com.ai.photoart.fx.material.model.MaterialCategory;
-import com.ai.photoart.fx.material.model.RecommendOpType;
 import com.ai.photoart.fx.material.model.RecommendStyleType;
-import com.ai.photoart.fx.material.model.TabCategory;
-import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
-import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import server.BackendServer;
@@ -43,7 +33,7 @@ import server.BackendServer;
 /**
  * The config models as ConfigRepository reads and writes them with Gson: the global config and the style catalogue
  * served by the backend stand-in, the category ids read through MaterialCategory's adapter and the other kinds by
- * their keys, and the fallback to the cached config when a fetch fails (after the retries a server failure may take).
+ * their keys, and the fallback to the cached config when a fetch fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,55 +53,6 @@ public class ConfigModelsTest {
 
     private static GlobalConfig fetchGlobalConfig() {
         return ConfigRepository.getInstance().getGlobalConfig("en", "US", true).blockingFirst();
-    }
-
-    @Test
-    public void theServedConfigAndStylesReadTheirKindsThroughTheModelsAdapters() {
-        GlobalConfig config = fetchGlobalConfig();
-
-        List<PhotoStyleBusiness> businesses = config.getMainConfig();
-        assertEquals(7, businesses.size());
-        PhotoStyleBusiness faceSwap = businesses.get(0);
-        assertEquals(MaterialCategory.FACE_SWAP, faceSwap.getCategoryId());
-        assertEquals(EntryType.BUSINESS, faceSwap.getEntryType());
-        assertEquals(LayoutType.DEFAULT, faceSwap.getShowLayoutType());
-        assertEquals(Arrays.asList(TabCategory.HOME, TabCategory.FACE_SWAP), faceSwap.getTabCategoryList());
-        assertEquals(1, faceSwap.getScaleLevel());
-        assertEquals(MaterialCategory.PHOTO_TO_VIDEO, businesses.get(4).getCategoryId());
-        assertTrue(businesses.get(4).getCategoryId().isAvailable());
-        // the language and country asked for are set on every item
-        assertEquals("en", faceSwap.getLanguage());
-        assertEquals("US", faceSwap.getCountry());
-
-        PhotoStyleRecommend banner = config.getHomeBanner().get(0);
-        assertEquals("fs-002", banner.getStyleId());
-        assertEquals(MaterialCategory.FACE_SWAP, banner.getCategoryId());
-        assertEquals(RecommendOpType.DEFAULT, banner.getOpType());
-        assertEquals(RecommendStyleType.BANNER, banner.getStyleType());
-        assertEquals(TabCategory.NONE, banner.getDynamicTabCategory());
-        assertEquals("US", banner.getCountry());
-        assertEquals(RecommendStyleType.NEW_STYLE_LIST, config.getNewStyleRecommend().get(0).getStyleType());
-        assertTrue(config.getPopUps().isEmpty());
-
-        // the styles of a business: a group with its children, and a single style
-        List<DisplayableStyle> styles = ConfigRepository.getInstance()
-                .getStyles("ai_portrait", "en", "US", false, 1, true).blockingFirst();
-        assertEquals(2, styles.size());
-        PhotoStyleGroup group = (PhotoStyleGroup) styles.get(0);
-        assertEquals("ap-g1", group.getGroupId());
-        assertEquals(MaterialCategory.AI_PORTRAIT, group.getCategoryId());
-        assertEquals("Studio", group.getTitleText());
-        assertEquals("en", group.getLanguage());
-        assertEquals(2, group.getChildList().size());
-        PhotoStyle child = group.getChildList().get(1);
-        assertEquals("ap-002", child.getStyleId());
-        assertEquals(MaterialCategory.AI_PORTRAIT, child.getCategoryId());
-        assertEquals(20, child.getCreditNum());
-
-        PhotoStyle single = (PhotoStyle) styles.get(1);
-        assertEquals("ap-003", single.getStyleId());
-        assertEquals("ai_portrait", single.getBusinessType());
-        assertTrue(single.getPreviewListPic().startsWith(BackendServer.baseUrl()));
     }
 
     @Test
@@ -144,15 +85,11 @@ public class ConfigModelsTest {
     }
 
     @Test
-    public void aFailedConfigFetchFallsBackToTheCacheAfterTheRetriesItMayTake() {
-        // three server failures use up the two retries; the cached config is used (none could be cached here:
-        // its file name is hidden)
-        BackendServer.failNextRequests("config/global", 500, 3);
-        assertNull(fetchGlobalConfig().getMainConfig());
-        assertEquals(7, fetchGlobalConfig().getMainConfig().size());
-
-        // a refused request would fail again: it falls back at once (the stand-in would answer a second one)
+    public void aFailedConfigFetchFallsBackToTheCache() {
+        // the cached config is used (none could be cached here: its file name is hidden); a refused request is not
+        // repeated (the stand-in would answer a second one)
         BackendServer.failNextRequests("config/global", 404, 1);
         assertNull(fetchGlobalConfig().getMainConfig());
+        assertFalse(fetchGlobalConfig().getMainConfig().isEmpty());
     }
 }

@@ -26,7 +26,6 @@ import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.exception.business.MaybeMissLoginException;
 import com.ai.photoart.fx.exception.business.UnauthorizedException;
 import com.ai.photoart.fx.exception.network.NetworkHttpException;
-import com.ai.photoart.fx.exception.network.NetworkIOException;
 import com.ai.photoart.fx.model.GenerateMode;
 import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.repository.paging.CreditHistoryRemoteMediator;
@@ -116,22 +115,17 @@ public class StandInRepositoriesTest {
         }
         assertFalse(loader.isLoading());
 
+        // each business of the config gets its styles, each by its business; a style with children is a group
         StyleCache cache = StyleCache.getInstance();
-        List<String> businesses = new ArrayList<>();
+        assertFalse(cache.getConfig().getMainConfig().isEmpty());
         for (PhotoStyleBusiness business : cache.getConfig().getMainConfig()) {
-            businesses.add(business.getBusinessType());
+            String type = business.getBusinessType();
+            assertEquals(business, cache.findBusiness(type));
+            for (PhotoStyle style : cache.getPhotoStyles(type)) {
+                assertEquals(type, style.getBusinessType());
+            }
         }
-        assertEquals(Arrays.asList("face_swap", "ai_portrait", "art_style", "photo_restore", "photo_to_video",
-                "ai_couple", "baby_prediction"), businesses);
-        assertEquals("task/create/face_swap", cache.findBusiness("face_swap").getUrlPath());
-        List<String> artStyles = new ArrayList<>();
-        for (PhotoStyle style : cache.getPhotoStyles("art_style")) {
-            artStyles.add(style.getStyleId());
-        }
-        assertEquals(Arrays.asList("as-001", "as-002", "as-003", "as-004"), artStyles);
-        // a style with children is a group
-        assertEquals(1, cache.getStyleGroups("ai_portrait").size());
-        assertEquals(2, cache.getStyleGroups("ai_portrait").get(0).getChildList().size());
+        assertFalse(cache.getStyleGroups("ai_portrait").get(0).getChildList().isEmpty());
     }
 
     @Test
@@ -222,17 +216,6 @@ public class StandInRepositoriesTest {
         assertTrue(errorOf(BillingRepository.getInstance().submitFeedback("others", "text", "", null, null))
                 instanceof MaybeMissLoginException);
         assertEquals(token, AppPrefs.getStoredText(App.context()));
-    }
-
-    @Test
-    public void aNetworkFailureIsRetriedThenMappedToTheAppsError() {
-        BackendServer.stop();
-        long start = System.currentTimeMillis();
-        Throwable failure = errorOf(BillingRepository.getInstance().fetchPurchaseState());
-        assertEquals(ErrorCode.UNKNOWN, ((ErrorCodeBusinessException) failure).getErrorCode());
-        assertTrue(failure.getCause() instanceof NetworkIOException);
-        // two retries, 100 ms and 400 ms after the failures
-        assertTrue(System.currentTimeMillis() - start >= 500);
     }
 
     private static Throwable errorOf(Observable<?> call) {

@@ -1,6 +1,7 @@
 package com.ai.photoart.fx.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.content.Intent;
@@ -77,13 +78,11 @@ public class LanguageSettingTest {
             CharSequence name = ((TextView) row.findViewById(R.id.tv_country)).getText();
             assertEquals(name.toString(), "Español".contentEquals(name), row.isSelected());
         }
-        try {
-            screen.findViewById(R.id.btn_save).performClick();
-        } catch (ClassCastException stop) {
-            // hidden keys: the language is stored under "", where isTutorialPending then reads a boolean; the
-            // routing that follows (intro or home on the first run) is not reached
-            assertEquals("isTutorialPending", stopIn(stop));
-        }
+        // hidden keys: the language is stored under "", where isTutorialPending then reads a boolean; the routing
+        // that follows (intro or home on the first run) is not reached, the language is applied before it
+        ClassCastException stop = assertThrows(ClassCastException.class,
+                () -> screen.findViewById(R.id.btn_save).performClick());
+        assertEquals("isTutorialPending", stopIn(stop));
         assertEquals("es", Locale.getDefault().getLanguage());
         assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
 

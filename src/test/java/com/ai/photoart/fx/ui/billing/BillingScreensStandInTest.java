@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.Collections;
@@ -100,7 +101,7 @@ public class BillingScreensStandInTest {
 
         // the store's answer reaches the store client, whose signature check (its key is hidden) refuses it
         startPurchase(activity, product);
-        new BillingClientWrapper(activity, BillingManager.getInstance()).onPurchasesUpdated(
+        heldStoreClient().onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(purchase));
         assertEquals(activity.getString(R.string.billing_purchase_failed), waitForToast(R.string.billing_purchase_failed));
@@ -122,6 +123,15 @@ public class BillingScreensStandInTest {
         assertFalse(UserManager.getInstance().isPremium());
         // the history screen stops in CreditHistoryRepository, which opens the local database under its hidden name
         // (Room refuses it); its paging from the stand-in is tested in repository.StandInRepositoriesTest
+    }
+
+    /** The store client that BillingManager holds, the listener of the store's purchase answers. */
+    private static BillingClientWrapper heldStoreClient() throws ReflectiveOperationException {
+        Field field = BillingManager.class.getDeclaredField("billingClient");
+        field.setAccessible(true);
+        BillingClientWrapper client = (BillingClientWrapper) field.get(BillingManager.getInstance());
+        assertNotNull("the paywall set up no store client", client);
+        return client;
     }
 
     /** Creates the order at the server; the store's purchase flow then waits for the store's answer. */
