@@ -239,9 +239,10 @@ public class VideoExtendActivity extends BaseActivity implements PromptInputView
 
         creditView.setOnClickListener(v -> BillingManager.openCreditsPage(activity,
                 BillingUtm.obtain(activity, UTM_TAG, businessType)));
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(activity, on ->
+                creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         AppPrefs.getInstance().liveData.getVipTypeLive().observe(activity, vipType -> {
             button.setVipType(vipType);
-            creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE);
         });
         UserManager.getInstance().getUserInfoLiveData().observe(activity, (UserInfo userInfo) ->
                 creditView.setCredits(userInfo != null ? userInfo.getCreditNum() : 0));
@@ -260,11 +261,10 @@ public class VideoExtendActivity extends BaseActivity implements PromptInputView
     @NonNull
     static LimitCondition getToolLimit(@Nullable String businessType, int credits) {
         RemoteConfigManager config = RemoteConfigManager.getInstance();
-        if (config.isBusinessTypeAllowed(businessType)) {
-            return LimitCondition.obtain(false, 0);
+        if (config.isBusinessTypeAllowed(businessType) || config.isBusinessTypeBlocked(businessType)) {
+            return LimitCondition.obtainTool(businessType);
         }
-        return LimitCondition.obtain(config.isBusinessTypeBlocked(businessType),
-                credits >= 0 ? credits : LimitCondition.CREDITS_UNKNOWN);
+        return LimitCondition.obtain(true, credits >= 0 ? credits : LimitCondition.CREDITS_UNKNOWN);
     }
 
     @NonNull
