@@ -57,7 +57,7 @@ import io.reactivex.schedulers.Schedulers;
  * does not price is not offered); an order from the server, the store's purchase flow, and the server's
  * verification of what the store returned. VIP and credits come from the server's user info only.
  */
-abstract class BaseBillingActivity extends BaseActivity {
+public abstract class BaseBillingActivity extends BaseActivity {
 
     static final String EXTRA_UTM = "billing_utm";
 
@@ -66,7 +66,7 @@ abstract class BaseBillingActivity extends BaseActivity {
      */
     static final long PRODUCTS_TIMEOUT_SECONDS = 10L;
 
-    private static final String PRIVACY_POLICY_URL = StringDecoder.decode("", "");
+    public static final String PRIVACY_POLICY_URL = StringDecoder.decode("", "");
     private static final String TERMS_OF_USE_URL = StringDecoder.decode("", "");
 
     @Nullable

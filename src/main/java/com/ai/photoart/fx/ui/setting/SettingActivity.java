@@ -11,10 +11,12 @@ import androidx.annotation.Nullable;
 import com.ai.photoart.fx.BuildConfig;
 import com.ai.photoart.fx.TestInspectorDialog;
 import com.ai.photoart.fx.UserPrefs;
+import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.common.utils.ShareUtils;
 import com.ai.photoart.fx.databinding.ActivitySettingBinding;
 import com.ai.photoart.fx.repository.BillingRepository;
 import com.ai.photoart.fx.settings.LanguageSettingActivity;
+import com.ai.photoart.fx.ui.billing.BaseBillingActivity;
 import com.ai.photoart.fx.ui.billing.CreditHistoryActivity;
 import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.dialog.RedemptionCodeDialogFragment;
@@ -60,6 +62,7 @@ public class SettingActivity extends BaseActivity {
         binding.lyCreditHistory.setOnClickListener(v -> CreditHistoryActivity.start(this));
         binding.lyFeedback.setOnClickListener(v -> FeedbackActivity.start(this, null, null));
         binding.lyLanguage.setOnClickListener(v -> LanguageSettingActivity.start(this, null));
+        binding.lyPrivacy.setOnClickListener(v -> AppUtils.openUrl(this, BaseBillingActivity.PRIVACY_POLICY_URL));
         binding.lyPrivacyUmp.setVisibility(ConsentManager.getInstance().isPrivacyOptionsRequired(this)
                 ? View.VISIBLE : View.GONE);
         binding.lyPrivacyUmp.setOnClickListener(v -> ConsentManager.getInstance().showPrivacyOptions(this));
