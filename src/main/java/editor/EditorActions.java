@@ -26,8 +26,7 @@ public enum EditorActions {
     }
 
     /**
-     * The tool of the given business type. A type that names none of the generation tools is a
-     * tool that runs from its own config: TOOL_ACTION.
+     * The tool of the given business type, null for a type that names none of the tools.
      */
     public static EditorActions fromType(String type) {
         for (EditorActions action : values()) {
@@ -35,6 +34,6 @@ public enum EditorActions {
                 return action;
             }
         }
-        return TOOL_ACTION;
+        return null;
     }
 }

@@ -5,11 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ai.photoart.fx.material.model.MaterialCategory;
+import com.ai.photoart.fx.material.model.UploadType;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,6 +303,19 @@ public class PhotoStyle extends DisplayableStyle implements Parcelable {
      */
     public List<FaceBean> getFaceList() {
         return multiFaceList;
+    }
+
+    /**
+     * The kinds of photo the style takes (its extra config's upload source), none for one photo of any kind.
+     */
+    @Nullable
+    public List<UploadType> getImageUploadSource() {
+        if (extraConfig == null || !extraConfig.has("image_upload_source")) {
+            return null;
+        }
+        return new Gson().fromJson(extraConfig.get("image_upload_source"),
+                new TypeToken<List<UploadType>>() {
+                }.getType());
     }
 
     @Override

@@ -122,7 +122,7 @@ public class StandInRepositoriesTest {
             businesses.add(business.getBusinessType());
         }
         assertEquals(Arrays.asList("face_swap", "ai_portrait", "art_style", "photo_restore", "photo_to_video",
-                "ai_couple", "baby_prediction"), businesses);
+                "ai_couple", "baby_prediction", "remove_bg", "upscale"), businesses);
         assertEquals("task/create/face_swap", cache.findBusiness("face_swap").getUrlPath());
         List<String> artStyles = new ArrayList<>();
         for (PhotoStyle style : cache.getPhotoStyles("art_style")) {

@@ -37,6 +37,7 @@ import com.ai.photoart.fx.databinding.ActivityPhotoResultEditorBinding;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseResultActivity;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
+import com.ai.photoart.fx.ui.photo.basic.StyleTitles;
 import com.ai.photoart.fx.ui.photo.editor.adapter.PhotoResultEditorToolsAdapter;
 import com.ai.photoart.fx.ui.photo.editor.fragment.EditorConfigRemoveObjectFragment;
 import com.ai.photoart.fx.ui.photo.editor.fragment.PhotoResultEditorGenerateFragment;
@@ -57,6 +58,7 @@ import com.yalantis.ucrop.view.UCropView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,10 +87,18 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
     private static final String UTM_PREFIX = "photo_editor";
 
     /** the local tools, named like the generation tools */
-    private static final String TOOL_EFFECTS = "effects";
-    private static final String TOOL_ADJUST = "adjust";
-    private static final String TOOL_FILTER = "filter";
-    private static final String TOOL_CROP = "crop";
+    public static final String TOOL_EFFECTS = "effects";
+    public static final String TOOL_ADJUST = "adjust";
+    public static final String TOOL_FILTER = "filter";
+    public static final String TOOL_CROP = "crop";
+    public static final String TOOL_BRUSH = "brush";
+    public static final String TOOL_PATTERN = "pattern";
+    public static final String TOOL_POSTER = "poster";
+    public static final String TOOL_STICKER = "sticker";
+    public static final String TOOL_TEXT = "text";
+    public static final String TOOL_COLLAGE = "collage";
+    private static final String[] LOCAL_TOOLS = {TOOL_EFFECTS, TOOL_ADJUST, TOOL_FILTER, TOOL_CROP, TOOL_BRUSH,
+            TOOL_PATTERN, TOOL_POSTER, TOOL_STICKER, TOOL_TEXT, TOOL_COLLAGE};
 
     private ActivityPhotoResultEditorBinding binding;
     private ToolConfigViewModel toolConfigViewModel;
@@ -151,7 +161,7 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
         showCurrent();
 
         String businessType = getIntent().getStringExtra(EXTRA_BUSINESS_TYPE);
-        if (savedInstanceState == null && !TextUtils.isEmpty(businessType)) {
+        if (savedInstanceState == null && isTool(businessType)) {
             binding.getRoot().post(() -> onToolClick(businessType));
         }
     }
@@ -182,11 +192,13 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
         binding.lyLoading.setVisibility(View.GONE);
 
         List<PhotoEditorToolBusiness> tools = new ArrayList<>();
-        for (String local : new String[]{TOOL_EFFECTS, TOOL_ADJUST, TOOL_FILTER, TOOL_CROP}) {
-            tools.add(new PhotoEditorToolBusiness(local, 0, PhotoEditorToolBusiness.FLAG_NONE));
+        for (String local : LOCAL_TOOLS) {
+            tools.add(new PhotoEditorToolBusiness(local, StyleTitles.getToolIcon(local),
+                    PhotoEditorToolBusiness.FLAG_NONE));
         }
         for (EditorActions action : EditorActions.values()) {
-            tools.add(new PhotoEditorToolBusiness(action.getKey(), 0, PhotoEditorToolBusiness.FLAG_AI));
+            tools.add(new PhotoEditorToolBusiness(action.getKey(), StyleTitles.getToolIcon(action.getKey()),
+                    PhotoEditorToolBusiness.FLAG_AI));
         }
         PhotoResultEditorToolsAdapter toolsAdapter = new PhotoResultEditorToolsAdapter();
         toolsAdapter.setOnItemClickListener(tool -> onToolClick(tool.getBusinessType()));
@@ -408,6 +420,9 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
                 break;
         }
         EditorActions action = EditorActions.fromType(tool);
+        if (action == null) {
+            return;
+        }
         checkLimitThenRun(LimitCondition.obtainTool(action.getKey()), BillingUtm.obtain(this, UTM_PREFIX,
                 action.getKey()), () -> {
             if (action == EditorActions.TOOL_ACTION) {
@@ -438,11 +453,18 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
     }
 
     /**
-     * Shows a tool fragment over the whole page; it hides itself when it is done.
+     * Whether the type names one of the editor's tools.
+     */
+    private static boolean isTool(@Nullable String type) {
+        return Arrays.asList(LOCAL_TOOLS).contains(type) || EditorActions.fromType(type) != null;
+    }
+
+    /**
+     * Shows a tool fragment over the whole page in place of the earlier one; it hides itself when it is done.
      */
     private void showFragment(@NonNull Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment)
+                .replace(android.R.id.content, fragment)
                 .commitAllowingStateLoss();
     }
 

@@ -99,7 +99,6 @@ public class PhotoToVideoUploadActivity extends BaseActivity implements PhotoToV
         binding.tvTitle.setText(style.getTitleText());
         binding.indicatorView.setVisibility(View.GONE);
         binding.viewUpload.setCallback(this);
-        binding.viewUpload.setUploadTypes(null, false);
 
         SwapFaceUploadActivity.bindStylePager(binding.viewPager, styles, selected, binding.tvPageIndex,
                 binding.tvPageSize, this::onStyleSelected, s -> {
@@ -127,6 +126,7 @@ public class PhotoToVideoUploadActivity extends BaseActivity implements PhotoToV
 
     private void onStyleSelected(@NonNull PhotoStyle style) {
         currentStyle = style;
+        binding.viewUpload.setUploadTypes(style.getImageUploadSource(), false);
         binding.viewUpload.setLimitStyle(style);
     }
 

@@ -9,11 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.ai.photoart.fx.material.model.MaterialCategory;
+import com.ai.photoart.fx.ui.photo.PhotoResultEditorActivity;
 import com.ai.photoeditor.fx.R;
 
 import java.util.EnumMap;
+import java.util.HashMap;
 
 import business.BusinessType;
+import editor.EditorActions;
 
 /**
  * The texts and pictures the pages show for a business: its title, description and preview image, and how long
@@ -48,6 +51,9 @@ public final class StyleTitles {
 
     private static final EnumMap<BusinessType, Entry> ENTRIES = new EnumMap<>(BusinessType.class);
 
+    /** the tools of the photo editor by their key: title and icon */
+    private static final HashMap<String, Entry> TOOLS = new HashMap<>();
+
     static {
         ENTRIES.put(BusinessType.EVERYWHERE_KISS, new Entry(R.string.kiss_everywhere,
                 R.string.customize_the_most_romantic_kiss_between_you_and_your_crush,
@@ -69,6 +75,30 @@ public final class StyleTitles {
         ENTRIES.put(BusinessType.TEXT_TO_IMAGE, new Entry(R.string.chat_to_generate_image, 0, 0));
         ENTRIES.put(BusinessType.IMAGE_TO_IMAGE, new Entry(R.string.chat_to_generate_image, 0, 0));
         ENTRIES.put(BusinessType.FACE_SWAP, new Entry(R.string.change_faces, 0, 0));
+
+        tool(PhotoResultEditorActivity.TOOL_EFFECTS, R.string.editor_tool_effects, R.drawable.ic_tool_effects);
+        tool(PhotoResultEditorActivity.TOOL_ADJUST, R.string.editor_tool_adjust, R.drawable.ic_tool_adjust);
+        tool(PhotoResultEditorActivity.TOOL_FILTER, R.string.editor_tool_filter, R.drawable.ic_tool_filter);
+        tool(PhotoResultEditorActivity.TOOL_CROP, R.string.editor_tool_crop, R.drawable.ic_tool_crop);
+        tool(PhotoResultEditorActivity.TOOL_BRUSH, R.string.editor_tool_brush, R.drawable.ic_tool_brush);
+        tool(PhotoResultEditorActivity.TOOL_PATTERN, R.string.editor_tool_pattern, R.drawable.ic_tool_pattern);
+        tool(PhotoResultEditorActivity.TOOL_POSTER, R.string.editor_tool_poster, R.drawable.ic_tool_poster);
+        tool(PhotoResultEditorActivity.TOOL_STICKER, R.string.editor_tool_sticker, R.drawable.ic_tool_sticker);
+        tool(PhotoResultEditorActivity.TOOL_TEXT, R.string.editor_tool_text, R.drawable.ic_tool_text);
+        tool(PhotoResultEditorActivity.TOOL_COLLAGE, R.string.editor_tool_collage, R.drawable.ic_tool_collage);
+        tool(EditorActions.REMOVE_BG.getKey(), R.string.editor_tool_remove_bg, R.drawable.ic_tool_remove_bg);
+        tool(EditorActions.UPSCALE.getKey(), R.string.editor_tool_upscale, R.drawable.ic_tool_upscale);
+        tool(EditorActions.TOOL_ACTION.getKey(), R.string.editor_tool_tool_action, R.drawable.ic_tool_tool_action);
+        tool(EditorActions.RETOUCH.getKey(), R.string.editor_tool_retouch, R.drawable.ic_tool_retouch);
+        tool(EditorActions.RESTYLE.getKey(), R.string.editor_tool_restyle, R.drawable.ic_tool_restyle);
+        tool(EditorActions.FACE_EDIT.getKey(), R.string.editor_tool_face_edit, R.drawable.ic_tool_face_edit);
+        tool(EditorActions.STYLE_EDIT.getKey(), R.string.editor_tool_style_edit, R.drawable.ic_tool_style_edit);
+        tool(EditorActions.DETAIL_EDIT.getKey(), R.string.editor_tool_detail_edit, R.drawable.ic_tool_detail_edit);
+        tool(EditorActions.TONE_EDIT.getKey(), R.string.editor_tool_tone_edit, R.drawable.ic_tool_tone_edit);
+    }
+
+    private static void tool(@NonNull String key, @StringRes int title, @DrawableRes int icon) {
+        TOOLS.put(key, new Entry(title, 0, icon));
     }
 
     private StyleTitles() {
@@ -77,7 +107,16 @@ public final class StyleTitles {
     @Nullable
     private static Entry find(@Nullable String businessType) {
         BusinessType type = BusinessType.fromType(businessType);
-        return type != null ? ENTRIES.get(type) : null;
+        return type != null ? ENTRIES.get(type) : TOOLS.get(businessType);
+    }
+
+    /**
+     * @return the icon of a tool of the photo editor, 0 when it is none
+     */
+    @DrawableRes
+    public static int getToolIcon(@Nullable String toolKey) {
+        Entry entry = TOOLS.get(toolKey);
+        return entry != null ? entry.preview : 0;
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ai.photoart.fx.beans.ErrorCode;
+import com.ai.photoart.fx.beans.PhotoBean;
 import com.ai.photoart.fx.beans.PhotoToolParamsResult;
 import com.ai.photoart.fx.beans.RemoveObjectConfig;
 import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
@@ -27,12 +28,25 @@ import io.reactivex.schedulers.Schedulers;
 public class PhotoToolViewModel extends BasePhotoViewModel<String, PhotoToolParamsResult> {
 
     /**
-     * Runs a generation tool on the photo: the retouch tools on the uploaded photo, the edit tools on the file.
+     * Runs a generation tool on the photo: the retouch tools on the uploaded photo, removing the background and
+     * upscaling as a business task of the uploaded photo, the edit tools on the file.
      */
     public void startGeneration(@NonNull String businessType, @NonNull String photoPath,
                                 @Nullable RemoveObjectConfig toolConfig) {
+        EditorActions action = EditorActions.fromType(businessType);
+        if (action == null) {
+            onTaskFailed(businessType, ErrorCode.NO_SUPPORT_BUSINESS);
+            return;
+        }
         Observable<TaskResponse> request;
-        switch (EditorActions.fromType(businessType)) {
+        switch (action) {
+            case REMOVE_BG:
+            case UPSCALE:
+                request = uploadImages(Collections.singletonList(photoPath))
+                        .observeOn(Schedulers.io())
+                        .flatMap(ids -> getSwapRepository().submitMultiPhotoTask(businessType, null,
+                                Collections.singletonList(new PhotoBean(photoPath, 0))));
+                break;
             case RETOUCH:
             case RESTYLE:
                 request = uploadImages(Collections.singletonList(photoPath))
@@ -61,7 +75,13 @@ public class PhotoToolViewModel extends BasePhotoViewModel<String, PhotoToolPara
                 .generateImageWithMask(new File(photoPath), new File(toolConfig.getMaskPath()));
     }
 
+    /**
+     * A start while a task is being made or awaited is ignored.
+     */
     private void run(@NonNull String businessType, @NonNull Observable<TaskResponse> request) {
+        if (Boolean.TRUE.equals(getLoading().getValue())) {
+            return;
+        }
         startLoading();
         addDisposable(request
                 .subscribeOn(Schedulers.io())
