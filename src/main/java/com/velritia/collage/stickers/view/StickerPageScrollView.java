@@ -416,6 +416,15 @@ public class StickerPageScrollView extends LinearLayout {
         binding.viewPager.setAdapter(adapter);
     }
 
+    /**
+     * The category of the selected tab, null when there is none.
+     */
+    @Nullable
+    public StickerList getSelectedCategory() {
+        int position = binding.tabLayout.getSelectedTabPosition();
+        return position >= 0 && position < categories.size() ? categories.get(position) : null;
+    }
+
     public void setDelegate(StickerSelectionListener delegate) {
         this.delegate = delegate;
     }

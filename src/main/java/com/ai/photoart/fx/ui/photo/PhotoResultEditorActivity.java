@@ -4,6 +4,35 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.ai.photoart.fx.doodle.BrushDoodleView;
+import com.ai.photoart.fx.ui.photo.editor.view.BrushPageScrollView;
+import com.ai.photoart.fx.ui.photo.editor.view.PatternPageScrollView;
+import com.ai.photoart.fx.ui.photo.editor.view.TextPageScrollView;
+import com.velritia.collage.model.GroupBaseInfo;
+import com.velritia.collage.model.PatternInfo;
+import com.velritia.collage.model.ResType;
+import com.velritia.collage.stickers.helpr.AppStorage;
+import com.velritia.collage.model.TCollageComposeInfo;
+import com.velritia.collage.stickers.info.StickerInfo;
+import com.velritia.collage.stickers.view.StickerPageScrollView;
+import com.velritia.collage.ui.compose.CollageModuleFragment;
+import com.velritia.collage.ui.lib.GroupInfoDetailActivity;
+import com.velritia.collage.ui.poster.PosterInfoManager;
+import app.sticker.StickerList;
+import com.velritia.collage.ui.custom.text.helpr.TextFontInfo;
+import com.velritia.collage.view.compose.color.ColorItem;
+import listener.ActionListener;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -57,6 +86,8 @@ import com.yalantis.ucrop.view.CropImageView;
 import com.yalantis.ucrop.view.UCropView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,6 +116,10 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
     private static final String EXTRA_PHOTO_PATH = "photo_editor_path";
     private static final String EXTRA_BUSINESS_TYPE = "photo_editor_business_type";
     private static final String UTM_PREFIX = "photo_editor";
+    /** the result of the library's group page (GroupInfoDetailFragment): the tool and the group to apply */
+    private static final String RESULT_KEY_EDITOR_TOOL = "RESULT_KEY_EDITOR_TOOL";
+    private static final String RESULT_KEY_INFO = "RESULT_KEY_INFO";
+    private static final String RESULT_TOOL_BORDER = "border";
 
     /** the local tools, named like the generation tools */
     public static final String TOOL_EFFECTS = "effects";
@@ -120,6 +155,14 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
     /** the photo the effects page started from */
     @Nullable
     private String effectsBasePath;
+    @Nullable
+    private BrushDoodleView doodleView;
+    @Nullable
+    private CollageModuleFragment collageFragment;
+
+    /** the material library's group page: its result names the tool and the group to apply */
+    private final ActivityResultLauncher<Intent> groupLibrary = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), this::onGroupChosen);
 
     public static void start(@NonNull Context context, @NonNull String photoPath) {
         start(context, photoPath, null);
@@ -334,6 +377,164 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
                 closePage();
             }
         });
+
+        setupMaterialPages();
+    }
+
+    /**
+     * The pages that put material on the photo: brush, backgrounds, posters, stickers, text and collage.
+     */
+    private void setupMaterialPages() {
+        binding.brushScrollView.setDelegate(new BrushPageScrollView.BrushPageDelegate() {
+            @Override
+            public void onProgressChanged2(int progress) {
+                if (doodleView != null) {
+                    doodleView.setBrushStrokeWidth(Math.max(1, progress));
+                }
+            }
+
+            @Override
+            public void onSeekStart() {
+            }
+
+            @Override
+            public void onSeekStop() {
+            }
+
+            @Override
+            public void onPrev() {
+                if (doodleView != null) {
+                    doodleView.undo();
+                }
+            }
+
+            @Override
+            public void onNext() {
+                if (doodleView != null) {
+                    doodleView.redo();
+                }
+            }
+
+            @Override
+            public void onReset() {
+                if (doodleView != null) {
+                    doodleView.reset();
+                }
+            }
+
+            @Override
+            public void onPatternSelected(PatternInfo patternInfo) {
+                if (doodleView != null && patternInfo != null) {
+                    doodleView.setRealColor(patternInfo.getBgColor());
+                }
+            }
+
+            @Override
+            public void onClose(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onDone(String toolKey) {
+                BrushDoodleView doodle = doodleView;
+                if (doodle != null && doodle.hasStrokes() && currentBitmap != null) {
+                    Bitmap result = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    doodle.drawScaled(new Canvas(result), (float) result.getWidth() / doodle.getWidth());
+                    closePage();
+                    pushBitmap(result);
+                } else {
+                    closePage();
+                }
+            }
+        });
+
+        ActionListener closing = new ActionListener() {
+            @Override
+            public void onClose(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onDone(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onExtend(String toolKey) {
+                openGroupLibrary(toolKey);
+            }
+        };
+        binding.patternScrollView.setActionListener(closing);
+        binding.patternScrollView.setListener(new PatternPageScrollView.PatternSelectionListener() {
+            @Override
+            public void onProgressChanged3(float value) {
+            }
+
+            @Override
+            public void onPatternSelected(PatternInfo patternInfo, int blend) {
+                if (collageFragment != null && patternInfo != null) {
+                    collageFragment.setBackground(patternInfo);
+                }
+            }
+        });
+        binding.posterScrollView.setActionListener(closing);
+        binding.posterScrollView.setListener((composeInfo, position) -> {
+            if (currentBitmap != null) {
+                binding.posterView.setComposeInfo(composeInfo);
+                binding.posterView.setMaskImages(new ArrayList<>(Collections.singletonList(currentBitmap)));
+                binding.posterView.setVisibility(View.VISIBLE);
+            }
+        });
+        binding.stickerPageScrollView.setDelegate(new StickerPageScrollView.StickerSelectionListener() {
+            @Override
+            public void onStickerSelected(StickerInfo info) {
+                placeSticker(info);
+            }
+
+            @Override
+            public void onClose(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onDone(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onExtend(String toolKey) {
+                openGroupLibrary(toolKey);
+            }
+        });
+        binding.textStickerView.setInputLayout(binding.inputContainer.getRoot());
+        binding.textScrollView.setDelegate(new TextPageScrollView.TextPageListener() {
+            @Override
+            public void onFontItemSelected(TextFontInfo item) {
+            }
+
+            @Override
+            public void onColorItemSelected(ColorItem item) {
+            }
+
+            @Override
+            public void onBgItemSelected(PatternInfo item) {
+            }
+
+            @Override
+            public void onPrimaryAction() {
+                binding.textStickerView.addText(getString(R.string.editor_tool_text));
+            }
+
+            @Override
+            public void onClose(String toolKey) {
+                closePage();
+            }
+
+            @Override
+            public void onDone(String toolKey) {
+                applyTextStickers();
+            }
+        });
     }
 
     // region history
@@ -416,6 +617,28 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
             case TOOL_CROP:
                 openCrop();
                 return;
+            case TOOL_BRUSH:
+                openBrush();
+                return;
+            case TOOL_PATTERN:
+                openPage(binding.patternScrollView);
+                binding.patternScrollView.reload();
+                return;
+            case TOOL_POSTER:
+                openPage(binding.posterScrollView);
+                binding.posterScrollView.setPosterData(PosterInfoManager.getInstance().getPostersWithMaskCount(1));
+                return;
+            case TOOL_STICKER:
+                openPage(binding.stickerPageScrollView);
+                binding.stickerView.setVisibility(View.VISIBLE);
+                return;
+            case TOOL_TEXT:
+                openPage(binding.textScrollView);
+                binding.textStickerView.setVisibility(View.VISIBLE);
+                return;
+            case TOOL_COLLAGE:
+                openCollage();
+                return;
             default:
                 break;
         }
@@ -490,6 +713,141 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
             cropView = null;
         }
         selectedFilter = null;
+        for (View overlay : new View[]{binding.doodleContainer, binding.composeContainer, binding.posterView,
+                binding.stickerView, binding.textStickerView}) {
+            overlay.setVisibility(View.GONE);
+        }
+        binding.doodleContainer.removeAllViews();
+        doodleView = null;
+        if (collageFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(collageFragment).commitAllowingStateLoss();
+            collageFragment = null;
+        }
+    }
+
+    private void openBrush() {
+        if (currentBitmap == null) {
+            return;
+        }
+        openPage(binding.brushScrollView);
+        binding.brushScrollView.loadData();
+        doodleView = new BrushDoodleView(this);
+        binding.doodleContainer.addView(doodleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        binding.doodleContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The compose container hosts the collage of the photo, on the backgrounds of the background page.
+     */
+    private void openCollage() {
+        if (currentBitmap == null) {
+            return;
+        }
+        openPage(binding.patternScrollView);
+        binding.patternScrollView.reload();
+        TCollageComposeInfo single = new TCollageComposeInfo();
+        single.trackPointsArray.add(Arrays.asList(new Point(0, 0), new Point(306, 0), new Point(306, 306),
+                new Point(0, 306)));
+        collageFragment = new CollageModuleFragment();
+        collageFragment.setCanvasSize(currentBitmap.getWidth(), currentBitmap.getHeight());
+        collageFragment.loadBitmaps(new ArrayList<>(Collections.singletonList(currentBitmap)));
+        collageFragment.applyComposeInfo(single);
+        binding.composeContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.compose_container, collageFragment)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Draws the sticker onto the photo as a new edit step, a third of the photo's width, in its middle.
+     */
+    private void placeSticker(@Nullable StickerInfo info) {
+        Bitmap sticker = info == null ? null : decodeSticker(info);
+        if (sticker == null || currentBitmap == null) {
+            return;
+        }
+        Bitmap result = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        float width = result.getWidth() / 3f;
+        float height = width * sticker.getHeight() / sticker.getWidth();
+        float left = (result.getWidth() - width) / 2f;
+        float top = (result.getHeight() - height) / 2f;
+        new Canvas(result).drawBitmap(sticker, null, new RectF(left, top, left + width, top + height), null);
+        pushBitmap(result);
+    }
+
+    /**
+     * The picture of a sticker: a bundled asset, or the file its download left in the resource folder.
+     */
+    @Nullable
+    private Bitmap decodeSticker(@NonNull StickerInfo info) {
+        if (info.getResType() == ResType.ASSET) {
+            try (InputStream in = getAssets().open(info.src)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        File dir = AppStorage.getInstance().getResourceDir();
+        File file = TextUtils.isEmpty(info.folderName) ? new File(dir, info.src)
+                : new File(new File(dir, info.folderName), info.src);
+        return BitmapUtils.decodeFileChecked(file.getAbsolutePath());
+    }
+
+    private void applyTextStickers() {
+        Bitmap source = currentBitmap;
+        if (source == null || binding.textStickerView.isEmpty2() || binding.textStickerView.getWidth() == 0) {
+            closePage();
+            return;
+        }
+        Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
+        binding.textStickerView.drawStickers(new Canvas(result),
+                (float) result.getWidth() / binding.textStickerView.getWidth(), new Paint(Paint.ANTI_ALIAS_FLAG));
+        closePage();
+        pushBitmap(result);
+    }
+
+    /**
+     * The "more" of a material page: the library page of the group the page shows.
+     */
+    private void openGroupLibrary(@NonNull String toolKey) {
+        GroupBaseInfo<StickerInfo> group = new GroupBaseInfo<>();
+        StickerList category = binding.stickerPageScrollView.getSelectedCategory();
+        if (category == null) {
+            return;
+        }
+        group.groupId = category.id;
+        group.groupType = GroupBaseInfo.TYPE_STICKER;
+        group.groupName = category.nameEn;
+        group.groupIcon = category.icon;
+        group.isVip = category.isVip;
+        if (category.stickers != null) {
+            group.items.addAll(category.stickers);
+        }
+        GroupInfoDetailActivity.groupInfo = group;
+        groupLibrary.launch(new Intent(this, GroupInfoDetailActivity.class));
+    }
+
+    /**
+     * The group chosen in the library: its tool's page opens on it.
+     */
+    private void onGroupChosen(@NonNull ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != RESULT_OK || data == null) {
+            return;
+        }
+        int groupId = data.getIntExtra(RESULT_KEY_INFO, 0);
+        String tool = data.getStringExtra(RESULT_KEY_EDITOR_TOOL);
+        if (TOOL_FILTER.equals(tool)) {
+            closePage();
+            openFilter();
+        } else if (TOOL_STICKER.equals(tool)) {
+            onToolClick(TOOL_STICKER);
+            binding.stickerPageScrollView.selectCategory(groupId);
+        } else if (RESULT_TOOL_BORDER.equals(tool)) {
+            onToolClick(TOOL_PATTERN);
+            binding.patternScrollView.selectGroupById(groupId);
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,14 @@ import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.ui.photo.editor.fragment.PhotoResultEditorGenerateFragment;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.velritia.collage.stickers.helpr.AppStorage;
 import com.velritia.collage.stickers.helpr.StickerInfoManager;
+import com.velritia.collage.stickers.view.StickerCategoryItemFragment;
+import com.velritia.collage.stickers.view.StickerPageScrollView;
+import com.velritia.collage.ui.compose.CollageModuleFragment;
+import com.velritia.collage.ui.lib.GroupInfoDetailActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,10 +85,13 @@ public class PhotoResultEditorJobsTest {
     public void startAppWithFreshBackend() throws Exception {
         AppRunner.startBackend();
         AppRunner.startApp();
-        // a fresh install: the sticker manager of an earlier test (a static) is not carried over
-        Field stickers = StickerInfoManager.class.getDeclaredField("instance");
-        stickers.setAccessible(true);
-        stickers.set(null, null);
+        // a fresh install: the sticker and storage singletons of an earlier test (statics, on its own folders)
+        // are not carried over
+        for (Class<?> type : new Class<?>[]{StickerInfoManager.class, AppStorage.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         UserManager.getInstance().refreshUserInfo();
         BasicStyleLoader.getInstance().refreshStyles();
         long end = System.currentTimeMillis() + 5000;
@@ -152,6 +164,82 @@ public class PhotoResultEditorJobsTest {
         }
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ly_bottom_tools).getVisibility());
+    }
+
+    /** J27: the brush, background, poster and text pages open from their tool buttons, one at a time. */
+    @Test
+    public void eachMaterialPageOpensFromItsToolButton() throws Exception {
+        FragmentActivity editor = openEditor(null);
+        int[][] pages = {{R.string.editor_tool_brush, R.id.brush_scroll_view}, {R.string.editor_tool_pattern,
+                R.id.pattern_scroll_view}, {R.string.editor_tool_poster, R.id.poster_scroll_view},
+                {R.string.editor_tool_text, R.id.text_scroll_view}};
+        for (int[] page : pages) {
+            clickTool(editor, page[0]);
+            assertEquals(editor.getString(page[0]), View.VISIBLE, editor.findViewById(page[1]).getVisibility());
+            assertEquals(View.GONE, editor.findViewById(R.id.ly_bottom_tools).getVisibility());
+            editor.onBackPressed();
+            assertEquals(View.GONE, editor.findViewById(page[1]).getVisibility());
+        }
+        clickTool(editor, R.string.editor_tool_brush);
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.doodle_container)).getChildCount());
+    }
+
+    /** J28: the collage tool lays the photo out in the compose container, on the background page. */
+    @Test
+    public void collageHostsThePhotoInTheComposeContainer() throws Exception {
+        FragmentActivity editor = openEditor(null);
+        clickTool(editor, R.string.editor_tool_collage);
+        AppRunner.run(300);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.compose_container).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.pattern_scroll_view).getVisibility());
+        CollageModuleFragment collage = (CollageModuleFragment) editor.getSupportFragmentManager()
+                .findFragmentById(R.id.compose_container);
+        assertNotNull(collage);
+        Bitmap out = collage.getOutputImage();
+        int middle = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
+        assertTrue(Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) > 240);
+    }
+
+    /** J29: a sticker of the catalogue is downloaded from the storage bucket and placed on the photo. */
+    @Test
+    public void stickerIsDownloadedAndPlacedOnThePhoto() throws Exception {
+        putStickersInBucket();
+        FragmentActivity editor = openEditor(null);
+        clickTool(editor, R.string.editor_tool_sticker);
+        RecyclerView grid = stickerGrid(editor, 901);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitNewStep(editor);
+        assertTrue(StickerInfoManager.getInstance().containsResId(9001));
+    }
+
+    /**
+     * J29: the sticker page's "more" opens its group in the library; the group downloaded there comes back to the
+     * editor, which opens the sticker page on it and places its first sticker.
+     */
+    @Test
+    public void moreOpensTheGroupInTheLibraryAndTheEditorAppliesIt() throws Exception {
+        putStickersInBucket();
+        FragmentActivity editor = openEditor(null);
+        clickTool(editor, R.string.editor_tool_sticker);
+        stickerGrid(editor, 901);
+        editor.findViewById(R.id.sticker_page_scroll_view).findViewById(R.id.btn_extend).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(GroupInfoDetailActivity.class.getName(), request.intent.getComponent().getClassName());
+        FragmentActivity library = (FragmentActivity) AppRunner.launch(GroupInfoDetailActivity.class,
+                request.intent);
+        View download = library.findViewById(R.id.btn_download_group);
+        download.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!library.isFinishing() && System.currentTimeMillis() < end) {
+            AppRunner.run(200);
+            download.performClick();
+        }
+        assertTrue("the library gave no result: " + AppRunner.describe(library), library.isFinishing());
+        shadowOf(editor).receiveResult(request.intent, shadowOf(library).getResultCode(),
+                shadowOf(library).getResultIntent());
+        awaitNewStep(editor);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.sticker_page_scroll_view).getVisibility());
+        assertTrue(StickerInfoManager.getInstance().containsResId(9002));
     }
 
     // region helpers
@@ -248,6 +336,53 @@ public class PhotoResultEditorJobsTest {
                 .execute()) {
             return response.body().bytes();
         }
+    }
+
+    /** The stickers of the catalogue's group 901 in the app's storage bucket (where the stand-in keeps it). */
+    private static void putStickersInBucket() throws IOException {
+        File bucket = new File(FirebaseApp.getInstance().getApplicationContext().getFilesDir(),
+                "firebase-storage/stickers");
+        bucket.mkdirs();
+        Bitmap sticker = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.BLUE);
+        for (String name : new String[]{"9001_icon.png", "9001_src.png", "9002_icon.png", "9002_src.png"}) {
+            try (OutputStream out = new FileOutputStream(new File(bucket, name))) {
+                sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** Selects the tab of the sticker group on the sticker page and gives its grid, laid out. */
+    private static RecyclerView stickerGrid(FragmentActivity editor, int groupId) {
+        TabLayout tabs = editor.findViewById(R.id.sticker_page_scroll_view).findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (((StickerPageScrollView) editor.findViewById(R.id.sticker_page_scroll_view)).getSelectedCategory()
+                    != null && i == 0) {
+                tabs.getTabAt(tabs.getTabCount() - 1).select();
+            }
+        }
+        AppRunner.run(300);
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StickerCategoryItemFragment && fragment.getView() != null
+                    && ((RecyclerView) fragment.getView()).getAdapter().getItemCount() == 2) {
+                RecyclerView grid = (RecyclerView) fragment.getView();
+                grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 720, 400);
+                return grid;
+            }
+        }
+        throw new AssertionError("no sticker group " + groupId);
+    }
+
+    /** Waits until the editor holds a new edit step (its undo button is enabled). */
+    private static void awaitNewStep(FragmentActivity editor) {
+        View undo = editor.findViewById(R.id.btn_previous);
+        long end = System.currentTimeMillis() + 10000;
+        while (!undo.isEnabled() && System.currentTimeMillis() < end) {
+            AppRunner.run(100);
+        }
+        assertTrue("no new edit step", undo.isEnabled());
     }
 
     private static List<TaskDetail> serverTasks() {
