@@ -53,9 +53,9 @@ public class BusinessKindsTest {
         for (EditorActions action : EditorActions.values()) {
             assertSame(action, EditorActions.fromType(action.getKey()));
         }
-        // a type that names no generation tool runs from its own config
-        assertSame(EditorActions.TOOL_ACTION, EditorActions.fromType("no_such_tool"));
-        assertSame(EditorActions.TOOL_ACTION, EditorActions.fromType(null));
+        // a type that names no tool is none of them
+        assertNull(EditorActions.fromType("no_such_tool"));
+        assertNull(EditorActions.fromType(null));
 
         assertSame(BusinessTypeMatcher.VIDEO_FRAMES,
                 BusinessTypeMatcher.match(BusinessTypeMatcher.VIDEO_FRAMES.getBusinessType()));

@@ -70,7 +70,7 @@ public class ConfigModelsTest {
         GlobalConfig config = fetchGlobalConfig();
 
         List<PhotoStyleBusiness> businesses = config.getMainConfig();
-        assertEquals(7, businesses.size());
+        assertEquals(9, businesses.size());
         PhotoStyleBusiness faceSwap = businesses.get(0);
         assertEquals(MaterialCategory.FACE_SWAP, faceSwap.getCategoryId());
         assertEquals(EntryType.BUSINESS, faceSwap.getEntryType());
@@ -149,7 +149,7 @@ public class ConfigModelsTest {
         // its file name is hidden)
         BackendServer.failNextRequests("config/global", 500, 3);
         assertNull(fetchGlobalConfig().getMainConfig());
-        assertEquals(7, fetchGlobalConfig().getMainConfig().size());
+        assertEquals(9, fetchGlobalConfig().getMainConfig().size());
 
         // a refused request would fail again: it falls back at once (the stand-in would answer a second one)
         BackendServer.failNextRequests("config/global", 404, 1);
