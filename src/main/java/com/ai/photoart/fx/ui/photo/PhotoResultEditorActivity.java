@@ -227,8 +227,8 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
         binding.btnCompare.setOnTouchListener(this::onCompareTouch);
         binding.creditView.setOnClickListener(v -> BillingManager.openCreditsPage(this,
                 BillingUtm.obtain(this, UTM_PREFIX)));
-        AppPrefs.getInstance().liveData.getVipTypeLive().observe(this, vipType ->
-                binding.creditView.setVisibility(vipType != null && vipType != 0 ? View.VISIBLE : View.GONE));
+        AppPrefs.getInstance().creditsConfig.getCreditsSwitch().observe(this, on ->
+                binding.creditView.setVisibility(on != 0 ? View.VISIBLE : View.GONE));
         UserManager.getInstance().getUserInfoLiveData().observe(this, (UserInfo userInfo) ->
                 binding.creditView.setCredits(userInfo != null ? userInfo.getCreditNum() : 0));
         binding.ivHd.setVisibility(View.GONE);
