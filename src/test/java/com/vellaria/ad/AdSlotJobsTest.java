@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import com.ai.photoart.fx.SkuProvider;
 import com.ai.photoart.fx.ui.dialog.ExitDialogFragment;
 import com.ai.photoart.fx.ui.dialog.UnlockResDialogFragment;
 import com.ai.photoeditor.fx.R;
+import com.vellaria.ad.manager.AdEventLogger;
 import com.vellaria.ad.manager.AdSdkManager;
 import com.vellaria.ad.manager.AppOpenAdManager;
 import com.vellaria.ad.manager.BidInterstitialAdManager;
@@ -59,7 +62,8 @@ import server.BackendServer;
 /**
  * The ad module's jobs as the app joins them: App.initAds configures the slots through AdSdkManager's builder and
  * starts the (stand-in) SDK; the full-screen slots load through their managers; a rewarded ad unlocks the reward
- * dialog; the exit dialog's native slot loads from the app's layout; the VIP switch. The app's own ad-unit ids are
+ * dialog; a shown ad's paid event reaches the revenue logging; the exit dialog's native slot loads from the app's
+ * layout; the VIP switch. The app's own ad-unit ids are
  * hidden (SkuProvider gives ""), and the
  * managers load nothing without an id, so the slots under test get AdMob's public test unit ids through the same
  * builder calls App.initAds makes for them.
@@ -223,6 +227,25 @@ public class AdSlotJobsTest {
         run(300);
         assertTrue("the stand-in's reward reaches the dialog's caller", unlocked[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void interstitialShownByTheRewardDialogLogsItsRevenue() throws Exception {
+        // the logger keeps the preferences of the first App it met; a new process would open this App's
+        Field preferences = AdEventLogger.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        AdSdkManager.builderFor(app).setBannerKeys(TEST_INTERSTITIAL, app.getString(R.string.slot_high_inters));
+        BidInterstitialAdManager.getInstance().requestAd();
+        run(100);
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UnlockResDialogFragment.showDialog(activity.getSupportFragmentManager(), "Stickers", "12 Stickers", null,
+                () -> { });
+        // 500 ms on, the dialog shows the loaded high interstitial; the stand-in pays 2,000 micros at its impression
+        run(800);
+        SharedPreferences logged = app.getSharedPreferences("taichi_share_config", Context.MODE_PRIVATE);
+        assertEquals("ad revenue under a cent is held", 0.002f, logged.getFloat("TaichiTroasCache", 0f), 1e-6f);
+        assertEquals("and in the ads-and-purchases sum", 0.002f, logged.getFloat("TaichiSubsTroasCache", 0f), 1e-6f);
     }
 
     @Test

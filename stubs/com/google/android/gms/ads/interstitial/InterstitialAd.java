@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here): an interstitial ad. It
 // reaches no network: a load succeeds at once, and a show runs through its callbacks at once (shown, impression,
-// dismissed) on the main thread.
+// dismissed) on the main thread, reporting a small paid event at the impression as the SDK does.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -67,6 +68,12 @@ public class InterstitialAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                // an estimated 0.002 USD (AdValue.PrecisionType.ESTIMATED is 1)
+                onPaidEventListener.onPaidEvent(new AdValue(1, "USD", 2_000));
+            }
+            if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });
