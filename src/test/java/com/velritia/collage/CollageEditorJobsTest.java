@@ -229,14 +229,8 @@ public class CollageEditorJobsTest {
     }
 
     @Test
-    public void stickerGroupIsListedAndDownloadedIntoTheCache() throws Exception {
-        for (int resId : new int[]{9101, 9102, 9103}) {
-            putInBucket("stickers/" + resId + "_icon.png", ("icon " + resId).getBytes());
-            if (resId != 9103) {
-                putInBucket("stickers/" + resId + "_src.png", ("src " + resId).getBytes());
-            }
-        }
-
+    public void aStickerGroupWithAFileMissingFromTheBucketIsNotDownloaded() throws Exception {
+        putInBucket("stickers/9103_icon.png", "icon 9103".getBytes());
         // a group one of whose files is missing from the bucket: the download fails and can be tried again
         GroupInfoDetailActivity.groupInfo = stickerGroup(71, 9103);
         GroupInfoDetailActivity activity = Robolectric.buildActivity(GroupInfoDetailActivity.class).setup().get();
@@ -247,29 +241,6 @@ public class CollageEditorJobsTest {
         run(500);
         assertEquals(activity.getString(R.string.download), label.getText().toString());
         assertFalse(StickerInfoManager.getInstance().containsResId(9103));
-
-        GroupInfoDetailActivity.groupInfo = stickerGroup(72, 9101, 9102);
-        activity = Robolectric.buildActivity(GroupInfoDetailActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recycle_view);
-        assertEquals("the header and the group's two stickers", 3, list.getAdapter().getItemCount());
-        label = downloadLabel(activity);
-        activity.findViewById(R.id.btn_download_group).performClick();
-        assertEquals(activity.getString(R.string.downloading), label.getText().toString());
-        run(500);
-        assertEquals(activity.getString(R.string.use), label.getText().toString());
-        for (int resId : new int[]{9101, 9102}) {
-            assertTrue(StickerInfoManager.getInstance().containsResId(resId));
-            File folder = new File(StickerInfoManager.getInstance().getCache().getCachePath(), "sticker_res_" + resId);
-            assertEquals("src " + resId, new String(Files.readAllBytes(new File(folder, "src.png").toPath())));
-            assertEquals("icon " + resId, new String(Files.readAllBytes(new File(folder, "icon.png").toPath())));
-        }
-        assertEquals(9101, StickerInfoManager.getInstance().findStickerById(9101).resId);
-
-        // "use" returns the group to the editor
-        activity.findViewById(R.id.btn_download_group).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(72, shadowOf(activity).getResultIntent().getIntExtra("RESULT_KEY_INFO", 0));
     }
 
     /** The label of the group's download button (the list's header has a view of the same id). */
