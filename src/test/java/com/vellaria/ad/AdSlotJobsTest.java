@@ -23,7 +23,9 @@ import com.ai.photoart.fx.AppRunner;
 import com.ai.photoart.fx.MainActivity;
 import com.ai.photoart.fx.SkuProvider;
 import com.ai.photoart.fx.ui.dialog.ExitDialogFragment;
+import com.ai.photoart.fx.ui.dialog.RecommendPopUpsDialogFragment;
 import com.ai.photoart.fx.ui.dialog.UnlockResDialogFragment;
+import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
 import com.ai.photoeditor.fx.R;
 import com.vellaria.ad.manager.AdEventLogger;
 import com.vellaria.ad.manager.AdSdkManager;
@@ -278,6 +280,28 @@ public class AdSlotJobsTest {
         run(100);
         assertFalse(exit.isAdded());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void cataloguePopUpLoadsItsNativeSlot() {
+        // as for the exit dialog, the pop-up's native view takes its slot from the app's layout
+        AdSdkManager.builderFor(app).addAdUnit(TEST_NATIVE, app.getString(R.string.slot_native_wall));
+        BasicStyleLoader.getInstance().refreshStyles();
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        RecommendPopUpsDialogFragment popUp = null;
+        for (int i = 0; i < 100 && popUp == null; i++) {
+            run(50);
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RecommendPopUpsDialogFragment) {
+                    popUp = (RecommendPopUpsDialogFragment) fragment;
+                }
+            }
+        }
+        assertNotNull("no pop-up", popUp);
+        run(300);
+        NativeView nativeView = popUp.getDialog().findViewById(R.id.native_view);
+        assertEquals("the stand-in's ad is shown in the slot", 1, nativeView.getChildCount());
+        assertEquals("Ad", ((TextView) nativeView.findViewById(AdResources.Ids.headline)).getText().toString());
     }
 
     @Test

@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photoart.fx.AppRunner;
 import com.ai.photoart.fx.StyleClickHandler;
@@ -28,8 +32,13 @@ import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
 import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
+import com.ai.photoart.fx.ui.dialog.RegenerateAvatarDialogFragment;
+import com.ai.photoart.fx.ui.dialog.SelectFaceDialogFragment;
+import com.ai.photoart.fx.ui.photo.GenerateListDialogFragment;
 import com.ai.photoart.fx.ui.photo.MultiFaceUploadActivity;
+import com.ai.photoart.fx.ui.photo.PhotoGenerateListActivity;
 import com.ai.photoart.fx.ui.photo.PhotoStyleListActivity;
+import com.ai.photoart.fx.ui.photo.SwapFaceUploadActivity;
 import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
 import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.ui.photo2video.PhotoToVideoUploadActivity;
@@ -37,6 +46,7 @@ import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +65,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -63,6 +74,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import api.TaskApi;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import api.model.CategoryRequest;
 import api.model.TaskDetail;
 import okhttp3.OkHttpClient;
@@ -81,6 +94,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreationFlowsTest {
 
+    private final TestScheduler clock = new TestScheduler();
+
     private static final Pattern UPLOADED_FILE = Pattern.compile("https?://[^\"\\\\]*/files/uploads/[^\"\\\\]*");
 
     /** A fresh backend (one signed-in user with 30 credits) for each test, on the port the app's client knows. */
@@ -98,6 +113,11 @@ public class CreationFlowsTest {
                 || StyleCache.getInstance().getPhotoStyles("photo_to_video").isEmpty())) {
             AppRunner.run(50);
         }
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
     }
 
     @AfterClass
@@ -134,8 +154,15 @@ public class CreationFlowsTest {
         assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
     }
 
+    /**
+     * The faces chosen for a multi-face style go to the generate-list page, which makes the style's result of them
+     * on the backend. The page follows the result through TaskRepository (hidden database name) until its wait
+     * runs out and it reports the failure; then redo makes the result again, and so do changed faces.
+     */
     @Test
-    public void multiFaceUploadSubmitsTheFacesPickedForTheStyle() throws Exception {
+    public void multiFaceUploadOpensTheGenerateListPageWhichRedoesTheResultAndRemakesItWithNewFaces()
+            throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         PhotoStyle style = styleWhere("face_swap", item -> item.getFaceList() != null
                 && item.getFaceList().size() == 2);
         Activity screen = AppRunner.launch(MultiFaceUploadActivity.class,
@@ -147,12 +174,65 @@ public class CreationFlowsTest {
         screen.findViewById(R.id.btn_face_add).performClick();
         pickPhoto(screen, second);
         screen.findViewById(R.id.btn_continue).performClick();
+        FragmentActivity page = openGenerateList(screen);
 
         TaskDetail task = waitForServerTasks(1).get(0);
         assertEquals(style.getBusinessType(), task.getBusinessType());
         assertArrayEquals(Files.readAllBytes(first.toPath()), inputOf(task));
         assertArrayEquals(Files.readAllBytes(second.toPath()), uploadedCopyOf(second));
         assertEquals(30 - style.getCreditNum(), waitForCredits(30 - style.getCreditNum()));
+
+        waitForItsEnd(page);
+        page.findViewById(R.id.btn_redo).performClick();
+        waitForFragment(page, RegenerateAvatarDialogFragment.class).requireView().findViewById(R.id.btn_generate)
+                .performClick();
+        waitForServerTasks(2);
+
+        waitForItsEnd(page);
+        page.findViewById(R.id.btn_change_origin).performClick();
+        View faces = waitForFragment(page, SelectFaceDialogFragment.class).requireView();
+        assertEquals(page.getString(R.string.change_faces),
+                ((TextView) faces.findViewById(R.id.tv_select_face)).getText().toString());
+        // the first face is taken out (the picker for a new one lists the recent faces under a hidden key that the
+        // uploads' image-id cache has written, and stops on a face without a path)
+        faces.findViewById(R.id.btn_face_none).performClick();
+        AppRunner.run(300);
+        faces.findViewById(R.id.btn_continue).performClick();
+        assertArrayEquals(Files.readAllBytes(second.toPath()), inputOf(waitForServerTasks(3).get(0)));
+    }
+
+    /**
+     * The page of a face swap style lists the styles of the business in tabs: a tab makes the same face's result
+     * in its style, and so does a style of the full list that the page's library button opens.
+     */
+    @Test
+    public void generateListPageMakesTheFaceInTheStyleOfATabAndOfItsFullList() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        PhotoStyle style = StyleCache.getInstance().getPhotoStyles("face_swap").get(0);
+        Activity screen = AppRunner.launch(SwapFaceUploadActivity.class,
+                startedFromList(host -> SwapFaceUploadActivity.start(host, style)));
+        File face = newPhoto("me.jpg", Color.ORANGE);
+        screen.findViewById(R.id.btn_add_face).performClick();
+        pickPhoto(screen, face);
+        screen.findViewById(R.id.btn_continue).performClick();
+        FragmentActivity page = openGenerateList(screen);
+        waitForServerTasks(1);
+        waitForItsEnd(page);
+
+        RecyclerView tabs = page.findViewById(R.id.tab_list).findViewById(R.id.recycler_view);
+        tabs.getChildAt(1).performClick();
+        waitForServerTasks(2);
+        waitForItsEnd(page);
+
+        page.findViewById(R.id.btn_library).performClick();
+        View list = waitForFragment(page, GenerateListDialogFragment.class).requireView();
+        RecyclerView all = list.findViewById(R.id.tab_list).findViewById(R.id.recycler_view);
+        all.getChildAt(2).performClick();
+        for (TaskDetail task : waitForServerTasks(3)) {
+            assertEquals(style.getBusinessType(), task.getBusinessType());
+            assertArrayEquals(Files.readAllBytes(face.toPath()), inputOf(task));
+        }
+        assertEquals(0, waitForCredits(0));
     }
 
     /**
@@ -203,6 +283,27 @@ public class CreationFlowsTest {
     }
 
     // region helpers
+
+    /** The generate-list page the upload page opened. */
+    private static FragmentActivity openGenerateList(Activity upload) {
+        Intent next = AppRunner.runUntilNextActivity(upload, 2000);
+        assertNotNull("the upload page opened nothing", next);
+        assertEquals(PhotoGenerateListActivity.class.getName(), next.getComponent().getClassName());
+        return AppRunner.launch(PhotoGenerateListActivity.class, next);
+    }
+
+    /** Lets the page's wait for its result run out, on the test's clock. */
+    private void waitForItsEnd(Activity page) {
+        long end = System.currentTimeMillis() + 5000;
+        while (page.findViewById(R.id.ly_loading_main).getVisibility() == View.VISIBLE
+                && System.currentTimeMillis() < end) {
+            AppRunner.run(100);
+            clock.advanceTimeBy(200, TimeUnit.SECONDS);
+        }
+        AppRunner.run(100);
+        assertEquals("the page still waits", View.GONE, page.findViewById(R.id.ly_loading_main).getVisibility());
+        assertNotNull("the failure was not told", waitForFragment((FragmentActivity) page, CommonDialogFragment.class));
+    }
 
     /** The intent a screen is started with from the style list. */
     private static Intent startedFromList(Consumer<Activity> start) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,8 +26,11 @@ import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.ui.camera.AnalysisFaceActivity;
+import com.ai.photoart.fx.beans.CustomTemplateRecord;
+import com.ai.photoart.fx.ui.custom.CustomSwapHomeActivity;
 import com.ai.photoart.fx.ui.custom.CustomSwapUploadActivity;
 import com.ai.photoart.fx.ui.dialog.BusinessUnlockDialogFragment;
+import com.ai.photoart.fx.ui.dialog.CreditsChargeDialogFragment;
 import com.ai.photoart.fx.ui.dialog.CustomUploadDialogFragment;
 import com.ai.photoart.fx.ui.dialog.LimitCustomSwapDialogFragment;
 import com.ai.photoart.fx.ui.lensiq.BusinessProcessActivity;
@@ -109,6 +113,8 @@ public class CreationToolsFlowsTest {
         File scene = newPhoto("scene.jpg", Color.ORANGE);
         File face = newPhoto("face.jpg", Color.PINK);
         pickPhoto(screen, scene);
+        assertEquals("a photo costs no credits by length", View.GONE,
+                screen.findViewById(R.id.ly_credits).getVisibility());
         screen.findViewById(R.id.btn_add_face).performClick();
         pickPhoto(screen, face);
         screen.findViewById(R.id.btn_custom_swap).performClick();
@@ -122,6 +128,28 @@ public class CreationToolsFlowsTest {
         String params = String.valueOf(task.getRequestParams());
         assertTrue(params, params.contains(uploadedUrl(scene)));
         assertTrue(params, params.contains(uploadedUrl(face)));
+    }
+
+    /**
+     * A saved video template's swap page shows the video's cost by its length (12 s: two blocks of 10 s at 10
+     * credits), and its credits row opens the prices per length. The saved templates are listed from the database
+     * (hidden name), so the page is opened as the template list opens it.
+     */
+    @Test
+    public void videoTemplateSwapShowsItsCostAndItsCreditsRowThePricesPerLength() {
+        CustomTemplateRecord template = new CustomTemplateRecord();
+        template.setPrimaryKey("1");
+        template.setDuration(12000);
+        Activity home = AppRunner.launch(CustomSwapHomeActivity.class, new Intent());
+        CustomSwapUploadActivity.start(home, template);
+        CustomSwapUploadActivity screen = AppRunner.launch(CustomSwapUploadActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        assertEquals("20 credits", ((TextView) screen.findViewById(R.id.tv_credits)).getText().toString());
+        screen.findViewById(R.id.ly_credits).performClick();
+        View prices = waitForFragment(screen.getSupportFragmentManager(), CreditsChargeDialogFragment.class)
+                .requireView();
+        assertEquals("10 credits", ((TextView) prices.findViewById(R.id.tv_credits1)).getText().toString());
+        assertEquals("20 credits", ((TextView) prices.findViewById(R.id.tv_credits2)).getText().toString());
     }
 
 

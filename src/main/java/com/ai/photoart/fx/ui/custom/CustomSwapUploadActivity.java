@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,7 +23,9 @@ import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.custom.viewmodel.CustomSwapUploadViewModel;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
+import com.ai.photoart.fx.ui.dialog.CreditsChargeDialogFragment;
 import com.ai.photoart.fx.ui.dialog.LimitCustomSwapDialogFragment;
+import com.ai.photoart.fx.ui.photo.basic.StyleTitles;
 import com.ai.photoart.fx.ui.task.TaskProcessActivity;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
@@ -119,11 +122,31 @@ public class CustomSwapUploadActivity extends BaseActivity {
         } else if (savedInstanceState == null) {
             bodyPicker.launch(null);
         }
+        binding.lyCredits.setOnClickListener(v -> CreditsChargeDialogFragment.showCreditsCharge(
+                getSupportFragmentManager()));
+        showVideoCredits();
         updateSwapButton();
+    }
+
+    /**
+     * A video template costs credits per started block of seconds of its length; its cost
+     * shows in the credits row, which opens the price list.
+     */
+    private void showVideoCredits() {
+        boolean video = template != null && template.getDuration() > 0;
+        binding.lyCredits.setVisibility(video ? View.VISIBLE : View.GONE);
+        binding.tvCredits.setVisibility(video ? View.VISIBLE : View.GONE);
+        if (video) {
+            Pair<Integer, Integer> prices = StyleTitles.getCreditPrices();
+            long blockMs = prices.second * 1000L;
+            long blocks = Math.max(1, (template.getDuration() + blockMs - 1) / blockMs);
+            binding.tvCredits.setText(getString(R.string.sth_credits, String.valueOf(blocks * prices.first)));
+        }
     }
 
     private void onBodyPicked(@NonNull String path) {
         template = null;
+        showVideoCredits();
         showBody(path);
         updateSwapButton();
     }

@@ -26,7 +26,6 @@ import com.ai.photoart.fx.material.model.EntryType;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.photo.basic.StyleCache;
-import com.ai.photoart.fx.ui.task.TaskProcessActivity;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
@@ -36,8 +35,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.SchedulerTransformers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Face swap into a style with several faces: each face of the style gets one of the recent faces (or a new one
@@ -58,8 +55,6 @@ public class MultiFaceUploadActivity extends BaseActivity {
     private int selectedSlot = -1;
     private ShapeableImageView[] recentViews;
     private final List<String> recentFaces = new ArrayList<>();
-    @Nullable
-    private Disposable submitDisposable;
 
     private final ContractResultLauncher<PhotoActionContract, String, String> facePicker =
             registerForResult(PhotoActionContract.create(EntryType.SELECT_FACE), this::onFacePicked);
@@ -130,9 +125,6 @@ public class MultiFaceUploadActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (submitDisposable != null) {
-            submitDisposable.dispose();
-        }
         VideoPlayerManager.getInstance().releaseAll();
     }
 
@@ -258,19 +250,6 @@ public class MultiFaceUploadActivity extends BaseActivity {
         }
         PhotoStyle style = currentStyle;
         checkLimitThenRun(LimitCondition.obtainStyle(style), BillingUtm.obtain(this, UTM_TAG, style),
-                () -> submit(style, photos));
-    }
-
-    private void submit(@NonNull PhotoStyle style, @NonNull List<PhotoBean> photos) {
-        showLoading();
-        submitDisposable = SwapFaceUploadActivity.submitFaceTask(style, photos)
-                .compose(SchedulerTransformers.ioToMain())
-                .subscribe(taskId -> {
-                    dismissLoading();
-                    TaskProcessActivity.start(this, taskId);
-                }, throwable -> {
-                    dismissLoading();
-                    SwapFaceUploadActivity.showSubmitError(this, style, throwable, () -> submit(style, photos));
-                });
+                () -> PhotoGenerateListActivity.start(this, style, photos));
     }
 }

@@ -26,15 +26,10 @@ import com.ai.photoart.fx.contract.basic.ContractResultLauncher;
 import com.ai.photoart.fx.databinding.ActivitySwapFaceUploadBinding;
 import com.ai.photoart.fx.exception.business.ErrorCodeBusinessException;
 import com.ai.photoart.fx.material.model.EntryType;
-import com.ai.photoart.fx.model.GenerateMode;
-import com.ai.photoart.fx.repository.FileUploadRepository;
-import com.ai.photoart.fx.repository.PhotoTaskRepository;
-import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.dialog.CommonDialogFragment;
 import com.ai.photoart.fx.ui.photo.basic.StyleCache;
-import com.ai.photoart.fx.ui.task.TaskProcessActivity;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoart.fx.widget.ExoPlayerVideoView;
@@ -44,14 +39,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import api.model.TaskPollingRequest;
-import app.rx.SchedulerTransformers;
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Face swap into a style: the styles of the business are paged, one of the recent faces (or a new one from the
@@ -68,8 +58,6 @@ public class SwapFaceUploadActivity extends BaseActivity {
     private final List<String> facePaths = new ArrayList<>();
     @Nullable
     private String selectedFace;
-    @Nullable
-    private Disposable submitDisposable;
 
     private final ContractResultLauncher<PhotoActionContract, String, String> facePicker =
             registerForResult(PhotoActionContract.create(EntryType.SELECT_FACE), this::onFacePicked);
@@ -120,9 +108,6 @@ public class SwapFaceUploadActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (submitDisposable != null) {
-            submitDisposable.dispose();
-        }
         VideoPlayerManager.getInstance().releaseAll();
     }
 
@@ -221,56 +206,11 @@ public class SwapFaceUploadActivity extends BaseActivity {
         PhotoStyle style = getCurrentStyle();
         String face = selectedFace;
         checkLimitThenRun(LimitCondition.obtainStyle(style), BillingUtm.obtain(this, UTM_TAG, style),
-                () -> submit(style, face));
-    }
-
-    private void submit(@NonNull PhotoStyle style, @NonNull String face) {
-        showLoading();
-        submitDisposable = submitFaceTask(style, Collections.singletonList(new PhotoBean(face, 0)))
-                .compose(SchedulerTransformers.ioToMain())
-                .subscribe(taskId -> {
-                    dismissLoading();
-                    TaskProcessActivity.start(this, taskId);
-                }, throwable -> {
-                    dismissLoading();
-                    showSubmitError(this, style, throwable, () -> submit(style, face));
-                });
+                () -> PhotoGenerateListActivity.start(this, style,
+                        Collections.singletonList(new PhotoBean(face, 0))));
     }
 
     // region shared by the face upload pages
-
-    /**
-     * Uploads the faces and makes the style's task with them, stored for the task page.
-     *
-     * @return the id of the task
-     */
-    @NonNull
-    static Observable<String> submitFaceTask(@NonNull PhotoStyle style, @NonNull List<PhotoBean> photos) {
-        List<String> paths = new ArrayList<>();
-        for (PhotoBean photo : photos) {
-            paths.add(photo.getPhotoPath());
-        }
-        return FileUploadRepository.getInstance().uploadBatch(paths, GenerateMode.FACE)
-                .flatMap(imageIds -> PhotoTaskRepository.getInstance()
-                        .submitMultiPhotoTask(style.getBusinessType(), style.getStyleId(), photos)
-                        .map(response -> {
-                            if (TextUtils.isEmpty(response.getTaskId())) {
-                                throw new ErrorCodeBusinessException(ErrorCode.UNKNOWN, style.getStyleId());
-                            }
-                            TaskPollingRequest request = new TaskPollingRequest(response.getTaskId(),
-                                    response.getUrlPath() != null ? response.getUrlPath() : "",
-                                    response.getTaskType() != null ? response.getTaskType() : "",
-                                    response.getWaitInterval());
-                            LinkedHashMap<String, String> params = new LinkedHashMap<>();
-                            for (int i = 0; i < imageIds.size() && i < paths.size(); i++) {
-                                params.put(imageIds.get(i), paths.get(i));
-                            }
-                            TaskRepository.getInstance().saveCreateTask(style.getCategoryId(),
-                                    style.getBusinessType(), style.getStyleId(), paths.get(0), params,
-                                    System.currentTimeMillis(), request);
-                            return response.getTaskId();
-                        }));
-    }
 
     /**
      * Tells why the task could not be made: a photo without a usable face, or a failure to retry; the credits

@@ -24,6 +24,7 @@ import com.ai.photoart.fx.repository.PhotoTaskRepository;
 import com.ai.photoart.fx.repository.TaskRepository;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoart.fx.task.AiPhotoTaskUtils;
+import com.ai.photoart.fx.ui.common.BaseActivity;
 import com.ai.photoart.fx.ui.common.BaseResultActivity;
 import com.ai.photoart.fx.ui.dialog.RewardAdViewModel;
 import com.ai.photoart.fx.ui.photo.PhotoResultEditorActivity;
@@ -140,7 +141,12 @@ public class TaskResultActivity extends BaseResultActivity {
         binding.btnGridPhoto.setOnClickListener(v -> {
             if (resultPath != null) {
                 String path = resultPath;
-                showStyleTemplateList(path, UTM_PREFIX, style -> generateWithTemplate(path, style));
+                showStyleTemplateList(path, UTM_PREFIX, style -> {
+                    if (templateDisposable != null) {
+                        templateDisposable.dispose();
+                    }
+                    templateDisposable = generateWithTemplate(this, path, style);
+                });
             }
         });
         binding.btnImageEditor.setOnClickListener(v -> {
@@ -312,14 +318,13 @@ public class TaskResultActivity extends BaseResultActivity {
     }
 
     /**
-     * Makes a new task that lays the result out in the chosen style template.
+     * Makes a new task that lays the result out in the chosen style template, and opens its task page.
      */
-    private void generateWithTemplate(@NonNull String path, @NonNull PhotoStyle style) {
-        if (templateDisposable != null) {
-            templateDisposable.dispose();
-        }
-        showLoading();
-        templateDisposable = FileUploadRepository.getInstance().uploadSingle(path, GenerateMode.BUSINESS)
+    @NonNull
+    public static Disposable generateWithTemplate(@NonNull BaseActivity activity, @NonNull String path,
+                                                  @NonNull PhotoStyle style) {
+        activity.showLoading();
+        return FileUploadRepository.getInstance().uploadSingle(path, GenerateMode.BUSINESS)
                 .flatMap(imageId -> PhotoTaskRepository.getInstance()
                         .submitCollageTask(style.getBusinessType(), style.getStyleId(), imageId, true)
                         .map(request -> {
@@ -332,12 +337,12 @@ public class TaskResultActivity extends BaseResultActivity {
                         }))
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(newTaskId -> {
-                    dismissLoading();
-                    TaskProcessActivity.start(this, newTaskId);
+                    activity.dismissLoading();
+                    TaskProcessActivity.start(activity, newTaskId);
                 }, throwable -> {
                     throwable.printStackTrace();
-                    dismissLoading();
-                    Toast.makeText(this, R.string.failed_, Toast.LENGTH_SHORT).show();
+                    activity.dismissLoading();
+                    Toast.makeText(activity, R.string.failed_, Toast.LENGTH_SHORT).show();
                 });
     }
 
