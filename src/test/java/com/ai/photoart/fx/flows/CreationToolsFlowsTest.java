@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -164,6 +165,8 @@ public class CreationToolsFlowsTest {
         Activity result = AppRunner.launch(BusinessResultActivity.class, next);
         // the analysis the backend made of the uploaded photo shows as pairs
         assertTrue(AppRunner.describe(result), AppRunner.describe(result).contains("image: " + uploadedUrl(photo)));
+        ViewGroup pairs = result.findViewById(R.id.pairs_container);
+        assertTrue("pairs not one under another", pairs.getChildAt(1).getTop() >= pairs.getChildAt(0).getBottom());
     }
 
     // region helpers

@@ -223,6 +223,7 @@ public class CameraManager2 {
                     try {
                         camera = Camera.open(i);
                         this.cameraId = i;
+                        frontFacing = cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                     } catch (Exception e) {
                         cameraListener.onError();
                         return;

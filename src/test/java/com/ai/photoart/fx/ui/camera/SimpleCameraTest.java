@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.cyberagent.android.gpuimage.camera.CameraManager2;
 
@@ -75,6 +77,29 @@ public class SimpleCameraTest {
         AppRunner.run(100);
         assertTrue(picker.isFinishing());
         assertEquals(path, shadowOf(picker).getResultIntent().getStringExtra(PhotoActionContract.EXTRA_RESULT_PATH));
+    }
+
+    @Test
+    public void firstSwitchOpensTheOtherCamera() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        // the manager as a fresh start of the app has it (earlier tests of this class used it)
+        CameraManager2.getInstance().setFrontFacing(true);
+        CameraManager2.getInstance().setCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
+
+        SimpleCameraActivity camera = openCameraFromPicker();
+        waitFor(() -> CameraManager2.getInstance().getCamera() != null);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        camera.findViewById(R.id.btn_cam_switch).performClick();
+        // the switch's reopening runs on the camera thread; a task queued after it ends after it
+        CountDownLatch switched = new CountDownLatch(1);
+        CameraManager2.cameraExecutor.execute(switched::countDown);
+        assertTrue(switched.await(5, TimeUnit.SECONDS));
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
