@@ -166,17 +166,23 @@ public class PhotoResultEditorJobsTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ly_bottom_tools).getVisibility());
     }
 
-    /** J27: the brush, background, poster and text pages open from their tool buttons, one at a time. */
+    /**
+     * J27: the crop, brush, background, poster and text pages open from their tool buttons, one at a time, and
+     * list their items.
+     */
     @Test
     public void eachMaterialPageOpensFromItsToolButton() throws Exception {
         FragmentActivity editor = openEditor(null);
-        int[][] pages = {{R.string.editor_tool_brush, R.id.brush_scroll_view}, {R.string.editor_tool_pattern,
+        int[][] pages = {{R.string.editor_tool_crop, R.id.crop_scroll_view}, {R.string.editor_tool_brush,
+                R.id.brush_scroll_view}, {R.string.editor_tool_pattern,
                 R.id.pattern_scroll_view}, {R.string.editor_tool_poster, R.id.poster_scroll_view},
                 {R.string.editor_tool_text, R.id.text_scroll_view}};
         for (int[] page : pages) {
             clickTool(editor, page[0]);
             assertEquals(editor.getString(page[0]), View.VISIBLE, editor.findViewById(page[1]).getVisibility());
             assertEquals(View.GONE, editor.findViewById(R.id.ly_bottom_tools).getVisibility());
+            AppRunner.run(300);
+            assertTrue(editor.getString(page[0]) + " lists nothing", showsItems(editor.findViewById(page[1])));
             editor.onBackPressed();
             assertEquals(View.GONE, editor.findViewById(page[1]).getVisibility());
         }
@@ -255,6 +261,21 @@ public class PhotoResultEditorJobsTest {
         PhotoResultEditorActivity.start(host, photo.getAbsolutePath(), businessType);
         return (FragmentActivity) AppRunner.launch(PhotoResultEditorActivity.class,
                 shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Whether one of the view's lists shows an item. */
+    private static boolean showsItems(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).getChildCount() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsItems(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View toolItem(RecyclerView tools, int position) {
