@@ -293,7 +293,7 @@ public class CreationFlowsTest {
     }
 
     /** Lets the page's wait for its result run out, on the test's clock. */
-    private void waitForItsEnd(Activity page) {
+    private void waitForItsEnd(FragmentActivity page) {
         long end = System.currentTimeMillis() + 5000;
         while (page.findViewById(R.id.ly_loading_main).getVisibility() == View.VISIBLE
                 && System.currentTimeMillis() < end) {
@@ -302,7 +302,7 @@ public class CreationFlowsTest {
         }
         AppRunner.run(100);
         assertEquals("the page still waits", View.GONE, page.findViewById(R.id.ly_loading_main).getVisibility());
-        assertNotNull("the failure was not told", waitForFragment((FragmentActivity) page, CommonDialogFragment.class));
+        assertNotNull("the failure was not told", waitForFragment(page, CommonDialogFragment.class));
     }
 
     /** The intent a screen is started with from the style list. */

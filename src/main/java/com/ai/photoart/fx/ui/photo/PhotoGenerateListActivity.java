@@ -75,7 +75,6 @@ public class PhotoGenerateListActivity extends BaseResultActivity {
     private PhotoStyle style;
     @Nullable
     private String resultPath;
-    private boolean loading;
     private boolean watermarkRemoved;
 
     /**
@@ -142,6 +141,8 @@ public class PhotoGenerateListActivity extends BaseResultActivity {
 
     private void setupViews() {
         binding.btnBack.setOnClickListener(v -> finish());
+        binding.tvLoading.setText(R.string.ai_creating_);
+        binding.tvTips.setText(getString(R.string.find_your_creations_in_sth_later, getString(R.string.art_gallery)));
         binding.creditView.setOnClickListener(v -> BillingManager.openCreditsPage(this,
                 BillingUtm.obtain(this, UTM_PREFIX)));
         binding.btnChangeOrigin.setOnClickListener(v -> SelectFaceDialogFragment.show(getSupportFragmentManager(),
@@ -149,7 +150,8 @@ public class PhotoGenerateListActivity extends BaseResultActivity {
         binding.btnRedo.setOnClickListener(v -> RegenerateAvatarDialogFragment.showRegenerateAvatar(
                 getSupportFragmentManager(), style, resultPath, () -> checkThenGenerate(style)));
         binding.btnLibrary.setOnClickListener(v -> GenerateListDialogFragment.show(getSupportFragmentManager(),
-                groups, indexOfStyle(style), loading, style, results.keySet(), this::onStyleClick));
+                groups, indexOfStyle(style), Boolean.TRUE.equals(viewModel.getLoading().getValue()), style,
+                results.keySet(), this::onStyleClick));
         binding.btnWaitInBackground.setOnClickListener(v -> {
             MainActivity.startWithTab(this, TabCategory.HISTORY);
             finish();
@@ -317,13 +319,11 @@ public class PhotoGenerateListActivity extends BaseResultActivity {
     }
 
     private void onLoadingChanged(Boolean isLoading) {
-        loading = Boolean.TRUE.equals(isLoading);
+        boolean loading = Boolean.TRUE.equals(isLoading);
         tabAdapter.setLoadingState(loading);
         binding.lyLoadingMain.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.lyLoadingBottom.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.lyResultBar.setVisibility(loading ? View.GONE : View.VISIBLE);
-        binding.tvLoading.setText(R.string.ai_creating_);
-        binding.tvTips.setText(getString(R.string.find_your_creations_in_sth_later, getString(R.string.art_gallery)));
     }
 
     private void onResult(Pair<PhotoStyle, PhotoStyleParamsResult> result) {
