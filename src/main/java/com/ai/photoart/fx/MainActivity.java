@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -233,6 +234,7 @@ public class MainActivity extends BaseActivity implements AppUpgradeDialogFragme
     private void addTab(TabCategory tabCategory, @LayoutRes int layout) {
         ViewDataBinding tabBinding = DataBindingUtil.inflate(getLayoutInflater(), layout, binding.bottomContainer, true);
         View tabView = tabBinding.getRoot();
+        ((TextView) tabView).setText(tabCategory.getTabName());
         tabView.setOnClickListener(v -> switchTab(tabCategory));
         tabViews.put(tabCategory, tabView);
     }

@@ -91,6 +91,7 @@ public class MainActivityTabsTest {
             AppRunner.run(100);
             assertEquals(tabs[i], main.getCurrentTab());
             assertEquals(tabs[i].getTabName(), title.getText().toString());
+            assertEquals(tabs[i].getTabName(), ((TextView) bar.getChildAt(i)).getText().toString());
             for (int j = 0; j < tabs.length; j++) {
                 Fragment other = page(main, tabs[j]);
                 assertEquals(tabs[j] + " selected", i == j, bar.getChildAt(j).isSelected());

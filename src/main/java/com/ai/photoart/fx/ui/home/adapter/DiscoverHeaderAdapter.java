@@ -190,7 +190,7 @@ public class DiscoverHeaderAdapter extends BaseRecommendAdapter<PhotoStyleRecomm
     }
 
     private void onItemClick(ItemHeaderDiscoverBinding binding, View view) {
-        onItemClickListener.onPreviewClick(binding.getPhotoStyleRecommend());
+        onItemClickListener.onItemClick(binding.getPhotoStyleRecommend());
     }
 
     private void applyRatioWidth(View parent, float ratio) {
