@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -54,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -248,6 +251,41 @@ public class PhotoResultEditorJobsTest {
         assertTrue(StickerInfoManager.getInstance().containsResId(9002));
     }
 
+    /**
+     * Issue 32: on a 360x720dp screen the brush, background, poster, text and sticker pages, opened from their
+     * tool buttons, show their list's first item, their tabs and their buttons below the photo and inside the
+     * window, each with a height, no button over another.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void eachToolPageShowsItsItemsTabsAndButtonsBelowThePhoto() throws Exception {
+        FragmentActivity editor = openEditor(null);
+        int[][] pages = {{R.string.editor_tool_brush, R.id.brush_scroll_view}, {R.string.editor_tool_pattern,
+                R.id.pattern_scroll_view}, {R.string.editor_tool_poster, R.id.poster_scroll_view},
+                {R.string.editor_tool_text, R.id.text_scroll_view}, {R.string.editor_tool_sticker,
+                R.id.sticker_page_scroll_view}};
+        int bottom = editor.getWindow().getDecorView().getHeight();
+        for (int[] page : pages) {
+            clickTool(editor, page[0]);
+            AppRunner.run(500);
+            String name = editor.getString(page[0]);
+            int top = screenRect(editor.findViewById(R.id.scale_image_view)).bottom;
+            List<View> parts = new ArrayList<>();
+            collectParts(editor.findViewById(page[1]), parts);
+            assertTrue(name + " shows no item", parts.stream().anyMatch(v -> v.getParent() instanceof RecyclerView));
+            for (View part : parts) {
+                Rect rect = screenRect(part);
+                String what = name + ": " + part + " at " + rect;
+                assertTrue(what, rect.height() > 0 && rect.top >= top && rect.bottom <= bottom);
+                for (View other : parts) {
+                    assertTrue(what, other == part || !(part instanceof ImageView && other instanceof ImageView
+                            && Rect.intersects(rect, screenRect(other))));
+                }
+            }
+            editor.onBackPressed();
+        }
+    }
+
     // region helpers
 
     private FragmentActivity openEditor(String businessType) throws IOException {
@@ -276,6 +314,31 @@ public class PhotoResultEditorJobsTest {
             }
         }
         return false;
+    }
+
+    /** The page's shown buttons and tabs, and the first item of each of its shown lists. */
+    private static void collectParts(View view, List<View> parts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            if (((RecyclerView) view).getChildCount() > 0) {
+                parts.add(((RecyclerView) view).getChildAt(0));
+            }
+        } else if (view instanceof TabLayout || view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).startsWith("btn_")) {
+            parts.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectParts(((ViewGroup) view).getChildAt(i), parts);
+            }
+        }
+    }
+
+    private static Rect screenRect(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static View toolItem(RecyclerView tools, int position) {
