@@ -20,6 +20,7 @@ import com.ai.photoart.fx.contract.PhotoPickerActivity;
 import com.ai.photoart.fx.material.model.TabCategory;
 import com.ai.photoart.fx.ui.couple.AiCoupleUploadActivity;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
+import com.ai.photoart.fx.ui.photo.AiPortraitUploadActivity;
 import com.ai.photoart.fx.ui.photo.RecommendInfoZoomActivity;
 import com.ai.photoart.fx.ui.photo.SwapFaceUploadActivity;
 import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
@@ -175,7 +176,7 @@ public class HomeTabItemsTest {
     public void imageAndTemplatesTabsShowTheirRecommends() {
         MainActivity main = openTab(TabCategory.IMAGE);
         View image = page(main, TabCategory.IMAGE);
-        assertNotNull("no discover header", findText(image, "Portraits"));
+        assertEquals(AiPortraitUploadActivity.class.getName(), tapAndFollow(main, item(image, "Portraits")));
         View restore = item(image, "Restore");
         assertEquals(RecommendInfoZoomActivity.class.getName(),
                 tapAndFollow(main, restore.findViewById(R.id.content)));
