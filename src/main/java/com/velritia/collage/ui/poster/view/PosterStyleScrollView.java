@@ -193,7 +193,9 @@ public class PosterStyleScrollView extends LinearLayout {
         @NotNull
         @Override
         public StyleViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-            return new StyleViewHolder(ItemResultStyleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            ItemResultStyleBinding itemBinding = ItemResultStyleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            itemBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(itemSize, itemSize));
+            return new StyleViewHolder(itemBinding);
         }
 
         @Override

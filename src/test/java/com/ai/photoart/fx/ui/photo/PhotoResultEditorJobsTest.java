@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -284,6 +285,11 @@ public class PhotoResultEditorJobsTest {
             }
             editor.onBackPressed();
         }
+        clickTool(editor, R.string.editor_tool_poster);
+        AppRunner.run(300);
+        RecyclerView posters = editor.findViewById(R.id.poster_scroll_view).findViewById(R.id.recycler_view);
+        ImageView poster = posters.getChildAt(0).findViewById(R.id.iv_img);
+        assertNotNull("the poster shows no picture", ((BitmapDrawable) poster.getDrawable()).getBitmap());
     }
 
     // region helpers
