@@ -290,6 +290,16 @@ public class PhotoResultEditorJobsTest {
         RecyclerView posters = editor.findViewById(R.id.poster_scroll_view).findViewById(R.id.recycler_view);
         ImageView poster = posters.getChildAt(0).findViewById(R.id.iv_img);
         assertNotNull("the poster shows no picture", ((BitmapDrawable) poster.getDrawable()).getBitmap());
+        editor.onBackPressed();
+        clickTool(editor, R.string.editor_tool_sticker);
+        ViewGroup stickerPages = editor.findViewById(R.id.sticker_page_scroll_view).findViewById(R.id.view_pager);
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && (stickerPages.getChildCount() == 0
+                || ((ImageView) ((ViewGroup) stickerPages.getChildAt(0)).getChildAt(0)).getDrawable() == null)) {
+            AppRunner.run(50);
+        }
+        assertNotNull("the built-in stickers show no picture",
+                ((ImageView) ((ViewGroup) stickerPages.getChildAt(0)).getChildAt(0)).getDrawable());
     }
 
     // region helpers
