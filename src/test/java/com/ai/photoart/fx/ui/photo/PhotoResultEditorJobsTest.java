@@ -285,12 +285,18 @@ public class PhotoResultEditorJobsTest {
             }
             editor.onBackPressed();
         }
-        clickTool(editor, R.string.editor_tool_poster);
-        AppRunner.run(300);
-        RecyclerView posters = editor.findViewById(R.id.poster_scroll_view).findViewById(R.id.recycler_view);
-        ImageView poster = posters.getChildAt(0).findViewById(R.id.iv_img);
-        assertNotNull("the poster shows no picture", ((BitmapDrawable) poster.getDrawable()).getBitmap());
-        editor.onBackPressed();
+        // the mosaic brush (after the selected blur brush) and the bundled poster show their pictures
+        int[][] pictured = {{R.string.editor_tool_brush, R.id.brush_scroll_view, 1},
+                {R.string.editor_tool_poster, R.id.poster_scroll_view, 0}};
+        for (int[] page : pictured) {
+            clickTool(editor, page[0]);
+            AppRunner.run(300);
+            RecyclerView list = editor.findViewById(page[1]).findViewById(R.id.recycler_view);
+            ImageView picture = list.getChildAt(page[2]).findViewById(R.id.iv_img);
+            assertTrue(editor.getString(page[0]) + " shows no picture", picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap() != null);
+            editor.onBackPressed();
+        }
         clickTool(editor, R.string.editor_tool_sticker);
         ViewGroup stickerPages = editor.findViewById(R.id.sticker_page_scroll_view).findViewById(R.id.view_pager);
         long end = System.currentTimeMillis() + 3000;
