@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 public class TestInspectorDialog extends DialogFragment {
     private DialogTestInspectorBinding binding;
@@ -157,6 +158,9 @@ public class TestInspectorDialog extends DialogFragment {
         binding.spinnerForceUserStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (Objects.equals(userStatuses.get(position), UserPrefs.getUserStatus(getContext()))) {
+                    return;
+                }
                 UserPrefs.setUserStatus(getContext(), userStatuses.get(position));
                 UserManager.getInstance().setUserInfo(new UserInfo());
             }
