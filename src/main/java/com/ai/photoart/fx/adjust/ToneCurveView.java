@@ -289,6 +289,7 @@ public class ToneCurveView extends android.view.View {
 
         curveWidth = wSpecSize - padding * 2;
         curveHeight = hSpecSize - padding * 2;
+        updateScreenPoints();
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         AdLog.log(StringDecoder.decode("", "") + wSpecSize);
@@ -304,6 +305,10 @@ public class ToneCurveView extends android.view.View {
 
             if (selectedIndex == keyPoints.size()) {
                 selectedIndex = insertKeyPoint(toCurvePoint(point));
+
+                if (curveUpdateListener != null) {
+                    curveUpdateListener.onCurveChanged(keyPoints);
+                }
             }
 
             updateScreenPoints();
