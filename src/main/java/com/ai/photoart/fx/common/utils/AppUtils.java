@@ -262,7 +262,7 @@ public class AppUtils {
             intent.setPackage(StringDecoder.decode("", ""));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(market));
-            startActivitySafely(context, intent);
+            context.startActivity(intent);
             return true;
         } catch (Exception e) {
         }
