@@ -121,6 +121,6 @@ public class MediaGalleryUtils {
             values.put(StringDecoder.decode("",""), location.getLongitude());
         }
 
-        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 }
