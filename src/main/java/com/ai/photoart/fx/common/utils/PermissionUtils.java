@@ -32,7 +32,7 @@ public class PermissionUtils {
     }
 
     public static void onRequestPermissionsResult(Context context, String[] permissions, int[] grantResults, Runnable runnable) {
-        boolean isAllPermitted = true;
+        boolean isAllPermitted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 isAllPermitted = false;
