@@ -145,7 +145,7 @@ public class GenerateRemoteRepository {
                 : StringDecoder.decode("", ""));
         api.reportStatus(postMap, Analytics.getInstance().getCommonParams())
                 .compose(LoginRetryTransformers.autoRetryValue(false, true))
-                .subscribe(resp -> ignoreResult(resp));
+                .subscribe(resp -> ignoreResult(resp), throwable -> ignoreResult(throwable));
     }
 
     // The report response is not used.
