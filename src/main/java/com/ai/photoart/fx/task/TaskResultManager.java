@@ -79,7 +79,7 @@ public class TaskResultManager {
     @NonNull
     final CompositeDisposable disposables = new CompositeDisposable();
     @NonNull
-    private final ExecutorService downloadExecutor = Executors.newFixedThreadPool(MAX_RETRY_COUNT);
+    private volatile ExecutorService downloadExecutor = Executors.newFixedThreadPool(MAX_RETRY_COUNT);
     @NonNull
     private final Set<String> runningTaskIds = ConcurrentHashMap.newKeySet();
 
@@ -523,7 +523,8 @@ public class TaskResultManager {
     }
 
     private void releaseResources() {
-        disposables.dispose();
+        disposables.clear();
         downloadExecutor.shutdownNow();
+        downloadExecutor = Executors.newFixedThreadPool(MAX_RETRY_COUNT);
     }
 }
