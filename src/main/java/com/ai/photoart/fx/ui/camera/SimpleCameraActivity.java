@@ -52,6 +52,7 @@ public class SimpleCameraActivity extends BaseActivity implements CameraGLSurfac
     private ActivitySimpleCameraBinding binding;
     private CameraGLSurfaceView glView;
     private final CameraSurfaceBinder surfaceBinder = new CameraSurfaceBinder();
+    private boolean capturing;
 
     private final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPermissionResult());
@@ -149,11 +150,15 @@ public class SimpleCameraActivity extends BaseActivity implements CameraGLSurfac
     }
 
     private void takePicture() {
+        if (capturing) {
+            return;
+        }
         Camera camera = CameraManager2.getInstance().getCamera();
         if (camera == null) {
             onError();
             return;
         }
+        capturing = true;
         camera.takePicture(null, null, (data, taken) -> CameraManager2.cameraExecutor.execute(() -> {
             File file = new File(MediaSaver.getTempFolderPath(), "camera_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -161,6 +166,8 @@ public class SimpleCameraActivity extends BaseActivity implements CameraGLSurfac
             } catch (Exception e) {
                 e.printStackTrace();
                 onError();
+                taken.startPreview();
+                runOnUiThread(() -> capturing = false);
                 return;
             }
             runOnUiThread(() -> finishWithPhoto(file.getAbsolutePath()));
