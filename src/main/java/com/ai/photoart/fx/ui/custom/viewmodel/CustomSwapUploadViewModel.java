@@ -57,7 +57,7 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
                                         System.currentTimeMillis(),
                                         taskPollingRequest);
                                 bodyTemplate.setUsedCount(bodyTemplate.getUsedCount() + 1);
-                                CustomTemplateRepository.getInstance().delete(bodyTemplate);
+                                CustomTemplateRepository.getInstance().update(bodyTemplate);
                                 return taskId;
                             }
                             return null;
