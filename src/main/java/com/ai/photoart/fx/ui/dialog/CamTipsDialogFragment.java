@@ -43,7 +43,7 @@ public class CamTipsDialogFragment extends BaseBottomSheetDialogFragment {
         binding = DialogCamTipsBinding.inflate(inflater, container, false);
 
         binding.tvVideoLimit.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        binding.tvPhotoLimit.setVisibility(isVideo ? View.GONE : View.GONE);
+        binding.tvPhotoLimit.setVisibility(isVideo ? View.GONE : View.VISIBLE);
 
         binding.btnOk.setOnClickListener(this::onCloseClick);
         return binding.getRoot();
