@@ -62,8 +62,8 @@ public class CheckFacialFeatureDialog extends BaseBottomSheetDialogFragment {
     private void bindListeners() {
         binding.btnContinue.setOnClickListener(this::onConfirmClick);
 
-        binding.itemGenderFemale.setOnClickListener(this::onMaleClick);
-        binding.itemGenderMale.setOnClickListener(this::onFemaleClick);
+        binding.itemGenderFemale.setOnClickListener(this::onFemaleClick);
+        binding.itemGenderMale.setOnClickListener(this::onMaleClick);
         binding.itemSkinToneWhite.setOnClickListener(this::onSkinTone1Click);
         binding.itemSkinToneYellow.setOnClickListener(this::onSkinTone2Click);
         binding.itemSkinToneOlive.setOnClickListener(this::onSkinTone3Click);
