@@ -118,6 +118,9 @@ public class PromptAssistantDialogFragment extends BaseBottomSheetDialogFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null == business) {
+            return;
+        }
         // Update content height
         setSheetHeight(height);
 
