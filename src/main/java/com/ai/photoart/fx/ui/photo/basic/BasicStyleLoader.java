@@ -177,9 +177,18 @@ public class BasicStyleLoader {
                                         false)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doFinally(() -> onPromoteFinished(businessType, config))
-                                .subscribe(resources -> onMainStylesLoaded(businessType, category, validBusinessTypes, business, resources))
+                                .subscribe(resources -> onMainStylesLoaded(businessType, category, validBusinessTypes, business, resources),
+                                        BasicStyleLoader::ignoreError)
                 );
             }
+        }
+
+        if (pendingBusinessTypes.isEmpty()) {
+            // notify config updated
+            refreshCount++;
+            styleCache.setConfig(config);
+
+            loadingState.setValue(false);
         }
 
         cachePromoteImages(config.getLocalPush());
@@ -386,7 +395,7 @@ public class BasicStyleLoader {
         String country = RemoteConfigManager.getInstance().getCountryCode();
         disposables.add(configRepository.getGlobalConfig(language, country, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(config -> loadPromoteStyles(language, country, config))
+                .subscribe(config -> loadPromoteStyles(language, country, config), BasicStyleLoader::ignoreError)
         );
     }
 
@@ -434,7 +443,8 @@ public class BasicStyleLoader {
 
         disposables.add(configRepository.getGlobalConfig(language, country, false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(config -> onMainConfigLoaded(language, country, canShow, config))
+                .subscribe(config -> onMainConfigLoaded(language, country, canShow, config),
+                        throwable -> loadingState.setValue(false))
         );
     }
 }
