@@ -154,7 +154,7 @@ public class TaskHistoryViewModel extends UnreadTaskViewModel {
         Disposable lastRefreshSubscription = Observable.fromCallable(() -> checkHasNewTask(categoryType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isLoading -> onNewTaskChecked(categoryType, isLoading));
+                .subscribe(isLoading -> onNewTaskChecked(categoryType, isLoading), Throwable::printStackTrace);
 
         refreshSubscriptions.put(categoryType, lastRefreshSubscription);
     }
