@@ -46,10 +46,10 @@ public class RetrofitManager {
     }
 
     /**
-     * Mutates the shared builder's base URL before building, so concurrent callers of this and
-     * getRetrofit can race on which base URL gets built.
+     * Mutates the shared builder's base URL before building; synchronized with getRetrofit so
+     * concurrent callers each build with their own base URL.
      */
-    public Retrofit getDefaultRetrofit() {
+    public synchronized Retrofit getDefaultRetrofit() {
         return retrofitBuilder
                 .baseUrl(AppContext.getBaseUrl())
                 .client(clientBuilder.build())
@@ -60,7 +60,7 @@ public class RetrofitManager {
      * baseUrl must be a valid absolute URL; Retrofit rejects a base URL whose path does not end
      * with a slash.
      */
-    public Retrofit getRetrofit(String baseUrl) {
+    public synchronized Retrofit getRetrofit(String baseUrl) {
         return retrofitBuilder
                 .baseUrl(baseUrl)
                 .client(clientBuilder.build())
