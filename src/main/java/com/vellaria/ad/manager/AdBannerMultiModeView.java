@@ -636,8 +636,9 @@ public class AdBannerMultiModeView extends FrameLayout {
     public void setAdContainer(RelativeLayout layout) {
         this.adContainer = layout;
         if (this.getParent() != null) {
-            ((ViewGroup)this.getParent()).removeAllViews();
-            ((ViewGroup)this.getParent()).setVisibility(View.GONE);
+            ViewGroup parent = (ViewGroup)this.getParent();
+            parent.removeAllViews();
+            parent.setVisibility(View.GONE);
         }
 
         // The container is made visible at once only if a banner has already loaded. Otherwise the
