@@ -417,10 +417,9 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        // On a finishing Activity the ad is detached but not destroyed, so this instance keeps its
-        // AdView.
+        // On a finishing Activity the ad is detached and destroyed, releasing its AdView.
         if (getActivity() != null && getActivity().isFinishing()) {
-            destroyAd(false);
+            destroyAd(true);
         }
 
     }
