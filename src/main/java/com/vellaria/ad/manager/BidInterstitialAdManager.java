@@ -509,7 +509,7 @@ public final class BidInterstitialAdManager {
             return false;
         }
         AdLog.logDebug("CCCBidSplash", "BidIntersAd: " + place + ", should_show");
-        if (interstitialAd != null) {
+        if (interstitialAd != null && hasAd) {
             placement = place;
 
             interstitialAd.show(context);
