@@ -181,7 +181,12 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
         // replaces the listener that the in-flight or already-loaded result will notify.
         this.loadListener = listener;
 
-        if (rewarded) return;
+        if (rewarded) {
+            if (listener != null && rewardedAd != null){
+                listener.onRewardedAdLoaded();
+            }
+            return;
+        }
         if (loading) return;
         // Set before the request so that a second call made while it is pending returns early. If
         // load throws, loading stays true, and later calls are ignored until a callback clears it.
@@ -297,6 +302,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     }
 
     public void clearAd(){
+        rewarded = false;
         rewardedAd = null;
     }
 
