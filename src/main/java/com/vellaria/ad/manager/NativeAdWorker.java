@@ -383,13 +383,15 @@ public final class NativeAdWorker {
     //保证已经展示过的广告的正常销毁
     public void destroyAd(Object ad) {
         try {
-            // Only the worker's current ad is destroyed; other objects or older ads are left to
-            // the caller.
-            if (ad instanceof NativeAd && ad == nativeAd) {
-                cacheStore.clear(cacheKey);
+            // Any native ad passed in is destroyed; the cache and field are reset only when it is
+            // the worker's current ad.
+            if (ad instanceof NativeAd) {
                 NativeAd showingAd = (NativeAd) ad;
+                if (showingAd == nativeAd) {
+                    cacheStore.clear(cacheKey);
+                    nativeAd = null;
+                }
                 showingAd.destroy();
-                nativeAd = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
