@@ -933,13 +933,13 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     /**
-     * Listeners are added once at init and never removed. Each layout or scroll pass reports
+     * Listeners are added at init and on each attach, and removed on detach. Each layout or scroll pass reports
      * visibility to the current worker's cache store.
      */
     private void addLayoutListeners() {
         if (currentSlot.listenLayout) {
             ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            viewTreeObserver.addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (isShownOnScreen()) {
@@ -949,7 +949,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
                     }
                 }
             });
-            viewTreeObserver.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            viewTreeObserver.addOnScrollChangedListener(scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (isShownOnScreen()) {
@@ -962,9 +962,24 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
         }
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+
+    private void removeLayoutListeners() {
+        ViewTreeObserver viewTreeObserver = getViewTreeObserver();
+        if (layoutListener != null) {
+            viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
+        }
+        if (scrollListener != null) {
+            viewTreeObserver.removeOnScrollChangedListener(scrollListener);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        removeLayoutListeners();
+        addLayoutListeners();
         subscribeEvents("onAttachedToWindow");
 
         resumeTimerIfNeeded();
@@ -978,6 +993,7 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
 
     @Override
     protected void onDetachedFromWindow() {
+        removeLayoutListeners();
         stopTimer();
         // Disposes only the current slot's subscriptions; onAttachedToWindow subscribes them
         // again.
