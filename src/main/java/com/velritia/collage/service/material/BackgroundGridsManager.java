@@ -161,6 +161,9 @@ public class BackgroundGridsManager {
             try {
                 groups = gson.fromJson(_content, new TypeToken<List<PatternGroupInfo>>() {
                 }.getType());
+                if (groups == null) {
+                    groups = new Vector<>();
+                }
 
                 // background entity 加载，移除icon为空的背景
                 for (int i = 0; i < groups.size(); ++i) {
