@@ -53,9 +53,13 @@ public class StickerDownloadManager {
     }
 
     /**
-     * Ignores rid2 and whether either download succeeded; builds the info from rid1 regardless.
+     * Throws when either download failed, so the zip reports an error; otherwise builds the info
+     * from rid1.
      */
     private static StickerInfo loadStickerInfo(Integer rid1, Integer rid2) throws Exception {
+        if (rid1.intValue() != rid2.intValue() || rid1 <= 0) {//download failed
+            throw new Exception("sticker download failed, id = " + rid1 + "/" + rid2);
+        }
         return StickerResHelper.newStickerInfo(rid1);
     }
 
