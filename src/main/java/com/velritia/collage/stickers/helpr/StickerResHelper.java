@@ -239,7 +239,7 @@ public class StickerResHelper {
                     // The doubled percent sign makes String.format emit a literal "%2F", so the
                     // storage object path stays URL-encoded; a single "%" would be read as a
                     // format specifier and throw.
-                    info.previewUrl = String.format("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/stickers%%2F%d_icon.png?alt=media", info.resId);;
+                    info.previewUrl = String.format(Locale.US, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/stickers%%2F%d_icon.png?alt=media", info.resId);;
                     info.icon = String.format(Locale.US, "stickers/%d_icon.png", info.resId);
                     info.src = String.format(Locale.US, "stickers/%d_src.png", info.resId);
                     info.setResType(ResType.ONLINE);
@@ -391,7 +391,7 @@ public class StickerResHelper {
 
         String baseDir = AppStorage.getInstance().getResourceDir().getPath();
 
-        String fileDir = String.format("%s/%s_%d/conf.json", baseDir, folderPrefix, resId);
+        String fileDir = String.format(Locale.US, "%s/%s_%d/conf.json", baseDir, folderPrefix, resId);
 
         File configFile = new File(fileDir);
         if(!configFile.exists()){
