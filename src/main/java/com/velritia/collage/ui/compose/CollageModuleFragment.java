@@ -50,15 +50,15 @@ public class CollageModuleFragment extends Fragment implements ImageCollageView.
         int len = bitmaps != null ? bitmaps.size() : 0;
 
         loadBitmaps(bitmaps);
-        // bitmaps must already be set before the view is created. A null list passes loadBitmaps
-        // but throws here.
-        if (bitmaps.size() != 0) {
+        // bitmaps should be set before the view is created. A null list passes loadBitmaps
+        // and is treated as empty here.
+        if (len != 0) {
             if (composeInfo != null) {
                 resizeCollage(this.composeInfo.getAspectRatio(), true);
                 applyComposeInfo(this.composeInfo);
             } else {
-                // This branch runs only when composeInfo is null, so getAspectRatio throws here.
-                resizeCollage(this.composeInfo.getAspectRatio(), true);
+                // This branch runs only when composeInfo is null, so the collage takes the canvas ratio.
+                resizeCollage(canvasHeight / (float) canvasWidth, true);
                 applyComposeInfo(this.composeInfo);
             }
         }
