@@ -384,12 +384,12 @@ public class GroupInfoDetailFragment extends BaseFragment implements View.OnClic
         patternGroupInfo.isVip = groupInfo.isVip;
         patternGroupInfo.needReviewing = groupInfo.needReviewing;
         AdLog.e("item Size = " + groupInfo.items.size());
-        // Items that are not PatternInfo map to null and are filtered out, so only pattern items
+        // Items that are not PatternInfo are filtered out before mapping, so only pattern items
         // reach the downloader.
         Observable
                 .fromIterable(groupInfo.items)
+                .filter(info -> isPatternInfo(toPatternInfo(info)))
                 .map(GroupInfoDetailFragment::toPatternInfo)
-                .filter(GroupInfoDetailFragment::isPatternInfo)
                 .toList()
                 .subscribe(infoList -> startPatternDownload(patternGroupInfo, infoList));
 
