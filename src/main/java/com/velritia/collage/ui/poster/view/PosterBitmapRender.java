@@ -33,6 +33,9 @@ public class PosterBitmapRender extends PosterElement {
 
     @Override
     void drawContent(Canvas c) {
+        if (drawable == null) {
+            return;
+        }
         c.save();
         // The translate comes before the element matrix is concatenated. This means the matrix's
         // rotation and scale work in the element's local space, with its top-left corner at the
