@@ -500,6 +500,7 @@ public class PosterComposeView extends FrameLayout implements TDecorateInfosLaye
                 backgroundView.setBackgroundColor(Color.parseColor(composeInfo.backgroundColor));
 
             }else {
+                backgroundView.setImageBitmap(null);
                 backgroundView.setBackgroundColor(Color.WHITE);
             }
 
