@@ -145,6 +145,7 @@ public class PosterStyleScrollView extends LinearLayout {
     public void setSelectInfoId(int selectId) {
         if (this.adapter != null) {
             this.adapter.selectedResId = selectId;
+            this.adapter.notifyDataSetChanged();
         }
         if (binding != null && selectId > 0) {
             int pos = indexOfResId(selectId);
