@@ -191,6 +191,8 @@ public class CollageViewItemLayout extends FrameLayout {
     private void fitImage() {
         final int srcWidth = srcImage.getWidth();
         final int srcHeight = srcImage.getHeight();
+        scale = 1.0f;
+        pendingScale = 1.0f;
 
         // Center-crop fit: the larger of the width and height ratios, each capped at maxZoom, so
         // the image covers the cell on both axes. For a 100x200 cell and a 400x400 image,
@@ -309,8 +311,8 @@ public class CollageViewItemLayout extends FrameLayout {
         // in proportion after the cell is resized.
         imageLayoutParams.leftMargin = (int) (imageLayoutParams.leftMargin * (scale / fitScale));
         imageLayoutParams.topMargin = (int) (imageLayoutParams.topMargin * (scale / fitScale));
-        imageLayoutParams.width = (int) (srcWidth * scale);
-        imageLayoutParams.height = (int) (srcHeight * scale);
+        imageLayoutParams.width = (int) (srcWidth * scale * this.scale);
+        imageLayoutParams.height = (int) (srcHeight * scale * this.scale);
 
         imageView.requestLayout();
 
@@ -366,16 +368,18 @@ public class CollageViewItemLayout extends FrameLayout {
             exportPaint.setFilterBitmap(true);
 
             // Only negative offsets are kept, so an image shifted right or down is drawn at the
-            // export origin. Pinch zoom, flips and rotation are not applied; only fitScale is.
+            // export origin. Flips and rotation are not applied; the fit and pinch zoom are, and
+            // the result is scaled from the cell size to the requested size.
             int left = imageView.getLeft() > 0 ? 0: imageView.getLeft();
             int top = imageView.getTop() > 0 ? 0: imageView.getTop();
 
-            final Bitmap export = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+            final Bitmap export = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas exportCanvas = new Canvas(export);
 
             Matrix imageMatrix = new Matrix();
-            imageMatrix.postScale(fitScale, fitScale);
+            imageMatrix.postScale(getImageScale(), getImageScale());
             imageMatrix.postTranslate(left, top);
+            imageMatrix.postScale(width * 1f / viewWidth, height * 1f / viewHeight);
 
             exportCanvas.drawBitmap(srcImage,
                     imageMatrix, exportPaint);
