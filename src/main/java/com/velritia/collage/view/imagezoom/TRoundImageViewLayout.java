@@ -867,14 +867,14 @@ public class TRoundImageViewLayout extends FrameLayout implements LayoutResizeAc
                         int r0 = linkPoints.get(2).x;
                         int r1 = linkPoints.get(3).x;
                         int w1 = l1 - l0;
-                        int w2 = r1 - r0;
+                        int w2 = r0 - r1;
                         Point len1P1 = linkPoints.get(0);
                         Point len1P2 = linkPoints.get(1);
                         // Of the cell's two horizontal sides, the shorter one (by x-span between
                         // corners 0-1 and 3-2) sets the measured length.
                         if (w1 > w2) {
-                            len1P1 = linkPoints.get(2);
-                            len1P2 = linkPoints.get(3);
+                            len1P1 = linkPoints.get(3);
+                            len1P2 = linkPoints.get(2);
                         }
                         int len1 = (int) Math.sqrt((len1P1.x - len1P2.x) * (len1P1.x - len1P2.x) + (len1P1.y - len1P2.y) * (len1P1.y - len1P2.y));
                         if (lnkEdge == 1) {
@@ -891,7 +891,7 @@ public class TRoundImageViewLayout extends FrameLayout implements LayoutResizeAc
                             }
                         }
                         if (lnkEdge == 4) {
-                            if (len1P1.x + offsetX > bW || len1 + offsetX < gap || len1 + offsetX > bW) {
+                            if (len1P2.x + offsetX > bW || len1 + offsetX < gap || len1 + offsetX > bW) {
                                 canResize = false;
                                 break;
                             }
