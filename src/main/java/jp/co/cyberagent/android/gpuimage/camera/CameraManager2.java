@@ -292,9 +292,9 @@ public class CameraManager2 {
 
 
     /**
-     * Each update method reads and writes its own Parameters copy. The final setParameters here
-     * writes back the copy taken at entry, which still holds the earlier preview and picture sizes
-     * and may undo them.
+     * Each update method reads and writes its own Parameters copy. The copy taken at entry is
+     * written before the update methods run, so it does not undo the preview and picture sizes
+     * they choose.
      */
     public void configureCamera(Context context, boolean filterSmallSize) throws Exception {
 
@@ -312,10 +312,10 @@ public class CameraManager2 {
         }
         // The preview size is set first, because updateOutputSize takes its own parameters after
         // that.
+        camera.setParameters(parameters);
         updatePreviewSize();
         updatePictureSize(context);
         updateOutputSize(filterSmallSize);
-        camera.setParameters(parameters);
 
     }
 
