@@ -79,19 +79,23 @@ public class CameraUtils {
         try {
             int facing = (isFrontFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
             boolean selectedCam = false;
+            int cameraId = facing;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             for (int i = 0; i < cameraNum; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
                 if (cameraInfo.facing == facing) {
                     selectedCam = true;
+                    cameraId = i;
+                    break;
                 }
             }
 
-            // The facing constant is used as a camera index here. If no camera has the wanted
+            // The index of the first camera with the wanted facing is used, or the facing constant
+            // as an index if none matches. If no camera has the wanted
             // facing and there is a single camera, the last queried info is kept instead.
             if (selectedCam || cameraNum != 1) {
                 cameraInfo = new Camera.CameraInfo();
-                Camera.getCameraInfo(facing, cameraInfo);
+                Camera.getCameraInfo(cameraId, cameraInfo);
             }
 
             int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
