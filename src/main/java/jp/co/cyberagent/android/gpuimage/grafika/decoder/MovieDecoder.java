@@ -128,12 +128,14 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
       }
       // block while paused until resumed
       if (paused) {
-        // Checking the flag outside the lock and then waiting means the loop only wakes on
-        // markResumed's notifyAll. Any wake-up is treated as a resume and triggers a re-seek.
+        // The flag is checked again under the lock before waiting, so the loop only wakes on
+        // markResumed's notifyAll. A resume (or an interrupt) triggers a re-seek.
         synchronized (pauseLock) {
           try {
             decodeThread.timerPaused = true;
-            pauseLock.wait();
+            while (paused) {
+              pauseLock.wait();
+            }
           } catch (InterruptedException e) {
           }
           reset = true;
@@ -146,6 +148,7 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
         if (seeking) {
           // Seek times are kept in milliseconds; the extractor takes microseconds.
           ex.seekTo(seekTimeMs * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+          seeking = false;
         } else {
           // Without a pending seek, playback resumes from the last output timestamp. The extractor
           // jumps back to the nearest preceding sync frame, so a few frames may decode again.
@@ -294,9 +297,9 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
     if (speed > 100.f) {
       speed = 100.f;
     }
-    // Speeds between 0 and 0.01 are raised to 0.01, so at 24 fps the slowest throttled step is
+    // Speeds from 0 up to 0.01 are raised to 0.01, so at 24 fps the slowest throttled step is
     // 1000 / 0.24, about 4166 ms. Negative speeds become 1 and anything above 100 becomes 100.
-    playbackSpeed = speed < 0.01f && speed > 0.0f ? 0.01f : speed;
+    playbackSpeed = speed < 0.01f && speed >= 0.0f ? 0.01f : speed;
   }
 
   public void setViewSize(int width, int height) {
@@ -476,7 +479,7 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
     videoWidth = format.getInteger(MediaFormat.KEY_WIDTH);
     videoHeight = format.getInteger(MediaFormat.KEY_HEIGHT);
     durationUs = format.getLong(MediaFormat.KEY_DURATION);
-    frameCount = Integer.parseInt(rt.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+    frameCount = (int) (durationUs * frameRate / 1000000L);
     new StringBuilder().append("mVideoFrameRate = ").append(frameRate);
     String mime = format.getString(MediaFormat.KEY_MIME);
     try {
@@ -591,6 +594,9 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
 
   public void shutdown() {
     // A running decode thread releases the codec on exit; otherwise it is released here.
+    if (decoding && paused) {
+      resume();
+    }
     if (decoding) {
       synchronized (this) {
         if (decodeThread != null) {
@@ -753,7 +759,9 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
     public void awaitFinish() {
       synchronized (lock) {
         try {
-          lock.wait();
+          while (!finished) {
+            lock.wait();
+          }
         } catch (InterruptedException e) {
         }
       }
