@@ -721,12 +721,12 @@ public class e_2 {
             }
             case SIMPLE_CURVE_FILTER_LIGHT: {
                 s curveFilter = new s();
-                // The first point sets are in 0..1 units. For example, 0.5019608 is 128/255 and
+                // All point sets are in 0..1 units. For example, 0.5019608 is 128/255 and
                 // 0.61960787 is 158/255, so that channel maps input 128 to output 158.
                 curveFilter.X(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.5019608F, 0.61960787F), new PointF(1.0F, 1.0F)},
-                        new PointF[]{new PointF(0.0F, 0.0F), new PointF(198.0F, 202.0F), new PointF(1.0F, 1.0F)},
+                        new PointF[]{new PointF(0.0F, 0.0F), new PointF(198.0F / 255.0F, 202.0F / 255.0F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(1.0F, 1.0F)},
-                        new PointF[]{new PointF(0.0F, 0.0F), new PointF(189.0F, 195.0F), new PointF(1.0F, 1.0F)});
+                        new PointF[]{new PointF(0.0F, 0.0F), new PointF(189.0F / 255.0F, 195.0F / 255.0F), new PointF(1.0F, 1.0F)});
                 // Evaluates to {1.0, 0.2, 0}. The leading term 1f - 0 * 0.6f / 45 is 1 because its
                 // multiplier is 0, and 20 / 100f is 0.2. The float literal in 100f keeps the
                 // division from being integer division, which would give 0.
