@@ -163,6 +163,8 @@ public class OffscreenRenderFilter extends BaseFilter {
         deleteProgram();
         // Resetting forces the coordinate buffer to be rebuilt if rendering starts again.
         lastRotation = -1;
+        width = 0;
+        height = 0;
     }
 
     @Override
@@ -171,7 +173,8 @@ public class OffscreenRenderFilter extends BaseFilter {
         if (width != this.width || height != this.height) {
             this.width = width;
             this.height = height;
-            // The previous framebuffer is not released here before the new one replaces it.
+            // The previous framebuffer is released here before the new one replaces it.
+            releaseFrameBuffer();
             createFrameBuffer(width, height);
             if (program <= 0) {
                 loadProgram();
