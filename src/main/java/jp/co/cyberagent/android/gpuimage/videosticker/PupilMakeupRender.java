@@ -524,6 +524,7 @@ public class PupilMakeupRender {
      }
 
      public void createFrameBuffers(int width, int height) {
+         releaseFrameBuffers();
          maskFrame = new FrameBufferObject(width, height);
          maskFrame.create();
          imageFrame = new FrameBufferObject(width, height);
