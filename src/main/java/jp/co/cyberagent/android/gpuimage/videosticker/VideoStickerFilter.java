@@ -49,7 +49,7 @@ public class VideoStickerFilter extends StickerFilterBase {
             "    lowp vec4 c1 = texture2D(u_inputImageTexture, v_texCoord1);\n" +
             "    lowp vec4 c2 = texture2D(u_inputImageTexture, v_texCoord2);\n" +
 
-            "    gl_FragColor =  vec4(c1.rgb, c1);\n" +
+            "    gl_FragColor =  vec4(c1.rgb, c1.a);\n" +
             "}";
 
     /**
