@@ -45,6 +45,15 @@ public class CheckFacialFeatureDialog extends BaseBottomSheetDialogFragment {
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fields and callback are not kept across recreation, so close the dialog instead of showing it without them
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

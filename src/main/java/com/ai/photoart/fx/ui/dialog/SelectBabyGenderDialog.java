@@ -35,6 +35,15 @@ public class SelectBabyGenderDialog extends BaseBottomSheetDialogFragment {
 
     private String selectedGender = StringDecoder.decode("", "");
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fields and callback are not kept across recreation, so close the dialog instead of showing it without them
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -50,8 +59,8 @@ public class SelectBabyGenderDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void setupViews() {
-        binding.femaleItem.setOnClickListener(this::onMaleClicked);
-        binding.maleItem.setOnClickListener(this::onFemaleClicked);
+        binding.femaleItem.setOnClickListener(this::onFemaleClicked);
+        binding.maleItem.setOnClickListener(this::onMaleClicked);
         binding.continueButton.setLimitCondition(LimitCondition.obtainStyle(photoStyle));
         binding.continueButton.setVipType(AppPrefs.getVipType(getContext()));
         binding.continueButton.setOnClickListener(this::onConfirmClicked);
