@@ -340,7 +340,8 @@ public class BasicStyleLoader {
                                     true)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(() -> onPromoteLoadFinished(businessType))
-                            .subscribe(resources -> onPromoteStylesLoaded(businessType, category, validBusinessTypes, business, resources))
+                            .subscribe(resources -> onPromoteStylesLoaded(businessType, category, validBusinessTypes, business, resources),
+                                    BasicStyleLoader::ignoreError)
             );
         }
     }

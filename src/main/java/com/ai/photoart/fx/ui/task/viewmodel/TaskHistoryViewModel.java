@@ -165,7 +165,8 @@ public class TaskHistoryViewModel extends UnreadTaskViewModel {
         Disposable newPagingSubscription =
                 PagingRx.cachedIn(getRepository().getPagedTasks(categoryType, 20, 100).subscribeOn(Schedulers.io()), ViewModelKt.getViewModelScope(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aiPhotoTaskPagingData -> onPagingDataLoaded(categoryType, aiPhotoTaskPagingData));
+                        .subscribe(aiPhotoTaskPagingData -> onPagingDataLoaded(categoryType, aiPhotoTaskPagingData),
+                                Throwable::printStackTrace);
 
         pagingSubscriptions.put(categoryType, newPagingSubscription);
     }
