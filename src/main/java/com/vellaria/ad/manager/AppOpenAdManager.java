@@ -378,7 +378,7 @@ public final class AppOpenAdManager {
         if (!isAdEnabled()) {
             return false;
         }
-        if (appOpenAd != null) {
+        if (appOpenAd != null && hasAd) {
             placement = place;
             appOpenAd.show(context);
             InterstitialAdManager2.getInstance().resetBlockFlag();

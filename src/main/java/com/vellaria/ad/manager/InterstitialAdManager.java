@@ -339,7 +339,7 @@ public final class InterstitialAdManager {
         }
 
         AdLog.log("CCCBidLow", "BidIntersAd: " + placement + ", should_show");
-        if (ad != null) {
+        if (ad != null && hasAd) {
             // The placement must be stored before show(), because the show, click and close
             // callbacks read it while logging.
             this.placement = placement;

@@ -545,7 +545,7 @@ final public class InterstitialAdManager2 {
 
         boolean shown = false;
 
-        if (interstitialAd != null) {
+        if (interstitialAd != null && hasAd) {
             this.placementId = placementId;
             interstitialAd.show(activity);
             shown = true;
@@ -574,7 +574,7 @@ final public class InterstitialAdManager2 {
 
         AdLog.debug(TAG, "BidIntersAd: " + placementId + ", should_show");
 
-        if (interstitialAd != null) {
+        if (interstitialAd != null && hasAd) {
             this.placementId = placementId;
             interstitialAd.show(activity);
 

@@ -319,7 +319,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
      */
     public void show(Activity activity, String placement, RewardInteractionListener listener){
         try {
-            if (isReady()){
+            if (isReady() && rewarded){
                 this.placementId = placement;
                 this.interactionListener = listener;
                 // The content callback has to be attached before show() so that the show event and
