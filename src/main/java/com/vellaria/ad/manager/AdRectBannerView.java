@@ -270,9 +270,17 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
 
   @Override
   public void onPause(@NonNull LifecycleOwner owner) {
-    // The ad is only detached here, not destroyed, and only when the activity is finishing.
+    // The ad is only detached here, not destroyed, and only when the activity is finishing; onDestroy
+    // destroys it.
     if (getActivity() != null && getActivity().isFinishing()) {
       releaseAd(false);
+    }
+  }
+
+  @Override
+  public void onDestroy(@NonNull LifecycleOwner owner) {
+    if (getActivity() != null && getActivity().isFinishing()) {
+      releaseAd(true);
     }
   }
 
