@@ -312,7 +312,7 @@ public class StickerResHelper {
                     // Here "%2F" is passed as an argument to %s rather than written into the
                     // pattern, which yields the same encoded slash as the doubled-percent form
                     // used in parseStickerGroups.
-                    info.previewUrl = String.format("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/stickers%s%d_icon.png?alt=media", "%2F", resId);;
+                    info.previewUrl = String.format(Locale.US, "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/stickers%s%d_icon.png?alt=media", "%2F", resId);;
                     info.icon = String.format(Locale.US, "stickers/%d_icon.png", resId);
                     info.src = String.format(Locale.US, "stickers/%d_src.png", resId);
                     info.setResType(ResType.ONLINE);

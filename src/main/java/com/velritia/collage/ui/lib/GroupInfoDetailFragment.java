@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.sticker.StickerList;
@@ -178,8 +179,8 @@ public class GroupInfoDetailFragment extends BaseFragment implements View.OnClic
         stickerInfo.resId = item.resId;
         // Local paths are built from the resId, for example resId 12 gives "stickers/12_icon.png"
         // and "stickers/12_src.png"; the remote icon becomes the preview URL.
-        stickerInfo.icon = String.format("stickers/%d_icon.png", item.resId);
-        stickerInfo.src = String.format("stickers/%d_src.png", item.resId);
+        stickerInfo.icon = String.format(Locale.US, "stickers/%d_icon.png", item.resId);
+        stickerInfo.src = String.format(Locale.US, "stickers/%d_src.png", item.resId);
         stickerInfo.previewUrl = item.icon;
         return stickerInfo;
     }
