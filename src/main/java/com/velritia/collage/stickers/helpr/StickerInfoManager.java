@@ -285,6 +285,9 @@ public class StickerInfoManager {
                     // anyway.
                     stickers = gson.fromJson(jsonStr, new TypeToken<List<StickerInfo>>() {
                     }.getType());
+                    if (stickers == null) {
+                        stickers = new ArrayList<>();
+                    }
                     List<StickerInfo> invalidStickers = new ArrayList<>();
 
                     for (int i = 0; i < stickers.size(); i++) {
