@@ -192,7 +192,9 @@ public class CollageModuleFragment extends Fragment implements ImageCollageView.
         super.onDestroy();
         // The list is cleared in place, which also empties it for any caller holding the same
         // list. collageView is used without a null check, so this assumes onCreateView ran.
-        this.bitmaps.clear();
+        if (this.bitmaps != null) {
+            this.bitmaps.clear();
+        }
         this.bitmaps = null;
         collageView.release(true);
     }
