@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.AppRunner;
 import com.ai.photoeditor.fx.R;
 import com.google.firebase.FirebaseApp;
@@ -356,5 +357,15 @@ public class CollageEditorJobsTest {
         assertEquals(new File(BackgroundGridsManager.getInstance().getCache().getRootDir(), "pattern_301"),
                 image.getParentFile());
         assertTrue(Arrays.equals(yellowPng, Files.readAllBytes(image.toPath())));
+    }
+
+    @Test
+    public void anArchiveHoldingNullFallsBackToTheBuiltInBackgroundGroups() throws Exception {
+        File archive = new File(App.context().getFilesDir(), "BackgroundGridsManager/background_archive_file");
+        archive.getParentFile().mkdirs();
+        Files.write(archive.toPath(), "null".getBytes(StandardCharsets.UTF_8));
+        BackgroundGridsManager manager = new BackgroundGridsManager();
+        assertNotNull(manager.findGroupById(1001));
+        assertNotNull(manager.findGroupById(1004));
     }
 }
