@@ -27,6 +27,7 @@ import com.velritia.collage.model.GroupBaseInfo;
 import com.velritia.collage.model.PatternInfo;
 import com.velritia.collage.model.TCollageComposeInfo;
 import com.velritia.collage.service.material.BackgroundGridsManager;
+import com.velritia.collage.stickers.helpr.StickerDownloadManager;
 import com.velritia.collage.stickers.helpr.StickerInfoManager;
 import com.velritia.collage.stickers.info.StickerInfo;
 import com.velritia.collage.ui.compose.CollageModuleFragment;
@@ -367,5 +368,36 @@ public class CollageEditorJobsTest {
         BackgroundGridsManager manager = new BackgroundGridsManager();
         assertNotNull(manager.findGroupById(1001));
         assertNotNull(manager.findGroupById(1004));
+    }
+
+    @Test
+    public void aStickerWhoseSourceFileIsMissingFromTheBucketReportsFailure() throws Exception {
+        putInBucket("stickers/9105_icon.png", png(Color.RED));
+        StickerInfo info = new StickerInfo();
+        info.resId = 9105;
+        info.icon = "stickers/9105_icon.png";
+        info.src = "stickers/9105_src.png";
+        List<String> events = new ArrayList<>();
+        StickerDownloadManager.getInstance().download(info, new StickerDownloadManager.DownloadCallback() {
+            @Override
+            public void onStart(StickerInfo stickerInfo) {
+            }
+
+            @Override
+            public void onProgress(StickerInfo stickerInfo, float progress) {
+            }
+
+            @Override
+            public void onSuccess(StickerInfo stickerInfo) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFailure(StickerInfo stickerInfo) {
+                events.add("failure");
+            }
+        });
+        run(500);
+        assertEquals("[failure]", events.toString());
     }
 }
