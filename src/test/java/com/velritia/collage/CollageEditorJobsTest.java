@@ -400,4 +400,20 @@ public class CollageEditorJobsTest {
         run(500);
         assertEquals("[failure]", events.toString());
     }
+
+    @Test
+    public void collageFragmentOpensAndClosesWithoutBitmapsOrTemplate() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CollageModuleFragment empty = new CollageModuleFragment();
+        empty.setCanvasSize(720, 1000);
+        CollageModuleFragment noTemplate = new CollageModuleFragment();
+        noTemplate.setCanvasSize(720, 1000);
+        noTemplate.loadBitmaps(new ArrayList<>(Arrays.asList(solid(Color.RED))));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty)
+                .add(android.R.id.content, noTemplate).commitNow();
+        assertNotNull(empty.getView());
+        assertNotNull(noTemplate.getView());
+        activity.getSupportFragmentManager().beginTransaction().remove(empty).remove(noTemplate).commitNow();
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
 }
