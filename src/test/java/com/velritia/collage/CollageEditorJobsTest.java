@@ -416,4 +416,30 @@ public class CollageEditorJobsTest {
         activity.getSupportFragmentManager().beginTransaction().remove(empty).remove(noTemplate).commitNow();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
+
+    @Test
+    public void aPosterWithoutBackgroundAfterOneWithABackgroundImageIsWhite() throws Exception {
+        File image = new File(App.context().getFilesDir(), "poster_bg.png");
+        Files.write(image.toPath(), png(Color.RED));
+        TPhotoComposeInfo withImage = new TPhotoComposeInfo();
+        withImage.width = 720;
+        withImage.height = 900;
+        withImage.backgroundImagePath = image.getAbsolutePath();
+        TPhotoComposeInfo plain = new TPhotoComposeInfo();
+        plain.width = 720;
+        plain.height = 900;
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PosterComposeView view = new PosterComposeView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(720, 900));
+        view.setDesignSize(720, 900);
+        view.setComposeInfo(withImage);
+        view.refreshLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, view.getImageResult().getPixel(540, 50));
+        view.setComposeInfo(plain);
+        view.refreshLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.WHITE, view.getImageResult().getPixel(540, 50));
+    }
 }
