@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +39,7 @@ import com.velritia.collage.ui.poster.PosterInfoManager;
 import com.velritia.collage.ui.poster.PosterLoader;
 import com.velritia.collage.ui.poster.model.TPhotoComposeInfo;
 import com.velritia.collage.ui.poster.view.PosterComposeView;
+import com.velritia.collage.view.imagezoom.CollageViewItemLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -441,5 +443,52 @@ public class CollageEditorJobsTest {
         view.refreshLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.WHITE, view.getImageResult().getPixel(540, 50));
+    }
+
+    private static MotionEvent pinch(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        float[] xs = {x0, x1};
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 50;
+        }
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0,
+                0);
+    }
+
+    @Test
+    public void aPinchZoomedCellIsExportedZoomedAndResetToItsFit() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CollageViewItemLayout layout = new CollageViewItemLayout(activity);
+        activity.setContentView(layout, new ViewGroup.LayoutParams(100, 100));
+        layout.setViewWidth(100);
+        layout.setViewHeight(100);
+        // left half red, right half blue
+        Bitmap source = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(source).drawRect(0, 0, 50, 100, red);
+        layout.setImageBitmap(source);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // two fingers 20 px apart move to 40 px apart: the photo doubles around the cell's centre
+        layout.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 40, 50));
+        layout.onTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40,
+                60));
+        layout.onTouchEvent(pinch(MotionEvent.ACTION_MOVE, 30, 70));
+        layout.onTouchEvent(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30,
+                70));
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap export = layout.exportBitmap(100, 100);
+        assertEquals(Color.RED, export.getPixel(10, 50));
+        assertEquals(Color.BLUE, export.getPixel(90, 50));
+
+        layout.resetImage();
+        assertEquals(1f, layout.getImageScale(), 0.001f);
     }
 }
