@@ -73,6 +73,9 @@ public class EditorFilterTest {
         assertArrayEquals(new float[]{1f, 0.2f, 0f}, uniform(light, "hsvAdjust"), EPS);
         byte[] lightCurve = GlRecorder.samplerPixels(light.getProgram(), "toneCurveTexture");
         assertEquals(158, channel(lightCurve, 128, 1)); // the composite takes 128 to 158; green has no curve of its own
+        // red takes 198 to 202 and blue 189 to 195 before the composite, on the same 0..1 scale
+        assertEquals(channel(lightCurve, 202, 1), channel(lightCurve, 198, 0));
+        assertEquals(channel(lightCurve, 195, 1), channel(lightCurve, 189, 2));
 
         f_2 rings = (f_2) draw(catalogue("BEAUTYCAM_FILTER_SATURNRINGS_5", 1f), 100, 100);
         assertArrayEquals(new float[]{0.27058825f, 0.05490196f, 0.078431375f, 1f}, uniform(rings, "highlightColor"), EPS);
