@@ -12,18 +12,24 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.AppRunner;
+import com.ai.photoart.fx.adjust.ToneCurveView;
 import com.ai.photoart.fx.ui.photo.PhotoResultEditorActivity;
 import com.ai.photoart.fx.ui.photo.editor.view.AdjustPageScrollView;
 import com.ai.photoeditor.fx.R;
 import com.velritia.collage.filter.FilterInfo;
+import com.velritia.collage.stickers.helpr.AppStorage;
+import com.velritia.collage.stickers.helpr.StickerInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -60,9 +68,16 @@ public class EditorFilterTest {
     private static final float EPS = 1e-5f;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppRunner.startApp();
         GlRecorder.reset();
+        // a fresh install: the sticker and storage singletons of an earlier test (statics, on its own folders)
+        // are not carried over into the next editor opened
+        for (Class<?> type : new Class<?>[]{StickerInfoManager.class, AppStorage.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** J27/J30: each kind of catalogue filter the filter page names is built with its parameters and level. */
@@ -164,6 +179,45 @@ public class EditorFilterTest {
         byte[] curve = GlRecorder.samplerPixels(chain.getFilters().get(2).getProgram(), "toneCurveTexture");
         assertEquals(204, channel(curve, 153, 0));
         assertEquals(204, channel(curve, 153, 2));
+    }
+
+    /**
+     * J27: the adjust page's tone curve, once shown and laid out, draws its knobs at the ends of the curve; a tap on an
+     * empty part of it adds a point there, which the filter view's curve takes at once.
+     */
+    @Test
+    public void toneCurveKnobsSitOnTheCurveAndATapAddsAPointTheFilterViewTakes() throws IOException {
+        PhotoResultEditorActivity editor = openEditor("adjust");
+        AdjustPageScrollView page = editor.findViewById(R.id.ly_adjust_list);
+        RecyclerView tools = page.findViewById(R.id.ly_tools);
+        tools.scrollToPosition(0);
+        AppRunner.run(50);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRunner.run(100);
+        ToneCurveView curve = page.findViewById(R.id.tone_curve_view);
+        int width = curve.getWidth();
+        int height = curve.getHeight();
+        int padding = 13; // 13dp at the test's density
+
+        Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        curve.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(2, drawn.getCirclePaintHistoryCount());
+        assertEquals("black knob x", padding, drawn.getDrawnCircle(0).centerX, EPS);
+        assertEquals("black knob y", height - padding, drawn.getDrawnCircle(0).centerY, EPS);
+        assertEquals("white knob x", width - padding, drawn.getDrawnCircle(1).centerX, EPS);
+        assertEquals("white knob y", padding, drawn.getDrawnCircle(1).centerY, EPS);
+
+        // a tap in the middle, a quarter below the top, lifts the middle tones to 0.75
+        long now = SystemClock.uptimeMillis();
+        curve.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f,
+                padding + (height - 2 * padding) / 4f, 0));
+        GPUImageFilterGroup chain = (GPUImageFilterGroup) editor.getFilterView().getFilter();
+        assertNotNull("the filter view was not given the tapped curve", chain);
+        draw(chain, 100, 100);
+        byte[] table = GlRecorder.samplerPixels(chain.getFilters().get(2).getProgram(), "toneCurveTexture");
+        assertEquals(192, channel(table, 128, 0));
+        assertEquals(192, channel(table, 128, 2));
     }
 
     /**
