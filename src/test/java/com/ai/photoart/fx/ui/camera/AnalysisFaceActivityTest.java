@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ai.photoart.fx.AppRunner;
 import com.ai.photoart.fx.beans.PhotoStyle;
@@ -130,6 +132,39 @@ public class AnalysisFaceActivityTest {
         AppRunner.run(100);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    /**
+     * The page restored by the system while it tells that no face was found (the message's texts and answer are not
+     * kept) shows no blank message: the one it shows tells the failure, and its answer closes the page.
+     */
+    @Test
+    public void pageRestoredWhileNoFaceIsToldShowsNoBlankMessage() throws Exception {
+        AnalysisFaceActivity screen = openFacePage(newPhoto("no-face.jpg", false));
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && findDialog(screen) == null) {
+            AppRunner.run(50);
+        }
+        assertNotNull("no error shown", findDialog(screen));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+
+        AnalysisFaceActivity restored = Robolectric.buildActivity(AnalysisFaceActivity.class, screen.getIntent())
+                .setup(state).get();
+        end = System.currentTimeMillis() + 10000;
+        CommonDialogFragment dialog = null;
+        while (System.currentTimeMillis() < end && dialog == null) {
+            AppRunner.run(50);
+            dialog = findDialog(restored);
+        }
+        assertNotNull("no error shown after the restore", dialog);
+        assertEquals("the message has no answer button", View.VISIBLE,
+                dialog.requireView().findViewById(R.id.btn_ok).getVisibility());
+        assertEquals(restored.getString(R.string.face_oops_tip_no_face),
+                ((TextView) dialog.requireView().findViewById(R.id.tv_desc)).getText().toString());
+        dialog.requireView().findViewById(R.id.btn_ok).performClick();
+        AppRunner.run(100);
+        assertTrue(restored.isFinishing());
     }
 
     /** Opens the face-swap upload page, clicks its add-face button and hands the picker the photo. */
