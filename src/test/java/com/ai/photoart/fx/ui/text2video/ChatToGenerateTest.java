@@ -1,12 +1,16 @@
 package com.ai.photoart.fx.ui.text2video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.ai.photoart.fx.AppRunner;
 import com.ai.photoart.fx.MainActivity;
@@ -15,6 +19,7 @@ import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.material.model.TabCategory;
 import com.ai.photoart.fx.network.RetrofitClient;
 import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
+import com.ai.photoart.fx.ui.dialog.PromptAssistantDialogFragment;
 import com.ai.photoart.fx.users.UserInfo;
 import com.ai.photoart.fx.users.UserManager;
 import com.ai.photoeditor.fx.R;
@@ -24,8 +29,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +40,7 @@ import java.util.List;
 import api.TaskApi;
 import api.model.CategoryRequest;
 import api.model.TaskDetail;
+import business.BusinessType;
 import server.BackendServer;
 
 /**
@@ -95,6 +103,28 @@ public class ChatToGenerateTest {
         assertEquals(BillingCreditsActivity.class.getName(), next.getComponent().getClassName());
         AppRunner.run(300);
         assertEquals(3, serverTasks().size());
+    }
+
+    /**
+     * The prompt assistant, restored by the system with its host (its business and answer are not kept), closes
+     * instead of failing. It is shown on a host not yet started: its view asks for the input-method service, whose
+     * name is hidden.
+     */
+    @Test
+    public void restoredPromptAssistantClosesWithoutFailing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, intent).create();
+        PromptAssistantDialogFragment.showPromptAssistant(host.get().getSupportFragmentManager(),
+                BusinessType.TEXT_TO_IMAGE, 600, "a cat in the snow", prompt -> { });
+        AppRunner.run(50);
+        Bundle state = new Bundle();
+        host.saveInstanceState(state);
+
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, intent).setup(state).get();
+        AppRunner.run(200);
+        for (Fragment fragment : restored.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof PromptAssistantDialogFragment);
+        }
     }
 
     /** The tasks the backend holds for the user, as the app's task API lists them. */
