@@ -129,6 +129,22 @@ public class StandInRepositoriesTest {
     }
 
     @Test
+    public void aFailedConfigRequestEndsTheCatalogueLoadingWithNoBusiness() {
+        // the request and its two retries fail; nothing is cached, so the config falls back to an empty one
+        BackendServer.failNextRequests("config/global", 500, 3);
+        BasicStyleLoader loader = BasicStyleLoader.getInstance();
+        loader.refreshStyles();
+        assertTrue(loader.isLoading());
+        long end = System.currentTimeMillis() + 5000;
+        while (loader.isLoading() && System.currentTimeMillis() < end) {
+            AppRunner.run(50);
+        }
+        assertFalse("the catalogue is still loading", loader.isLoading());
+        assertTrue(StyleCache.getInstance().getConfig().getMainConfig() == null
+                || StyleCache.getInstance().getConfig().getMainConfig().isEmpty());
+    }
+
+    @Test
     public void uploadsTheInputsCreatesATaskFromThemAndDownloadsAServedFile() throws Exception {
         LoginManager.login(false).blockingGet();
         File face = writeJpeg("face.jpg", Color.RED);
