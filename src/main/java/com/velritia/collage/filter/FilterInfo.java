@@ -10,13 +10,13 @@ import com.velritia.collage.model.BaseResInfo;
 import com.velritia.collage.model.ResType;
 import com.velritia.collage.util.BitmapLoader;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.b_2;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.e_2;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.FilterFactory;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 
 /**
  * One filter of a filter group: either a colour lookup image (lutPath: a file of the downloaded group, or an
- * asset path) or an effect of the GPUImage filter catalogue (filterType, a constant name of e_2.a_2), and the
+ * asset path) or an effect of the GPUImage filter catalogue (filterType, a constant name of FilterFactory.FilterType), and the
  * strength the user chose for it (0..1).
  */
 public class FilterInfo extends BaseResInfo implements Parcelable {
@@ -55,12 +55,12 @@ public class FilterInfo extends BaseResInfo implements Parcelable {
      * A new GPU filter of this filter at the given strength: its lookup image when it has one, else its
      * catalogue effect; null when neither can be made.
      */
-    public g_2 getFilterProgram(float level) {
-        g_2 filter = null;
+    public IntensityFilter getFilterProgram(float level) {
+        IntensityFilter filter = null;
         if (!TextUtils.isEmpty(lutPath)) {
             Bitmap lookup = BitmapLoader.loadBitmap(lutPath);
             if (lookup != null) {
-                filter = new b_2(lookup, null);
+                filter = new LookupFilter(lookup, null);
             }
         }
         if (filter == null) {
@@ -76,20 +76,20 @@ public class FilterInfo extends BaseResInfo implements Parcelable {
      * A new GPU filter of this filter's catalogue effect (the glitch effects are catalogue effects) at the given
      * strength; null when the filter names no catalogue effect.
      */
-    public g_2 getGlitchProgram(float level) {
-        g_2 filter = createCatalogueFilter();
+    public IntensityFilter getGlitchProgram(float level) {
+        IntensityFilter filter = createCatalogueFilter();
         if (filter != null) {
             filter.C(level);
         }
         return filter;
     }
 
-    private g_2 createCatalogueFilter() {
+    private IntensityFilter createCatalogueFilter() {
         if (TextUtils.isEmpty(filterType)) {
             return null;
         }
         try {
-            return e_2.b(App.context(), e_2.a_2.valueOf(filterType));
+            return FilterFactory.b(App.context(), FilterFactory.FilterType.valueOf(filterType));
         } catch (IllegalArgumentException e) {
             return null;
         }

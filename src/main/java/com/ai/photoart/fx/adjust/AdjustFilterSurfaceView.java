@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.n_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.AdjustFilter;
 
 public class AdjustFilterSurfaceView extends GPUImageView {
     private static final String logTag = StringDecoder.decode(
@@ -19,8 +19,8 @@ public class AdjustFilterSurfaceView extends GPUImageView {
             ""
     );
 
-    private ArrayList<g_2> normalFilters = new ArrayList<>();
-    private HashMap<Integer, g_2> filterMap = new HashMap<>();
+    private ArrayList<IntensityFilter> normalFilters = new ArrayList<>();
+    private HashMap<Integer, IntensityFilter> filterMap = new HashMap<>();
     private GPUImageFilterGroup filter;
 
     public AdjustFilterSurfaceView(Context context) {
@@ -32,14 +32,14 @@ public class AdjustFilterSurfaceView extends GPUImageView {
         super(context, attrs);
     }
 
-    public void setAdjustFilter(n_2 filter) {
+    public void setAdjustFilter(AdjustFilter filter) {
         filterMap.put(0, filter);
         normalFilters.clear();
         normalFilters.addAll(filterMap.values());
         setFilter(filter);
     }
 
-    public void setNormalFilter(g_2 filter) {
+    public void setNormalFilter(IntensityFilter filter) {
         filterMap.put(0, filter);
         normalFilters.clear();
         normalFilters.addAll(filterMap.values());
@@ -50,7 +50,7 @@ public class AdjustFilterSurfaceView extends GPUImageView {
         if (filterMap.get(0) == null) {
             return;
         }
-        g_2 filter = filterMap.get(0);
+        IntensityFilter filter = filterMap.get(0);
         filter.C(level);
         setFilter(filter);
     }

@@ -54,10 +54,10 @@ import java.util.regex.Pattern;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 
 /**
- * The editor's filter page (FilterInfo -> the export filter factory e_2) and adjust page (its filter chain) as the
+ * The editor's filter page (FilterInfo -> the export filter factory FilterFactory) and adjust page (its filter chain) as the
  * GPU would receive them. Robolectric has no OpenGL, so no bitmap is rendered: each filter is initialised and drawn
  * against GlRecorder, which keeps the uniforms, sampler textures and shader sources the filter hands to GL.
  */
@@ -83,7 +83,7 @@ public class EditorFilterTest {
     /** J27/J30: each kind of catalogue filter the filter page names is built with its parameters and level. */
     @Test
     public void filterPageBuildsEachCatalogueKindWithItsParametersAtTheChosenLevel() throws IOException {
-        s light = (s) draw(catalogue("SIMPLE_CURVE_FILTER_LIGHT", 0.6f), 100, 100);
+        ToneCurveHsvFilter light = (ToneCurveHsvFilter) draw(catalogue("SIMPLE_CURVE_FILTER_LIGHT", 0.6f), 100, 100);
         assertArrayEquals(new float[]{0.6f}, uniform(light, "intensity"), EPS);
         assertArrayEquals(new float[]{1f, 0.2f, 0f}, uniform(light, "hsvAdjust"), EPS);
         byte[] lightCurve = GlRecorder.samplerPixels(light.getProgram(), "toneCurveTexture");
@@ -92,50 +92,50 @@ public class EditorFilterTest {
         assertEquals(channel(lightCurve, 202, 1), channel(lightCurve, 198, 0));
         assertEquals(channel(lightCurve, 195, 1), channel(lightCurve, 189, 2));
 
-        f_2 rings = (f_2) draw(catalogue("BEAUTYCAM_FILTER_SATURNRINGS_5", 1f), 100, 100);
+        SplitToneCurveFilter rings = (SplitToneCurveFilter) draw(catalogue("BEAUTYCAM_FILTER_SATURNRINGS_5", 1f), 100, 100);
         assertArrayEquals(new float[]{0.27058825f, 0.05490196f, 0.078431375f, 1f}, uniform(rings, "highlightColor"), EPS);
         assertArrayEquals(new float[]{0f, 0f, 0f, 0f}, uniform(rings, "shadowColor"), EPS);
         assertEquals(68, channel(GlRecorder.samplerPixels(rings.getProgram(), "toneCurveTexture"), 102, 1));
         assertEquals(94, channel(GlRecorder.samplerPixels(rings.getProgram(), "secondCurveTexture"), 82, 1));
 
-        u selective = (u) draw(catalogue("BEAUTYCAM_FILTER_SELECTIVECOLOR_20", 1f), 100, 100);
+        ToneCurveFilter selective = (ToneCurveFilter) draw(catalogue("BEAUTYCAM_FILTER_SELECTIVECOLOR_20", 1f), 100, 100);
         byte[] selectiveCurve = GlRecorder.samplerPixels(selective.getProgram(), "toneCurveTexture");
         assertEquals(15, channel(selectiveCurve, 0, 0));
         assertEquals(240, channel(selectiveCurve, 255, 0));
         assertEquals(24, channel(selectiveCurve, 0, 2));
 
-        e_2 red = (e_2) draw(catalogue("BEAUTYCAM_FILTER_PHOTOFILTER_Red", 1f), 100, 100);
+        PhotoTintFilter red = (PhotoTintFilter) draw(catalogue("BEAUTYCAM_FILTER_PHOTOFILTER_Red", 1f), 100, 100);
         assertArrayEquals(new float[]{0.7607843f, 0.101960786f, 0.101960786f, 0.2f}, uniform(red, "overlayColor"), EPS);
 
-        g_2 smooth = (jp.co.cyberagent.android.gpuimage.grafika.filter.g_2) draw(catalogue("BEAUTYCAM_FILTER_MF3", 1f),
+        IntensityFilter smooth = (jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter) draw(catalogue("BEAUTYCAM_FILTER_MF3", 1f),
                 100, 100);
         assertArrayEquals(new float[]{3 / 9f}, uniform(smooth, "level"), EPS); // levels 1..9 of the strongest
 
-        c_2 oldFilm = (c_2) draw(catalogue("BEAUTYCAM_FILTER_OLDFILM", 1f), 100, 100);
+        BlendFilter oldFilm = (BlendFilter) draw(catalogue("BEAUTYCAM_FILTER_OLDFILM", 1f), 100, 100);
         assertArrayEquals(new float[]{0f}, uniform(oldFilm, "blendMode"), EPS); // multiply
-        a_2 city = (a_2) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_City", 1f), 100, 100);
+        LookupBlendFilter city = (LookupBlendFilter) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_City", 1f), 100, 100);
         assertArrayEquals(new float[]{1f}, uniform(city, "blendMode"), EPS); // screen
         assertArrayEquals(new float[]{0.7f}, uniform(city, "blendIntensity"), EPS);
-        a_2 firework = (a_2) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_Firework", 1f), 100, 100);
+        LookupBlendFilter firework = (LookupBlendFilter) draw(catalogue("BEAUTYCAM_FILTER_LIGHT_Firework", 1f), 100, 100);
         assertArrayEquals(new float[]{2f}, uniform(firework, "blendMode"), EPS); // lighten
 
-        d frame = (d) draw(catalogue("BEAUTYCAM_FILTER_PIPCAMERA_TEST", 1f), 100, 100);
+        PipFrameFilter frame = (PipFrameFilter) draw(catalogue("BEAUTYCAM_FILTER_PIPCAMERA_TEST", 1f), 100, 100);
         assertArrayEquals(new float[]{59 / 612f, 30 / 612f, 335 / 612f, 1f}, uniform(frame, "openingArea"), EPS);
         assertArrayEquals(new float[]{0f, 0f, 1f, 1f}, uniform(frame, "frameArea"), EPS);
-        d fixedFrame = (d) draw(catalogue("BEAUTYCAM_FILTER_PIP_LOVE_0", 1f), 200, 100);
+        PipFrameFilter fixedFrame = (PipFrameFilter) draw(catalogue("BEAUTYCAM_FILTER_PIP_LOVE_0", 1f), 200, 100);
         assertArrayEquals(new float[]{0.25f, 0f, 0.75f, 1f}, uniform(fixedFrame, "frameArea"), EPS);
 
-        l_2 vignette = (l_2) draw(catalogue("BEAUTYCAM_FILTER_VIGNETEE_GAUSSIANBLUR", 1f), 100, 100);
+        VignetteBlurFilter vignette = (VignetteBlurFilter) draw(catalogue("BEAUTYCAM_FILTER_VIGNETEE_GAUSSIANBLUR", 1f), 100, 100);
         assertArrayEquals(new float[]{1f}, uniform(vignette, "blurEdges"), EPS);
         assertArrayEquals(new float[]{1f}, uniform(vignette, "strength"), EPS);
         draw(catalogue("BEAUTYCAM_FILTER_SOFTEN", 1f), 100, 100);
-        assertTrue(catalogue("BEAUTYCAM_FILTER_LUT_NEW_0", 1f) instanceof b_2);
+        assertTrue(catalogue("BEAUTYCAM_FILTER_LUT_NEW_0", 1f) instanceof LookupFilter);
 
         // a downloaded filter's own lookup image wins over the catalogue
         FilterInfo downloaded = new FilterInfo();
         downloaded.filterType = "BEAUTYCAM_FILTER_PHOTOFILTER_Red";
         downloaded.lutPath = writeImage("lookup.png");
-        b_2 lookup = (b_2) draw(downloaded.getFilterProgram(0.4f), 100, 100);
+        LookupFilter lookup = (LookupFilter) draw(downloaded.getFilterProgram(0.4f), 100, 100);
         assertArrayEquals(new float[]{1f}, uniform(lookup, "hasLookup"), EPS);
         assertArrayEquals(new float[]{0.4f}, uniform(lookup, "intensity"), EPS);
 
@@ -230,9 +230,9 @@ public class EditorFilterTest {
         GPUImageFilterGroup chain = presenter.getGroupFilter();
         List<GPUImageFilter> filters = chain.getFilters();
         assertEquals(3, filters.size());
-        n_2 adjust = (n_2) filters.get(0);
-        r sharpen = (r) filters.get(1);
-        u curves = (u) filters.get(2);
+        AdjustFilter adjust = (AdjustFilter) filters.get(0);
+        SharpenFilter sharpen = (SharpenFilter) filters.get(1);
+        ToneCurveFilter curves = (ToneCurveFilter) filters.get(2);
         draw(chain, 100, 100);
 
         String[] names = {"brightness", "contrast", "warmth", "saturation", "fade", "highlights", "shadows", "hue",
@@ -262,7 +262,7 @@ public class EditorFilterTest {
     /** J27: the tone-curve tables follow the points the curve page gives, channel curve first, then the RGB curve. */
     @Test
     public void toneCurveTablesFollowTheCurvePagePoints() {
-        u curves = (u) new AdjustPageScrollView.ImageFilterPresenter(null).getGroupFilter().getFilters().get(2);
+        ToneCurveFilter curves = (ToneCurveFilter) new AdjustPageScrollView.ImageFilterPresenter(null).getGroupFilter().getFilters().get(2);
         PointF[] straight = {new PointF(0f, 0f), new PointF(1f, 1f)};
 
         // a lifted middle brightens the middle tones, keeps black and white, and never turns back
@@ -336,7 +336,7 @@ public class EditorFilterTest {
         return filter;
     }
 
-    private static byte[] drawCurves(u curves) {
+    private static byte[] drawCurves(ToneCurveFilter curves) {
         draw(curves, 100, 100);
         return GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture");
     }

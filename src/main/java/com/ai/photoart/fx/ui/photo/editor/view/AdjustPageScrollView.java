@@ -40,10 +40,10 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.n_2;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.r;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.u;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.AdjustFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.SharpenFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.ToneCurveFilter;
 
 import listener.ActionListener;
 
@@ -232,9 +232,9 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
         private int lastSelectedFilter = 0;
         private int lastSelectedGlitch = 0;
         private int selectedRGB = 0;
-        private n_2 adjustFilter = new n_2();
-        private r sharpFilter = new r();
-        private u curveFilter = new u();
+        private AdjustFilter adjustFilter = new AdjustFilter();
+        private SharpenFilter sharpFilter = new SharpenFilter();
+        private ToneCurveFilter curveFilter = new ToneCurveFilter();
         private float normalFilterLevel = 1.0f;
         private float glitchFilterLevel = 0.15f;
         private float lastFilterLevel = 1f;
@@ -336,18 +336,18 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             }
 
             if (normalFilterInfo != null) {
-                g_2 normalFilter = normalFilterInfo.getFilterProgram(1.0f);
+                IntensityFilter normalFilter = normalFilterInfo.getFilterProgram(1.0f);
                 if (normalFilter != null) {
-                    g_2 tempNormalFilter = normalFilter;
+                    IntensityFilter tempNormalFilter = normalFilter;
                     tempNormalFilter.C(normalFilterLevel);
                     filterGroup.add(tempNormalFilter);
                 }
             }
 
             if (glitchFilterInfo != null) {
-                g_2 glitchFilter = glitchFilterInfo.getGlitchProgram(glitchFilterLevel);
+                IntensityFilter glitchFilter = glitchFilterInfo.getGlitchProgram(glitchFilterLevel);
                 if (glitchFilter != null) {
-                    g_2 tempGlitchFilter = glitchFilter;
+                    IntensityFilter tempGlitchFilter = glitchFilter;
                     tempGlitchFilter.C(glitchFilterLevel);
                     filterGroup.add(tempGlitchFilter);
                 }
@@ -396,8 +396,8 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             normalFilterInfo = null;
             lastSelectedFilter = 0;
             normalFilterLevel = 1.0f;
-            adjustFilter = new n_2();
-            curveFilter = new u();
+            adjustFilter = new AdjustFilter();
+            curveFilter = new ToneCurveFilter();
             sharpFilter.R(0.0f);
             resetGlitchFilter();
             resetCurvePoints();
@@ -854,7 +854,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             case MotionEvent.ACTION_DOWN:
                 // 手指按下，显示原图
                 if (activityRef != null && activityRef.get().getFilterView() != null) {
-                    activityRef.get().getFilterView().setFilter(new g_2());
+                    activityRef.get().getFilterView().setFilter(new IntensityFilter());
                 }
                 break;
 

@@ -12,7 +12,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * saturation while keeping their luminosity. New, every curve is straight and every tint has
  * strength 0, so the image passes through.
  */
-public class f_2 extends u {
+public class SplitToneCurveFilter extends ToneCurveFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -68,7 +68,7 @@ public class f_2 extends u {
     private int midtoneColorLocation;
     private int shadowColorLocation;
 
-    public f_2() {
+    public SplitToneCurveFilter() {
         super(FRAGMENT_SHADER);
     }
 

@@ -5,16 +5,16 @@ package jp.co.cyberagent.android.gpuimage.facetracker.export;
  * tracking engine itself is not part of this code base, so no face is ever measured here: every
  * face reports the reference pupil size, at which a pupil texture is drawn at its own size.
  */
-public class a_2 {
+public class FaceTracker {
     /** Pupil diameter, in view pixels, that a pupil texture is made for. */
     private static final int REFERENCE_PUPIL_SIZE = 25;
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final FaceTracker INSTANCE = new FaceTracker();
 
-    private a_2() {
+    private FaceTracker() {
     }
 
-    public static a_2 i() {
+    public static FaceTracker i() {
         return INSTANCE;
     }
 

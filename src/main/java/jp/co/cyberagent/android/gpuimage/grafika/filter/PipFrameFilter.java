@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * photo itself is seen. The frame covers the whole output, or, with a fixed size, a centred area
  * with the frame's aspect ratio.
  */
-public class d extends g_2 {
+public class PipFrameFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -82,7 +82,7 @@ public class d extends g_2 {
      * @param frameAspectRatio width over height of the frame, used when the frame keeps a fixed
      *                         size
      */
-    public d(float frameAspectRatio) {
+    public PipFrameFilter(float frameAspectRatio) {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
         this.frameAspectRatio = frameAspectRatio;
     }

@@ -3,14 +3,14 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Soft focus: a blurred copy of the image is screened over it at half strength, giving a soft
  * glow, and the result is multiplied by a vignette image (white keeps, darker darkens).
  */
-public class h_2 extends g_2 {
+public class SoftFocusFilter extends IntensityFilter {
 
     /** GLSL: average of the pixel and two rings of eight samples, one and two steps away. */
     static final String BLUR_FUNCTION = "" +
@@ -62,7 +62,7 @@ public class h_2 extends g_2 {
     /**
      * @param vignette the vignette image multiplied over the result, or null for none
      */
-    public h_2(Bitmap vignette) {
+    public SoftFocusFilter(Bitmap vignette) {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
         this.vignetteBitmap = vignette;
     }

@@ -9,7 +9,7 @@ import android.opengl.GLES20;
  * the saturation grows by that fraction (0.2 is 20% more, -1 removes it) and the value is raised
  * by that amount.
  */
-public class s extends u {
+public class ToneCurveHsvFilter extends ToneCurveFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -48,7 +48,7 @@ public class s extends u {
     private volatile float[] hsvAdjust = {0f, 0f, 0f};
     private int hsvAdjustLocation;
 
-    public s() {
+    public ToneCurveHsvFilter() {
         super(FRAGMENT_SHADER);
     }
 

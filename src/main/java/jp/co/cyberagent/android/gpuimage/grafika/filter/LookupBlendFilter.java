@@ -2,15 +2,15 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.d;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.BlendMode;
 
 /**
  * A colour lookup followed by a texture blend: the image is first mapped through the lookup image
- * given to the constructor, then a texture is blended over it as in {@link c_2}.
+ * given to the constructor, then a texture is blended over it as in {@link BlendFilter}.
  */
-public class a_2 extends c_2 {
+public class LookupBlendFilter extends BlendFilter {
 
-    public a_2(Bitmap lookup) {
+    public LookupBlendFilter(Bitmap lookup) {
         super();
         setLookup(lookup);
     }
@@ -26,13 +26,13 @@ public class a_2 extends c_2 {
     }
 
     /** Sets the blend mode. */
-    public void h0(d mode) {
+    public void h0(BlendMode mode) {
         c0(mode);
     }
 
     /**
      * Sets whether the texture keeps its aspect, the mask limiting the blend (null for the whole
-     * image) and the texture (null keeps the current one); see {@link c_2#d0}.
+     * image) and the texture (null keeps the current one); see {@link BlendFilter#d0}.
      */
     public void i0(boolean keepAspect, Bitmap mask, Bitmap texture) {
         d0(keepAspect, mask, texture);

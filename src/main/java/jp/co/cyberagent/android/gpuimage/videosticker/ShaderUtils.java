@@ -6,8 +6,8 @@ import android.util.Log;
 /**
  * Shader and program helpers for the sticker renderers.
  */
-public class g_2 {
-    private static final String TAG = "g_2";
+public class ShaderUtils {
+    private static final String TAG = "ShaderUtils";
 
     /**
      * Compiles a shader of the given type; returns 0 when it does not compile.

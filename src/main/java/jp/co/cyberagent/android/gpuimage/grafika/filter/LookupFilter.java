@@ -3,7 +3,7 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -12,7 +12,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * then applied to skin-coloured pixels only, weighted by how skin-like the original colour is.
  * Without a lookup image the colours pass through.
  */
-public class b_2 extends g_2 {
+public class LookupFilter extends IntensityFilter {
 
     /** GLSL: maps a colour through a 512x512 8x8-tile lookup texture. */
     static final String LOOKUP_FUNCTION = "" +
@@ -80,7 +80,7 @@ public class b_2 extends g_2 {
     private int hasLookupLocation;
     private int hasSkinLookupLocation;
 
-    public b_2() {
+    public LookupFilter() {
         this(null, null);
     }
 
@@ -88,7 +88,7 @@ public class b_2 extends g_2 {
      * @param lookup     the lookup image, or null to keep the colours
      * @param skinLookup the skin-tone lookup image applied to skin areas, or null for none
      */
-    public b_2(Bitmap lookup, Bitmap skinLookup) {
+    public LookupFilter(Bitmap lookup, Bitmap skinLookup) {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
         this.lookupBitmap = lookup;
         this.skinLookupBitmap = skinLookup;

@@ -2,13 +2,13 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 
 /**
  * Sharpen: each pixel is pushed away from the average of its four neighbours by the sharpness.
  * 0 leaves the image unchanged.
  */
-public class r extends g_2 {
+public class SharpenFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -32,7 +32,7 @@ public class r extends g_2 {
     private int sharpnessLocation;
     private int texelSizeLocation;
 
-    public r() {
+    public SharpenFilter() {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
     }
 

@@ -10,7 +10,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * edge-preserving blur (neighbours of a similar colour count, edges do not) and mapped through the
  * skin-tone lookup image, both in proportion to the level. Other areas keep their pixels.
  */
-public class g_2 extends jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2 {
+public class SkinSmoothFilter extends jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter {
 
     /** The highest level. */
     private static final int MAX_LEVEL = 9;
@@ -24,8 +24,8 @@ public class g_2 extends jp.co.cyberagent.android.gpuimage.grafika.filter.export
             "uniform float level;\n" +
             "uniform highp vec2 blurStep;\n" +
             "uniform lowp float intensity;\n" +
-            b_2.LOOKUP_FUNCTION +
-            b_2.SKIN_WEIGHT_FUNCTION +
+            LookupFilter.LOOKUP_FUNCTION +
+            LookupFilter.SKIN_WEIGHT_FUNCTION +
             "void addSample(highp vec2 offset, vec3 center, inout vec3 sum, inout float weightSum)\n" +
             "{\n" +
             "    vec3 sampleColor = texture2D(inputImageTexture, textureCoordinate + offset).rgb;\n" +
@@ -70,7 +70,7 @@ public class g_2 extends jp.co.cyberagent.android.gpuimage.grafika.filter.export
     /**
      * @param skinLookup the skin-tone lookup image, or null to smooth only
      */
-    public g_2(Bitmap skinLookup) {
+    public SkinSmoothFilter(Bitmap skinLookup) {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
         this.skinLookupBitmap = skinLookup;
     }
@@ -109,7 +109,7 @@ public class g_2 extends jp.co.cyberagent.android.gpuimage.grafika.filter.export
         super.onDrawArraysPre();
         GLES20.glUniform1f(hasSkinLookupLocation, skinLookupTextureId != OpenGlUtils.NO_TEXTURE ? 1f : 0f);
         GLES20.glUniform1f(levelLocation, level);
-        GLES20.glUniform2fv(blurStepLocation, 1, h_2.blurStep(getOutputWidth(), getOutputHeight()), 0);
+        GLES20.glUniform2fv(blurStepLocation, 1, SoftFocusFilter.blurStep(getOutputWidth(), getOutputHeight()), 0);
         bindTexture(1, skinLookupTextureId, skinLookupLocation);
     }
 }

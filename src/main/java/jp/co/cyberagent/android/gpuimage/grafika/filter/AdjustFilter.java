@@ -2,14 +2,14 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 
 /**
  * The editor's basic adjustments in one pass: brightness, contrast, saturation, warmth,
  * highlights, shadows, hue, fade, vignette and grain. New, every adjustment is at its neutral
  * value and the image passes through.
  */
-public class n_2 extends g_2 {
+public class AdjustFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -79,7 +79,7 @@ public class n_2 extends g_2 {
     private int vignetteLocation;
     private int grainLocation;
 
-    public n_2() {
+    public AdjustFilter() {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
     }
 

@@ -2,14 +2,14 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 
 /**
  * Photo filter: tints the image toward a colour while keeping each pixel's luminosity. The colour
  * is given as red, green, blue and a density: the hue and saturation move that far toward the
  * colour (a grey colour therefore desaturates), and the brightness stays the original's.
  */
-public class e_2 extends g_2 {
+public class PhotoTintFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -46,7 +46,7 @@ public class e_2 extends g_2 {
     private volatile float[] overlayColor = {0f, 0f, 0f, 0f};
     private int overlayColorLocation;
 
-    public e_2() {
+    public PhotoTintFilter() {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -17,7 +17,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * (output) from 0 to 1; the points (0,0) and (1,1) alone leave a channel unchanged. The curves are
  * sampled into a 256-entry table the shader reads.
  */
-public class u extends g_2 {
+public class ToneCurveFilter extends IntensityFilter {
 
     /** GLSL: maps each channel of a colour through a 256x1 curve table. */
     static final String CURVE_FUNCTION = "" +
@@ -47,7 +47,7 @@ public class u extends g_2 {
     private int curveTextureId = OpenGlUtils.NO_TEXTURE;
     private int curveLocation;
 
-    public u() {
+    public ToneCurveFilter() {
         this(FRAGMENT_SHADER);
     }
 
@@ -55,7 +55,7 @@ public class u extends g_2 {
      * For filters that apply these curves as one step of their own shader, which must read them
      * through a sampler named toneCurveTexture.
      */
-    protected u(String fragmentShader) {
+    protected ToneCurveFilter(String fragmentShader) {
         super(NO_FILTER_VERTEX_SHADER, fragmentShader);
     }
 

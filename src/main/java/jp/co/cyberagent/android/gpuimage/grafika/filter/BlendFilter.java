@@ -3,8 +3,8 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.d;
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.BlendMode;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -13,7 +13,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * around its centre to the image's aspect. An optional mask (its red channel) limits where the
  * texture is blended. Without a texture the image passes through.
  */
-public class c_2 extends g_2 {
+public class BlendFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -29,7 +29,7 @@ public class c_2 extends g_2 {
             "uniform float blendIntensity;\n" +
             "uniform highp vec4 blendRegion;\n" +
             "uniform lowp float intensity;\n" +
-            b_2.LOOKUP_FUNCTION +
+            LookupFilter.LOOKUP_FUNCTION +
             "void main()\n" +
             "{\n" +
             "    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);\n" +
@@ -58,7 +58,7 @@ public class c_2 extends g_2 {
             "}";
 
     private volatile float blendIntensity = 1.0f;
-    private volatile d blendMode = d.BlendModeMultiply;
+    private volatile BlendMode blendMode = BlendMode.BlendModeMultiply;
     private volatile boolean keepAspect = false;
     private Bitmap lookupBitmap;
     private Bitmap blendBitmap;
@@ -76,7 +76,7 @@ public class c_2 extends g_2 {
     private int blendIntensityLocation;
     private int blendRegionLocation;
 
-    public c_2() {
+    public BlendFilter() {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
     }
 
@@ -100,7 +100,7 @@ public class c_2 extends g_2 {
     }
 
     /** Sets the blend mode. */
-    public void c0(d mode) {
+    public void c0(BlendMode mode) {
         if (mode != null) {
             blendMode = mode;
         }

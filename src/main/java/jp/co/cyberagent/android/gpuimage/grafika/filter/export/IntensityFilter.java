@@ -12,15 +12,15 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * 0 leaves the image unchanged and 1 applies the filter fully. Built with no shaders it passes
  * the image through.
  */
-public class g_2 extends GPUImageFilter {
+public class IntensityFilter extends GPUImageFilter {
     private volatile float intensity = 1.0f;
     private int intensityLocation = -1;
 
-    public g_2() {
+    public IntensityFilter() {
         super();
     }
 
-    public g_2(String vertexShader, String fragmentShader) {
+    public IntensityFilter(String vertexShader, String fragmentShader) {
         super(vertexShader, fragmentShader);
     }
 

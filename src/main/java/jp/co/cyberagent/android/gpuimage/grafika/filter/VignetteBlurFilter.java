@@ -3,7 +3,7 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.grafika.filter.export.g_2;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -11,7 +11,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * vignette strength and, with edge blur on, also blurred, so the centre stays sharp and the
  * edges go soft. Without a vignette image a round vignette is used.
  */
-public class l_2 extends g_2 {
+public class VignetteBlurFilter extends IntensityFilter {
 
     private static final String FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
@@ -23,7 +23,7 @@ public class l_2 extends g_2 {
             "uniform float strength;\n" +
             "uniform highp vec2 blurStep;\n" +
             "uniform lowp float intensity;\n" +
-            h_2.BLUR_FUNCTION +
+            SoftFocusFilter.BLUR_FUNCTION +
             "void main()\n" +
             "{\n" +
             "    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);\n" +
@@ -52,7 +52,7 @@ public class l_2 extends g_2 {
     private int strengthLocation;
     private int blurStepLocation;
 
-    public l_2(Bitmap vignette) {
+    public VignetteBlurFilter(Bitmap vignette) {
         super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
         this.vignetteBitmap = vignette;
     }
@@ -96,7 +96,7 @@ public class l_2 extends g_2 {
         GLES20.glUniform1f(hasVignetteLocation, vignetteTextureId != OpenGlUtils.NO_TEXTURE ? 1f : 0f);
         GLES20.glUniform1f(blurEdgesLocation, blurEdges ? 1f : 0f);
         GLES20.glUniform1f(strengthLocation, strength);
-        GLES20.glUniform2fv(blurStepLocation, 1, h_2.blurStep(getOutputWidth(), getOutputHeight()), 0);
+        GLES20.glUniform2fv(blurStepLocation, 1, SoftFocusFilter.blurStep(getOutputWidth(), getOutputHeight()), 0);
         bindTexture(1, vignetteTextureId, vignetteLocation);
     }
 }
