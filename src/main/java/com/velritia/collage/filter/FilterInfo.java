@@ -67,7 +67,7 @@ public class FilterInfo extends BaseResInfo implements Parcelable {
             filter = createCatalogueFilter();
         }
         if (filter != null) {
-            filter.C(level);
+            filter.setIntensity(level);
         }
         return filter;
     }
@@ -79,7 +79,7 @@ public class FilterInfo extends BaseResInfo implements Parcelable {
     public IntensityFilter getGlitchProgram(float level) {
         IntensityFilter filter = createCatalogueFilter();
         if (filter != null) {
-            filter.C(level);
+            filter.setIntensity(level);
         }
         return filter;
     }
@@ -89,7 +89,7 @@ public class FilterInfo extends BaseResInfo implements Parcelable {
             return null;
         }
         try {
-            return FilterFactory.b(App.context(), FilterFactory.FilterType.valueOf(filterType));
+            return FilterFactory.createFilter(App.context(), FilterFactory.FilterType.valueOf(filterType));
         } catch (IllegalArgumentException e) {
             return null;
         }

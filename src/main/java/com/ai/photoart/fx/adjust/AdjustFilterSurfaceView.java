@@ -51,7 +51,7 @@ public class AdjustFilterSurfaceView extends GPUImageView {
             return;
         }
         IntensityFilter filter = filterMap.get(0);
-        filter.C(level);
+        filter.setIntensity(level);
         setFilter(filter);
     }
 }

@@ -468,7 +468,7 @@ public class PupilMakeupRender {
      */
     public   float[] buildPupilQuads() {
         // 四边形半边长
-        float halfSize = jp.co.cyberagent.android.gpuimage.facetracker.export.FaceTracker.i().n(0) * 1.0f / 25.0f * 88.0f * 0.5f;
+        float halfSize = jp.co.cyberagent.android.gpuimage.facetracker.export.FaceTracker.getInstance().getPupilSize(0) * 1.0f / 25.0f * 88.0f * 0.5f;
         float[] pupilCenters = faceBounds[0];
 
         // 第一个瞳孔中心
@@ -537,25 +537,25 @@ public class PupilMakeupRender {
          };
          // The programs are built once. setViewSize checks mainProgram to decide whether to run
          // this again after release.
-         mainProgram = ShaderUtils.b(
-                 ShaderUtils.a(GLES20.GL_VERTEX_SHADER, PUPIL_VERTEX_SHADER),
-                 ShaderUtils.a(GLES20.GL_FRAGMENT_SHADER, PUPIL_FRAGMENT_SHADER),
+         mainProgram = ShaderUtils.linkProgram(
+                 ShaderUtils.compileShader(GLES20.GL_VERTEX_SHADER, PUPIL_VERTEX_SHADER),
+                 ShaderUtils.compileShader(GLES20.GL_FRAGMENT_SHADER, PUPIL_FRAGMENT_SHADER),
                  pupilAttributes
          );
 
          String[] plainAttributes = new String[]{ "a_position" };
-         plainProgram = ShaderUtils.b(
-                 ShaderUtils.a(GLES20.GL_VERTEX_SHADER, PLAIN_VERTEX_SHADER),
-                 ShaderUtils.a(GLES20.GL_FRAGMENT_SHADER, WHITE_FRAGMENT_SHADER),
+         plainProgram = ShaderUtils.linkProgram(
+                 ShaderUtils.compileShader(GLES20.GL_VERTEX_SHADER, PLAIN_VERTEX_SHADER),
+                 ShaderUtils.compileShader(GLES20.GL_FRAGMENT_SHADER, WHITE_FRAGMENT_SHADER),
                  plainAttributes
          );
 
          String[] maskAttributes = new String[]{
                  "a_position", "a_inputTextureCoordinate"
          };
-         maskProgram = ShaderUtils.b(
-                 ShaderUtils.a(GLES20.GL_VERTEX_SHADER, MASK_VERTEX_SHADER),
-                 ShaderUtils.a(GLES20.GL_FRAGMENT_SHADER, MASK_FRAGMENT_SHADER),
+         maskProgram = ShaderUtils.linkProgram(
+                 ShaderUtils.compileShader(GLES20.GL_VERTEX_SHADER, MASK_VERTEX_SHADER),
+                 ShaderUtils.compileShader(GLES20.GL_FRAGMENT_SHADER, MASK_FRAGMENT_SHADER),
                  maskAttributes
          );
 

@@ -12,7 +12,7 @@ public class ShaderUtils {
     /**
      * Compiles a shader of the given type; returns 0 when it does not compile.
      */
-    public static int a(int type, String source) {
+    public static int compileShader(int type, String source) {
         int shader = GLES20.glCreateShader(type);
         if (shader == 0) {
             return 0;
@@ -33,7 +33,7 @@ public class ShaderUtils {
      * Links the two shaders into a program, binding attributes[i] to attribute location i, and
      * deletes the shaders afterwards. Returns 0 when linking fails.
      */
-    public static int b(int vertexShader, int fragmentShader, String[] attributes) {
+    public static int linkProgram(int vertexShader, int fragmentShader, String[] attributes) {
         int program = GLES20.glCreateProgram();
         if (program == 0) {
             return 0;

@@ -48,7 +48,7 @@ public abstract class StickerFilterBase {
      * Compiles a shader of the given type; returns 0 when it does not compile.
      */
     protected int loadShader(int type, String source) {
-        return ShaderUtils.a(type, source);
+        return ShaderUtils.compileShader(type, source);
     }
 
     /**

@@ -14,14 +14,14 @@ public class FaceTracker {
     private FaceTracker() {
     }
 
-    public static FaceTracker i() {
+    public static FaceTracker getInstance() {
         return INSTANCE;
     }
 
     /**
      * The pupil diameter of the face at the given index, in view pixels.
      */
-    public int n(int faceIndex) {
+    public int getPupilSize(int faceIndex) {
         return REFERENCE_PUPIL_SIZE;
     }
 }

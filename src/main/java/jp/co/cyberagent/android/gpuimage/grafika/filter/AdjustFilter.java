@@ -84,52 +84,52 @@ public class AdjustFilter extends IntensityFilter {
     }
 
     /** Brightness, -1 (darker) to 1 (brighter); 0 is neutral. */
-    public void R(float brightness) {
+    public void setBrightness(float brightness) {
         this.brightness = brightness;
     }
 
     /** Contrast factor around mid grey; 1 is neutral. */
-    public void Q(float contrast) {
+    public void setContrast(float contrast) {
         this.contrast = contrast;
     }
 
     /** Warmth, -1 (cooler, bluer) to 1 (warmer, redder); 0 is neutral. */
-    public void d0(float warmth) {
+    public void setWarmth(float warmth) {
         this.warmth = warmth;
     }
 
     /** Saturation factor; 0 is grey, 1 is neutral. */
-    public void Z(float saturation) {
+    public void setSaturation(float saturation) {
         this.saturation = saturation;
     }
 
     /** Fade, 0 to 1: lifts the blacks and flattens the contrast; 0 is neutral. */
-    public void S(float fade) {
+    public void setFade(float fade) {
         this.fade = fade;
     }
 
     /** Highlights: above 1 brightens the bright tones, below 1 darkens them; 1 is neutral. */
-    public void W(float highlights) {
+    public void setHighlights(float highlights) {
         this.highlights = highlights;
     }
 
     /** Shadows: above 1 brightens the dark tones, below 1 darkens them; 1 is neutral. */
-    public void a0(float shadows) {
+    public void setShadows(float shadows) {
         this.shadows = shadows;
     }
 
     /** Hue rotation in degrees; 0 is neutral. */
-    public void Y(float hue) {
+    public void setHue(float hue) {
         this.hue = hue;
     }
 
     /** Vignette, 0 to 1: how much the edges are darkened. */
-    public void c0(float vignette) {
+    public void setVignette(float vignette) {
         this.vignette = vignette;
     }
 
     /** Grain: the amplitude of the noise added to each channel; 0 is none. */
-    public void T(float grain) {
+    public void setGrain(float grain) {
         this.grain = grain;
     }
 

@@ -89,18 +89,18 @@ public class BlendFilter extends IntensityFilter {
     }
 
     /** Sets how much of the blended texture shows, 0 to 1. */
-    public void a0(float intensity) {
+    public void setBlendIntensity(float intensity) {
         blendIntensity = intensity;
     }
 
     /** Sets the texture blended over the image. */
-    public void b0(Bitmap texture) {
+    public void setBlendTexture(Bitmap texture) {
         blendBitmap = texture;
         runOnDraw(() -> blendTextureId = reload(blendTextureId, blendBitmap));
     }
 
     /** Sets the blend mode. */
-    public void c0(BlendMode mode) {
+    public void setBlendMode(BlendMode mode) {
         if (mode != null) {
             blendMode = mode;
         }
@@ -113,12 +113,12 @@ public class BlendFilter extends IntensityFilter {
      *                   whole image
      * @param texture    the texture to blend; null keeps the current one
      */
-    public void d0(boolean keepAspect, Bitmap mask, Bitmap texture) {
+    public void setBlendMask(boolean keepAspect, Bitmap mask, Bitmap texture) {
         this.keepAspect = keepAspect;
         maskBitmap = mask;
         runOnDraw(() -> maskTextureId = reload(maskTextureId, maskBitmap));
         if (texture != null) {
-            b0(texture);
+            setBlendTexture(texture);
         }
     }
 

@@ -16,25 +16,25 @@ public class LookupBlendFilter extends BlendFilter {
     }
 
     /** Sets how much of the blended texture shows, 0 to 1. */
-    public void f0(float intensity) {
-        a0(intensity);
+    public void setLookupBlendIntensity(float intensity) {
+        setBlendIntensity(intensity);
     }
 
     /** Sets the texture blended over the image. */
-    public void g0(Bitmap texture) {
-        b0(texture);
+    public void setLookupBlendTexture(Bitmap texture) {
+        setBlendTexture(texture);
     }
 
     /** Sets the blend mode. */
-    public void h0(BlendMode mode) {
-        c0(mode);
+    public void setLookupBlendMode(BlendMode mode) {
+        setBlendMode(mode);
     }
 
     /**
      * Sets whether the texture keeps its aspect, the mask limiting the blend (null for the whole
-     * image) and the texture (null keeps the current one); see {@link BlendFilter#d0}.
+     * image) and the texture (null keeps the current one); see {@link BlendFilter#setBlendMask}.
      */
-    public void i0(boolean keepAspect, Bitmap mask, Bitmap texture) {
-        d0(keepAspect, mask, texture);
+    public void setLookupBlendMask(boolean keepAspect, Bitmap mask, Bitmap texture) {
+        setBlendMask(keepAspect, mask, texture);
     }
 }

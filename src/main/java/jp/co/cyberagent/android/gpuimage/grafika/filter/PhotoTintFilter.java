@@ -53,7 +53,7 @@ public class PhotoTintFilter extends IntensityFilter {
     /**
      * Sets the tint as {red, green, blue, density}, each 0 to 1.
      */
-    public void S(float[] rgba) {
+    public void setTintColor(float[] rgba) {
         overlayColor = new float[]{rgba[0], rgba[1], rgba[2], rgba[3]};
     }
 

@@ -95,7 +95,7 @@ public class PipFrameFilter extends IntensityFilter {
      * @param mask      the shape of the opening, laid over maskRect
      * @param maskRect  the opening, in the frame image's pixels
      */
-    public void j0(Bitmap frame, Rect frameRect, Bitmap mask, Rect maskRect) {
+    public void setFrame(Bitmap frame, Rect frameRect, Bitmap mask, Rect maskRect) {
         this.frameBitmap = frame;
         this.maskBitmap = mask;
         this.frameRect = frameRect;
@@ -112,7 +112,7 @@ public class PipFrameFilter extends IntensityFilter {
      * Keeps the frame at its own aspect ratio, centred in the output, instead of stretching it
      * over the whole output.
      */
-    public void o() {
+    public void keepFrameAspect() {
         fixedSize = true;
     }
 

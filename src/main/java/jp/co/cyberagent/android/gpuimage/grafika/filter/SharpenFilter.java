@@ -37,7 +37,7 @@ public class SharpenFilter extends IntensityFilter {
     }
 
     /** Sharpness, 0 for none; larger values sharpen more. */
-    public void R(float sharpness) {
+    public void setSharpness(float sharpness) {
         this.sharpness = sharpness;
     }
 

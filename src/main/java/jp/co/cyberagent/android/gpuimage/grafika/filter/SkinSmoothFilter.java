@@ -78,7 +78,7 @@ public class SkinSmoothFilter extends jp.co.cyberagent.android.gpuimage.grafika.
     /**
      * Sets the level, 1 (lightest) to 9 (strongest); 0 leaves the image unchanged.
      */
-    public void a0(int level) {
+    public void setLevel(int level) {
         this.level = Math.max(0, Math.min(MAX_LEVEL, level)) / (float) MAX_LEVEL;
     }
 

@@ -75,14 +75,14 @@ public class SplitToneCurveFilter extends ToneCurveFilter {
     /**
      * Sets the first tone curves (RGB composite, red, green, blue), applied before the tints.
      */
-    public void Z(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
-        e0(rgb, red, green, blue);
+    public void setFirstToneCurves(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
+        setToneCurves(rgb, red, green, blue);
     }
 
     /**
      * Sets the second tone curves (RGB composite, red, green, blue), applied after the tints.
      */
-    public void a0(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
+    public void setSecondToneCurves(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
         secondCurveTable = buildCurveTable(rgb, red, green, blue);
         runOnDraw(() -> secondCurveTextureId = uploadCurveTable(secondCurveTextureId, secondCurveTable));
     }
@@ -91,7 +91,7 @@ public class SplitToneCurveFilter extends ToneCurveFilter {
      * Sets the tints of the highlights, midtones and shadows, each {red, green, blue, strength}
      * from 0 to 1.
      */
-    public void Y(float[] highlights, float[] midtones, float[] shadows) {
+    public void setToneColors(float[] highlights, float[] midtones, float[] shadows) {
         highlightColor = new float[]{highlights[0], highlights[1], highlights[2], highlights[3]};
         midtoneColor = new float[]{midtones[0], midtones[1], midtones[2], midtones[3]};
         shadowColor = new float[]{shadows[0], shadows[1], shadows[2], shadows[3]};

@@ -62,7 +62,7 @@ public class ToneCurveFilter extends IntensityFilter {
     /**
      * Sets the four curves; a null or too short array leaves that curve straight.
      */
-    public void e0(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
+    public void setToneCurves(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
         curveTable = buildCurveTable(rgb, red, green, blue);
         runOnDraw(() -> curveTextureId = uploadCurveTable(curveTextureId, curveTable));
     }

@@ -55,14 +55,14 @@ public class ToneCurveHsvFilter extends ToneCurveFilter {
     /**
      * Sets the tone curves (RGB composite, red, green, blue).
      */
-    public void X(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
-        e0(rgb, red, green, blue);
+    public void setToneCurvesBeforeHsv(PointF[] rgb, PointF[] red, PointF[] green, PointF[] blue) {
+        setToneCurves(rgb, red, green, blue);
     }
 
     /**
      * Sets the {hue, saturation, value} adjustment.
      */
-    public void W(float[] hsv) {
+    public void setHsvAdjust(float[] hsv) {
         hsvAdjust = new float[]{hsv[0], hsv[1], hsv[2]};
     }
 

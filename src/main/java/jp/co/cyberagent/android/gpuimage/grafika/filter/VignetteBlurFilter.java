@@ -58,12 +58,12 @@ public class VignetteBlurFilter extends IntensityFilter {
     }
 
     /** Whether the darkened edges are also blurred. */
-    public void Z(boolean blurEdges) {
+    public void setBlurEdges(boolean blurEdges) {
         this.blurEdges = blurEdges;
     }
 
     /** How much the edges are darkened, 0 to 1. */
-    public void X(float strength) {
+    public void setStrength(float strength) {
         this.strength = strength;
     }
 

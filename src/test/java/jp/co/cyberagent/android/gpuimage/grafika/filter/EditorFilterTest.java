@@ -244,8 +244,8 @@ public class EditorFilterTest {
         assertArrayEquals(new float[]{0f}, uniform(sharpen, "sharpness"), EPS);
         assertIdentity(GlRecorder.samplerPixels(curves.getProgram(), "toneCurveTexture"), 0, 1, 2);
 
-        adjust.R(0.5f);
-        curves.e0(new PointF[]{new PointF(0f, 0f), new PointF(0.6f, 0.8f), new PointF(1f, 1f)}, null, null, null);
+        adjust.setBrightness(0.5f);
+        curves.setToneCurves(new PointF[]{new PointF(0f, 0f), new PointF(0.6f, 0.8f), new PointF(1f, 1f)}, null, null, null);
         chain.destroy();
         draw(presenter.getGroupFilter(), 100, 100);
         assertArrayEquals(new float[]{0.5f}, uniform(adjust, "brightness"), EPS);
@@ -267,7 +267,7 @@ public class EditorFilterTest {
 
         // a lifted middle brightens the middle tones, keeps black and white, and never turns back
         PointF[] lift = {new PointF(0f, 0f), new PointF(0.6f, 0.8f), new PointF(1f, 1f)};
-        curves.e0(lift, straight, straight, straight);
+        curves.setToneCurves(lift, straight, straight, straight);
         byte[] lifted = drawCurves(curves);
         assertEquals(0, channel(lifted, 0, 0));
         assertEquals(255, channel(lifted, 255, 2));
@@ -277,7 +277,7 @@ public class EditorFilterTest {
         }
 
         // a red curve changes red only; the RGB curve then applies to the red result
-        curves.e0(lift, new PointF[]{new PointF(0f, 0f), new PointF(1f, 0.5f)}, null, straight);
+        curves.setToneCurves(lift, new PointF[]{new PointF(0f, 0f), new PointF(1f, 0.5f)}, null, straight);
         byte[] redHalved = drawCurves(curves);
         assertEquals(channel(lifted, 128, 0), channel(redHalved, 255, 0));
         assertEquals(channel(lifted, 200, 1), channel(redHalved, 200, 1));
@@ -286,9 +286,9 @@ public class EditorFilterTest {
         // points in any order give the same curve; a curve swinging past black between its points is kept in range
         PointF[] swinging = {new PointF(0f, 0f), new PointF(0.2f, 1f), new PointF(0.4f, 0f), new PointF(1f, 1f)};
         PointF[] shuffled = {swinging[3], swinging[1], swinging[0], swinging[2]};
-        curves.e0(straight, swinging, straight, straight);
+        curves.setToneCurves(straight, swinging, straight, straight);
         byte[] ordered = drawCurves(curves);
-        curves.e0(straight, shuffled, straight, straight);
+        curves.setToneCurves(straight, shuffled, straight, straight);
         assertArrayEquals(ordered, drawCurves(curves));
         assertEquals(255, channel(ordered, 51, 0));
         assertEquals(0, channel(ordered, 102, 0));

@@ -339,7 +339,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
                 IntensityFilter normalFilter = normalFilterInfo.getFilterProgram(1.0f);
                 if (normalFilter != null) {
                     IntensityFilter tempNormalFilter = normalFilter;
-                    tempNormalFilter.C(normalFilterLevel);
+                    tempNormalFilter.setIntensity(normalFilterLevel);
                     filterGroup.add(tempNormalFilter);
                 }
             }
@@ -348,7 +348,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
                 IntensityFilter glitchFilter = glitchFilterInfo.getGlitchProgram(glitchFilterLevel);
                 if (glitchFilter != null) {
                     IntensityFilter tempGlitchFilter = glitchFilter;
-                    tempGlitchFilter.C(glitchFilterLevel);
+                    tempGlitchFilter.setIntensity(glitchFilterLevel);
                     filterGroup.add(tempGlitchFilter);
                 }
             }
@@ -398,7 +398,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
             normalFilterLevel = 1.0f;
             adjustFilter = new AdjustFilter();
             curveFilter = new ToneCurveFilter();
-            sharpFilter.R(0.0f);
+            sharpFilter.setSharpness(0.0f);
             resetGlitchFilter();
             resetCurvePoints();
         }
@@ -427,7 +427,7 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
         public void updateCurveFilter() {
             try {
-                curveFilter.e0(
+                curveFilter.setToneCurves(
                         rbgComponentPoints.toArray(new PointF[0]),
                         redPoints.toArray(new PointF[0]),
                         greenPoints.toArray(new PointF[0]),
@@ -688,13 +688,13 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
 
         switch (index - 1) {
             case 0:
-                presenter.adjustFilter.R((progress - 50) / 50f);
+                presenter.adjustFilter.setBrightness((progress - 50) / 50f);
                 break;
             case 1:
-                presenter.adjustFilter.Q(1 + (progress - 50) * 0.3f / 50f);
+                presenter.adjustFilter.setContrast(1 + (progress - 50) * 0.3f / 50f);
                 break;
             case 2:
-                presenter.adjustFilter.d0((progress - 50) / 50f);
+                presenter.adjustFilter.setWarmth((progress - 50) / 50f);
                 break;
             case 3:
                 float normalizedProgress = (progress - 50) / 50f;
@@ -702,28 +702,28 @@ public class AdjustPageScrollView extends LinearLayout implements CenterSeekBar.
                     normalizedProgress *= 1.05f;
                 }
                 float value = (1f + normalizedProgress);
-                presenter.adjustFilter.Z(value);
+                presenter.adjustFilter.setSaturation(value);
                 break;
             case 4:
-                presenter.adjustFilter.S(progress / 100f);
+                presenter.adjustFilter.setFade(progress / 100f);
                 break;
             case 5:
-                presenter.adjustFilter.W(1 + (progress - 50) * 0.75f / 50f);
+                presenter.adjustFilter.setHighlights(1 + (progress - 50) * 0.75f / 50f);
                 break;
             case 6:
-                presenter.adjustFilter.a0(1 + (progress - 50) * 0.55f / 50f);
+                presenter.adjustFilter.setShadows(1 + (progress - 50) * 0.55f / 50f);
                 break;
             case 7:
-                presenter.adjustFilter.Y((progress - 50f) / 5f);
+                presenter.adjustFilter.setHue((progress - 50f) / 5f);
                 break;
             case 8:
-                presenter.adjustFilter.c0(progress / 100f);
+                presenter.adjustFilter.setVignette(progress / 100f);
                 break;
             case 9:
-                presenter.sharpFilter.R(0.11f + progress / 100f * 0.6f);
+                presenter.sharpFilter.setSharpness(0.11f + progress / 100f * 0.6f);
                 break;
             case 10:
-                presenter.adjustFilter.T(progress / 100f * 0.04f * 1.5f);
+                presenter.adjustFilter.setGrain(progress / 100f * 0.04f * 1.5f);
                 break;
         }
     }

@@ -33,7 +33,7 @@ public class IntensityFilter extends GPUImageFilter {
     /**
      * Sets how strongly the filter is applied, from 0 (not at all) to 1 (fully).
      */
-    public void C(float intensity) {
+    public void setIntensity(float intensity) {
         this.intensity = intensity;
     }
 
