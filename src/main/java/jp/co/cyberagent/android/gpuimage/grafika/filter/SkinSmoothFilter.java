@@ -3,6 +3,7 @@ package jp.co.cyberagent.android.gpuimage.grafika.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
+import jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
@@ -10,7 +11,7 @@ import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
  * edge-preserving blur (neighbours of a similar colour count, edges do not) and mapped through the
  * skin-tone lookup image, both in proportion to the level. Other areas keep their pixels.
  */
-public class SkinSmoothFilter extends jp.co.cyberagent.android.gpuimage.grafika.filter.export.IntensityFilter {
+public class SkinSmoothFilter extends IntensityFilter {
 
     /** The highest level. */
     private static final int MAX_LEVEL = 9;

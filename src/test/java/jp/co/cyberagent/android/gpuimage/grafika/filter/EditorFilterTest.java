@@ -107,7 +107,7 @@ public class EditorFilterTest {
         PhotoTintFilter red = (PhotoTintFilter) draw(catalogue("BEAUTYCAM_FILTER_PHOTOFILTER_Red", 1f), 100, 100);
         assertArrayEquals(new float[]{0.7607843f, 0.101960786f, 0.101960786f, 0.2f}, uniform(red, "overlayColor"), EPS);
 
-        IntensityFilter smooth = (jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter) draw(catalogue("BEAUTYCAM_FILTER_MF3", 1f),
+        IntensityFilter smooth = (SkinSmoothFilter) draw(catalogue("BEAUTYCAM_FILTER_MF3", 1f),
                 100, 100);
         assertArrayEquals(new float[]{3 / 9f}, uniform(smooth, "level"), EPS); // levels 1..9 of the strongest
 

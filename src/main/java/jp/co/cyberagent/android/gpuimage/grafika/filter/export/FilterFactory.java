@@ -12,6 +12,14 @@ import java.io.InputStream;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.VignetteBlurFilter;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.ToneCurveHsvFilter;
 import jp.co.cyberagent.android.gpuimage.grafika.filter.ToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.SoftFocusFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter;
 
 /**
  * Factory for the image filters used on export. Every bitmap handed to a filter is decoded fresh
@@ -693,21 +701,19 @@ public class FilterFactory {
     public static IntensityFilter createFilter(Context context, FilterType type) {
         if (type == null || context == null)
             return null;
-        // The filter classes are written fully qualified throughout this switch; their former
-        // short names clashed with the enums declared above and with this package's classes.
         switch (type) {
             case BEAUTYCAM_FILTER_SOFTEN:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.SoftFocusFilter(loadAssetBitmap(context, "customfilters/vignette-light1.jpg"));
+                return new SoftFocusFilter(loadAssetBitmap(context, "customfilters/vignette-light1.jpg"));
             case BEAUTYCAM_FILTER_LOOKUPTABLE:
                 // The only lookup filter built without any bitmap. Every other lookup case passes
                 // an image from loadAssetBitmap().
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter();
+                return new LookupFilter();
             case BEAUTYCAM_FILTER_BLEND:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter();
+                return new BlendFilter();
             case BEAUTYCAM_FILTER_PIPCAMERA_TEST: {
                 // The test frame is the only PIP case that does not call keepFrameAspect() after
                 // setFrame. Every other PIP case does.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 // Arguments are frame image, frame rectangle, mask image and mask rectangle. Rect
                 // takes left, top, right, bottom, so the mask area here is 276 by 582 inside the
                 // 612 by 612 frame.
@@ -737,52 +743,52 @@ public class FilterFactory {
             case BEAUTYCAM_FILTER_MF1: {
                 // The nine MF cases differ only in the index given to setLevel, from 1 to 9. All of
                 // them also receive the skin-tone bitmap from loadSkinToneLookup().
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(1);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(2);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(3);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF4: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(4);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF5: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(5);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF6: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(6);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(7);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF8: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(8);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_MF9: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter styleFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SkinSmoothFilter(loadSkinToneLookup(context));
+                SkinSmoothFilter styleFilter = new SkinSmoothFilter(loadSkinToneLookup(context));
                 styleFilter.setLevel(9);
                 return styleFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 // setFirstToneCurves takes four point arrays, one per curve. An array of only (0,0)
                 // and (1,1) is the identity line and leaves that curve unchanged.
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.5764706F, 0.7176471F),
@@ -799,7 +805,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.34509805F, 0.3529412F),
                         new PointF(0.654902F, 0.6862745F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.3529412F, 0.29803923F),
@@ -812,7 +818,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.3372549F, 0.40784314F),
                         new PointF(0.60784316F, 0.7176471F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(1.0F, 1.0F)},
@@ -825,7 +831,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_4: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.54509807F, 0.75686276F),
                         new PointF(1.0F, 1.0F)}, new PointF[]{new PointF(0.0F, 0.0F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(1.0F, 1.0F)},
@@ -837,7 +843,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_5: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.4F, 0.26666668F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.32941177F, 0.1882353F),
                         new PointF(1.0F, 1.0F)}, new PointF[]{new PointF(0.0F, 0.0F), new PointF(1.0F, 1.0F)},
@@ -856,7 +862,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_6: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.47058824F, 0.8039216F),
                         new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.5764706F, 0.8039216F),
@@ -876,7 +882,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.4F, 0.3529412F),
                         new PointF(0.7254902F, 0.7490196F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.5764706F, 0.8039216F),
@@ -895,7 +901,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_8: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 // SATURNRINGS_7, _8 and _9 share identical setFirstToneCurves and
                 // setSecondToneCurves curves. They differ only in the three arrays given to
                 // setToneColors, so a curve edit in one does not carry over to the others.
@@ -917,7 +923,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_9: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setFirstToneCurves(new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.4F, 0.3529412F),
                         new PointF(0.7254902F, 0.7490196F), new PointF(1.0F, 1.0F)},
                         new PointF[]{new PointF(0.0F, 0.0F), new PointF(0.5764706F, 0.8039216F),
@@ -938,7 +944,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_SATURNRINGS_10: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter curveFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+                SplitToneCurveFilter curveFilter = new SplitToneCurveFilter();
                 curveFilter.setToneColors(new float[]{0.35686275F, 0.02745098F, 0.03137255F, 1.0F},
                         new float[]{0.0F, 0.0F, 0.0F, 0.0F}, new float[]{0.0F, 0.0F, 0.0F, 0.0F});
                 return curveFilter;
@@ -963,7 +969,7 @@ public class FilterFactory {
                 return curveFilter;
             }
             case BEAUTYCAM_FILTER_BLACKWHITE_1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 // The four floats per overlay case read as three colour components and a fourth
                 // weight. The PHOTOFILTER cases mostly use 0.2 for the fourth value, with
                 // exceptions for Blue at 0.15, DeepYellow at 0.3, Warmingfilter1 at 0.25 and
@@ -972,107 +978,107 @@ public class FilterFactory {
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_BLACKWHITE_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.0F, 0.0F, 0.0F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Red: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.7607843F, 0.101960786F, 0.101960786F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_DeepRed: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{1.0F, 0.0F, 0.0F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Green: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.09803922F, 0.7882353F, 0.09803922F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Blue: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.11372549F, 0.20784314F, 0.8F, 0.15F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_DeepBlue: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.13333334F, 0.8039216F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Yellow: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.9764706F, 0.8901961F, 0.10980392F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_DeepYellow: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{1.0F, 0.8352941F, 0.0F, 0.3F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Violet: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.60784316F, 0.11372549F, 0.91764706F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Magenta: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.8901961F, 0.09411765F, 0.8901961F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Sepia: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.6745098F, 0.47843137F, 0.2F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Cyan: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.11372549F, 0.79607844F, 0.91764706F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Orange: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.9529412F, 0.5176471F, 0.09019608F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.42745098F, 1.0F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.5F, 0.6745098F, 1.0F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.70980394F, 1.0F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.80784315F, 0.5019608F, 0.0F, 0.25F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.9647059F, 0.78431374F, 0.50980395F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.92156863F, 0.41960785F, 0.11372549F, 0.35F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_DeepEmerald: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.39215687F, 0.0F, 0.2F});
                 return overlayFilter;
             }
             case BEAUTYCAM_FILTER_PHOTOFILTER_UnderWater: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter overlayFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PhotoTintFilter();
+                PhotoTintFilter overlayFilter = new PhotoTintFilter();
                 overlayFilter.setTintColor(new float[]{0.0F, 0.7607843F, 0.69411767F, 0.2F});
                 return overlayFilter;
             }
@@ -1080,123 +1086,123 @@ public class FilterFactory {
                 // Lookup cases in this block take the LUT asset first and the skin-tone bitmap
                 // from loadSkinToneLookup() second. loadSkinToneLookup() may itself return null if
                 // its image cannot be decoded.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/00_lb.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/00_lb.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_MENGLONG:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0009.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0009.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TIANMI:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0001.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0001.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_ABAO:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0002.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0002.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_ABAO_EARTH:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/Earth.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/Earth.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_ABAO_FAIR:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/Fair.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/Fair.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_ABAO_LIBRA:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0019.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0019.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_XIARI:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter_3.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter_3.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_QINGXIN:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0022.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0022.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_QINGSHUANG:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0021.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0021.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_LIANGLI:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/04_rg.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/04_rg.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_XIAOQINGXIN:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0020.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0020.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_LUANFENG:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0006.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0006.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_JINGMI:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0010.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0010.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_HEIBAI:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0025.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0025.png"), loadSkinToneLookup(context));
             case BBEAUTYCAM_FILTER_LUT_UNA:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0023.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0023.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0013.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0013.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0018.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0018.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup_test03.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup_test03.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0015.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0015.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0016.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0016.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TEST_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0017.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0017.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_DREAM:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0008.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0008.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_ROSY:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0012.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter0012.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_Angel:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter_4.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/filter_4.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_Gorgeous:
                 // This case loads its table from the curveMapping folder, not customfilters.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "curveMapping/lookup_brannan.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "curveMapping/lookup_brannan.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_HK:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/HK_1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/HK_1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_PINK:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/Pink_1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/Pink_1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_TOKYO:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/Tokyo.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/Tokyo.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10001.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10001.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10002.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10002.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10003.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10003.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10004.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10004.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10005.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10005.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_06:
                 // B612_06 to _10 reload the same five assets as B612_01 to _05, in the same order.
                 // Each pair therefore produces matching lookup images.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10001.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10001.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10002.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10002.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10003.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10003.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10004.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10004.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_B612_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/B612_10005.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/B612_10005.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_0:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-0.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-0.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_1:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_2:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-2.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-2.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_3:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-3.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-3.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_4:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-4.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-4.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_5:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-5.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-5.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_6:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-6.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-6.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_7:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-7.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-7.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_8:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-8.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-8.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_9:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-9.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-9.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-10.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-10.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-11.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-11.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-12.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-12.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_WHITE1:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_WHITE2:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white2.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white2.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LUT_NEW_WHITE3:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white3.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/-lookup-white3.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOMO: {
                 // The constructor takes the lookup image. setLookupBlendTexture and
                 // setLookupBlendMask each receive a separate decode of the same JPEG, so that file
                 // is read twice per call.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/lookup_classiclomo.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/lookup_classiclomo.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/lomoclassic.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeMultiply);
                 // setLookupBlendMask's first argument is false for LOMO, OLDTIME and most LIGHT
@@ -1205,7 +1211,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_OLDTIME: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/lookup_earlybird.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/lookup_earlybird.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/earlybird_mask.png"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeMultiply);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/earlybird_mask.png"));
@@ -1214,7 +1220,7 @@ public class FilterFactory {
             case BEAUTYCAM_FILTER_OLDFILM: {
                 // OLDFILM and OLDFILM_2 use the same steps and the same Multiply blend. They
                 // differ only in the texture file, and both give setBlendIntensity 1.0.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter();
+                BlendFilter filter = new BlendFilter();
                 filter.setBlendTexture(loadAssetBitmap(context, "customfilters/oldphoto.jpg"));
                 filter.setBlendMode(BlendMode.BlendModeMultiply);
                 filter.setBlendMask(false, null, loadAssetBitmap(context, "customfilters/oldphoto.jpg"));
@@ -1222,7 +1228,7 @@ public class FilterFactory {
                 return filter;
             }
             case BEAUTYCAM_FILTER_OLDFILM_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.BlendFilter();
+                BlendFilter filter = new BlendFilter();
                 filter.setBlendTexture(loadAssetBitmap(context, "customfilters/old.jpg"));
                 filter.setBlendMode(BlendMode.BlendModeMultiply);
                 filter.setBlendMask(false, null, loadAssetBitmap(context, "customfilters/old.jpg"));
@@ -1233,7 +1239,7 @@ public class FilterFactory {
                 // Every LIGHT case uses the same filter0021 lookup image. They differ in the blend
                 // texture, the blend mode (Screen or Lighten) and the intensity passed to
                 // setLookupBlendIntensity.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light1.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light1.jpg"));
@@ -1241,7 +1247,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Sunshine: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light2.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light2.jpg"));
@@ -1249,7 +1255,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Glass : {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light3.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light3.jpg"));
@@ -1257,7 +1263,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Firework : {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light4.jpg"));
                 // Firework, Disco, Galaxy and LIGHT_7 use Lighten instead of Screen. All four keep
                 // intensity at 1.0.
@@ -1267,7 +1273,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Disco: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light5.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeLighten);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light5.jpg"));
@@ -1275,7 +1281,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Galaxy: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light6.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeLighten);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light6.jpg"));
@@ -1283,7 +1289,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light7.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeLighten);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light7.jpg"));
@@ -1291,7 +1297,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_City: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_city.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(true, null, loadAssetBitmap(context, "customfilters/blend_light_city.jpg"));
@@ -1301,7 +1307,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Novel: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_novel.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(true, null, loadAssetBitmap(context, "customfilters/blend_light_novel.jpg"));
@@ -1309,7 +1315,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Poem: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_poem.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(true, null, loadAssetBitmap(context, "customfilters/blend_light_poem.jpg"));
@@ -1317,7 +1323,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Flower: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_flower1.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light_flower1.jpg"));
@@ -1325,7 +1331,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Texture: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_flower2.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light_flower2.jpg"));
@@ -1333,7 +1339,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_11: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_green.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light_green.jpg"));
@@ -1341,7 +1347,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_Ink: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_ink.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light_ink.jpg"));
@@ -1349,7 +1355,7 @@ public class FilterFactory {
                 return blendFilter;
             }
             case BEAUTYCAM_FILTER_LIGHT_13: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter blendFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
+                LookupBlendFilter blendFilter = new LookupBlendFilter(loadAssetBitmap(context, "customfilters/filter0021.png"));
                 blendFilter.setLookupBlendTexture(loadAssetBitmap(context, "customfilters/blend_light_oil.jpg"));
                 blendFilter.setLookupBlendMode(BlendMode.BlendModeScreen);
                 blendFilter.setLookupBlendMask(false, null, loadAssetBitmap(context, "customfilters/blend_light_oil.jpg"));
@@ -1360,98 +1366,98 @@ public class FilterFactory {
 
                 // The named LUT cases below follow the same pattern as the short ones above, only
                 // wrapped in blocks: a lookup asset plus the skin-tone bitmap.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0027.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0027.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_ShenHuiDu: {
 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/shenhuidu.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/shenhuidu.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_HuiZongHong: {
 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/huizonghong.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/huizonghong.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_HuiPiSe: {
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0026.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0026.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_HuiLanZong: {
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0028.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0028.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_HuangQingZi: {
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/huangqingzi.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/huangqingzi.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_BaoFengSha: {
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0029.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0029.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_WuMingXi:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/wumingxi.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/wumingxi.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_HappyTogether:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0005.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0005.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Blooming:{
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0014.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0014.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_BlueMoon:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0003.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0003.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Champagne:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0011.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0011.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Dramatic:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0004.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0004.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Lonely:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0007.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0007.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_MoonRise:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/moonrise.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/moonrise.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Paparazzi:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0031.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0031.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Smokey:{
                 
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0030.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0030.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_LUT_Chaplin:
             {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter filter = new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/filter0024.png"), loadSkinToneLookup(context));
+                LookupFilter filter = new LookupFilter(loadAssetBitmap(context, "customfilters/filter0024.png"), loadSkinToneLookup(context));
                 return filter;
             }
             case BEAUTYCAM_FILTER_PIP_LOVE_0: {
                 // The PIP cases all share one pattern: a filter built with 1.0, a 612 by 612 frame
                 // rectangle, a mask rectangle in frame pixels, then keepFrameAspect(). Only the
                 // assets and the mask rectangle change per case.
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love0/love0.png"),
                         new Rect(0, 0, 612, 612),
@@ -1463,7 +1469,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love1/love1.png"),
                         new Rect(0, 0, 612, 612),
@@ -1475,7 +1481,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love2/love2.png"),
                         new Rect(0, 0, 612, 612),
@@ -1487,7 +1493,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love3/love3.png"),
                         new Rect(0, 0, 612, 612),
@@ -1499,7 +1505,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_4: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love4/love4.png"),
                         new Rect(0, 0, 612, 612),
@@ -1511,7 +1517,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_5: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love5/love5.png"),
                         new Rect(0, 0, 612, 612),
@@ -1525,7 +1531,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_6: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love6/love6.png"),
                         new Rect(0, 0, 612, 612),
@@ -1537,7 +1543,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love7/love7.png"),
                         new Rect(0, 0, 612, 612),
@@ -1549,7 +1555,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_8: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love8/love8.png"),
                         new Rect(0, 0, 612, 612),
@@ -1561,7 +1567,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_9: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love9/love9.png"),
                         new Rect(0, 0, 612, 612),
@@ -1573,7 +1579,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_10: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love10/love10.png"),
                         new Rect(0, 0, 612, 612),
@@ -1585,7 +1591,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_11: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love11/love11.png"),
                         new Rect(0, 0, 612, 612),
@@ -1597,7 +1603,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_12: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love12/love12.png"),
                         new Rect(0, 0, 612, 612),
@@ -1609,7 +1615,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_LOVE_13: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/love/love13/love13.png"),
                         new Rect(0, 0, 612, 612),
@@ -1623,7 +1629,7 @@ public class FilterFactory {
             // Fashion part
 
             case BEAUTYCAM_FILTER_PIP_FASHION_0: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 // The fashion and funny frames reuse the names fashion.png, fashion_mask.png,
                 // funny.png and funny_mask.png in every folder. Only the folder number tells the
                 // assets apart.
@@ -1638,7 +1644,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion1/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1650,7 +1656,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion2/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1662,7 +1668,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion3/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1674,7 +1680,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_4: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion4/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1686,7 +1692,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_5: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion5/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1698,7 +1704,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_6: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion6/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1710,7 +1716,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion7/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1722,7 +1728,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_8: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion8/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1734,7 +1740,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_9: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion9/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1746,7 +1752,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_10: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion10/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1758,7 +1764,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FASHION_12: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/fashion/fashion12/fashion.png"),
                         new Rect(0, 0, 612, 612),
@@ -1772,7 +1778,7 @@ public class FilterFactory {
             // Funny part
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_1: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny1/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1784,7 +1790,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_2: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny2/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1796,7 +1802,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_3: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny3/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1808,7 +1814,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_4: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny4/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1820,7 +1826,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_5: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny5/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1832,7 +1838,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_6: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny6/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1844,7 +1850,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_7: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny7/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1856,7 +1862,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_8: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny8/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1868,7 +1874,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_9: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny9/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1880,7 +1886,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_10: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny10/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1892,7 +1898,7 @@ public class FilterFactory {
             }
 
             case BEAUTYCAM_FILTER_PIP_FUNNY_11: {
-                jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter pipFilter = new jp.co.cyberagent.android.gpuimage.grafika.filter.PipFrameFilter(1.0f);
+                PipFrameFilter pipFilter = new PipFrameFilter(1.0f);
                 pipFilter.setFrame(
                         loadAssetBitmap(context, "pipFrame/funny/funny11/funny.png"),
                         new Rect(0, 0, 612, 612),
@@ -1912,364 +1918,364 @@ public class FilterFactory {
                 return vignetteFilter;
             }
             case BEAUTYCAM_FILTER_LOOKUP_0:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup0.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup0.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_1:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_2:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup2.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup2.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_3:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup3.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup3.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_4:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup4.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup4.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_5:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup5.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup5.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_6:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup6.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup6.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_7:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup7.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup7.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_8:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup8.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup8.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_9:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup9.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup9.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup10.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup10.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup11.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup11.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup12.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup12.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_WHITE1:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white1.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white1.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_WHITE2:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white2.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white2.png"), loadSkinToneLookup(context));
             case BEAUTYCAM_FILTER_LOOKUP_WHITE3:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white3.png"), loadSkinToneLookup(context));
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/lookup_white3.png"), loadSkinToneLookup(context));
             case ENSTYLE_FILTER_PINK1:
                 // The ENSTYLE, palette and lily cases pass null as the second bitmap, so they
                 // never call loadSkinToneLookup() and are unaffected by any skin-tone file.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/pink_filter.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/pink_filter.png"), null);
             case ENSTYLE_FILTER_PINK2:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/pink2.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/pink2.png"), null);
             case ENSTYLE_FILTER_PINK3:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/pink3.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/pink3.png"), null);
             case ENSTYLE_FILTER_PINK4:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/tokyo.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/tokyo.png"), null);
             case ENSTYLE_FILTER_PINK5:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/hk.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/hk.png"), null);
             case ENSTYLE_FILTER_NY:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/4.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/4.png"), null);
             case ENSTYLE_FILTER_SEA_OF_LOVE:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/27.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/27.png"), null);
             case ENSTYLE_FILTER_TOKYO:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/30.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/30.png"), null);
             case ENSTYLE_FILTER_HK:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/0.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/0.png"), null);
             case ENSTYLE_FILTER_ROMAN:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/37.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/37.png"), null);
             case ENSTYLE_FILTER_SEOUL:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "customfilters/17.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "customfilters/17.png"), null);
             case Paris_FILTER_01:
                 // Several palette assets are shared across groups. For example, 59.png also serves
                 // PinkMoon_06, Twinkle_01, _02 and _04, Bokeh_01 and Rainbow_01, so editing one
                 // file changes all of them.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case Paris_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
             case Paris_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
             case Paris_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/167.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/167.png"), null);
             case Paris_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
             case Paris_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
             case Paris_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/169.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/169.png"), null);
             case Paris_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/170.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/170.png"), null);
             case Paris_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/172.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/172.png"), null);
             case Paris_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/173.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/173.png"), null);
             case Paris_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/158.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/158.png"), null);
             case Paris_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/19.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/19.png"), null);
             case Tokyo_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/174.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/174.png"), null);
             case Tokyo_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/175.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/175.png"), null);
             case Tokyo_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/176.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/176.png"), null);
             case Tokyo_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/177.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/177.png"), null);
             case Tokyo_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
             case Tokyo_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/164.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/164.png"), null);
             case Tokyo_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
             case Tokyo_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/179.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/179.png"), null);
             case Tokyo_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/180.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/180.png"), null);
             case Tokyo_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/181.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/181.png"), null);
             case Tokyo_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/4.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/4.png"), null);
             case Tokyo_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/42.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/42.png"), null);
             case Wedding_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/183.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/183.png"), null);
             case Wedding_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/184.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/184.png"), null);
             case Wedding_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/185.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/185.png"), null);
             case Wedding_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/186.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/186.png"), null);
             case Wedding_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/192.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/192.png"), null);
             case Wedding_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/187.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/187.png"), null);
             case Wedding_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/188.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/188.png"), null);
             case Wedding_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/189.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/189.png"), null);
             case Wedding_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/190.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/190.png"), null);
             case Wedding_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/191.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/191.png"), null);
             case Wedding_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/12.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/12.png"), null);
             case Wedding_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/17.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/17.png"), null);
             case PinkMoon_Filter_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/215.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/215.png"), null);
             case PinkMoon_Filter_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
             case PinkMoon_Filter_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/216.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/216.png"), null);
             case PinkMoon_Filter_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/167.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/167.png"), null);
             case PinkMoon_Filter_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/217.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/217.png"), null);
             case PinkMoon_Filter_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case PinkMoon_Filter_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/218.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/218.png"), null);
             case PinkMoon_Filter_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
             case PinkMoon_Filter_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/219.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/219.png"), null);
             case PinkMoon_Filter_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/173.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/173.png"), null);
             case PinkMoon_Filter_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
             case PinkMoon_Filter_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
             case Summer_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/194.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/194.png"), null);
             case Summer_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
             case Summer_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/195.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/195.png"), null);
             case Summer_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/196.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/196.png"), null);
             case Summer_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/197.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/197.png"), null);
             case Summer_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/198.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/198.png"), null);
             case Summer_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/199.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/199.png"), null);
             case Summer_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/200.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/200.png"), null);
             case Summer_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/201.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/201.png"), null);
             case Summer_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/202.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/202.png"), null);
             case Summer_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/203.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/203.png"), null);
             case Summer_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/204.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/204.png"), null);
             case HK_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/205.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/205.png"), null);
             case HK_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/206.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/206.png"), null);
             case HK_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/207.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/207.png"), null);
             case HK_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/208.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/208.png"), null);
             case HK_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/209.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/209.png"), null);
             case HK_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/210.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/210.png"), null);
             case HK_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/211.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/211.png"), null);
             case HK_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/212.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/212.png"), null);
             case HK_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/152.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/152.png"), null);
             case HK_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/87.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/87.png"), null);
             case HK_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/213.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/213.png"), null);
             case HK_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/214.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/214.png"), null);
             case NAVY_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/220.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/220.png"), null);
             case NAVY_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/221.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/221.png"), null);
             case NAVY_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/222.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/222.png"), null);
             case NAVY_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/223.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/223.png"), null);
             case NAVY_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/224.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/224.png"), null);
             case NAVY_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/225.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/225.png"), null);
             case NAVY_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/226.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/226.png"), null);
             case NAVY_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/227.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/227.png"), null);
             case NAVY_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/228.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/228.png"), null);
             case NAVY_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/229.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/229.png"), null);
             case NAVY_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/230.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/230.png"), null);
             case NAVY_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/231.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/231.png"), null);
             // No statement here: TWINKLE_FILTER_01 falls through and gets the same filter as
             // TWINKLE_FILTER_02.
             case TWINKLE_FILTER_01:
             case TWINKLE_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case TWINKLE_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/166.png"), null);
             case TWINKLE_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case TWINKLE_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
             case TWINKLE_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/192.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/192.png"), null);
             case TWINKLE_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/171.png"), null);
             case TWINKLE_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
             case TWINKLE_FILTER_09:
                 // TWINKLE_08 and _09 load the same asset, as do BOKEH_04 and _05 below.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
             case TWINKLE_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
             case BOKEH_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case BOKEH_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/172.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/172.png"), null);
             case BOKEH_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/169.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/169.png"), null);
             case BOKEH_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
             case BOKEH_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/182.png"), null);
             case BOKEH_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/175.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/175.png"), null);
             case BOKEH_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
             case NEON_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/234.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/234.png"), null);
             case NEON_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/193.png"), null);
             case NEON_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/180.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/180.png"), null);
             case NEON_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/238.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/238.png"), null);
             case NEON_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/178.png"), null);
             case RAINBOW_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/59.png"), null);
             case RAINBOW_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/165.png"), null);
             case CHERRY_FILTER_01:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/242.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/242.png"), null);
             case CHERRY_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/243.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/243.png"), null);
             case CHERRY_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/244.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/244.png"), null);
             case CHERRY_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/245.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/245.png"), null);
             case CHERRY_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/246.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/246.png"), null);
             case CHERRY_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/247.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/247.png"), null);
             case CHERRY_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/248.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/248.png"), null);
             case CHERRY_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/249.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/249.png"), null);
             case CHERRY_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/250.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/250.png"), null);
             case CHERRY_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/251.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/251.png"), null);
             case CHERRY_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/252.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/252.png"), null);
             case CHERRY_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/253.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/253.png"), null);
             case CHERRY_FILTER_13:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/254.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/254.png"), null);
             case CHERRY_FILTER_14:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/255.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/255.png"), null);
             case CHERRY_FILTER_15:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/256.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/256.png"), null);
             case CHERRY_FILTER_16:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/257.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/257.png"), null);
             case CHERRY_FILTER_17:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/258.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/258.png"), null);
             case CHERRY_FILTER_18:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/259.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/259.png"), null);
             case CHERRY_FILTER_19:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/260.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/260.png"), null);
             case CHERRY_FILTER_20:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "paletteFilter/261.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "paletteFilter/261.png"), null);
             case LILY_FILTER_01:
                 // The lily assets sit in their own folder. The number before the underscore
                 // matches the constant's index.
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/1_178.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/1_178.png"), null);
             case LILY_FILTER_02:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/2_187.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/2_187.png"), null);
             case LILY_FILTER_03:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/3_183.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/3_183.png"), null);
             case LILY_FILTER_04:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/4_234.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/4_234.png"), null);
             case LILY_FILTER_05:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/5_174.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/5_174.png"), null);
             case LILY_FILTER_06:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/6_79.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/6_79.png"), null);
             case LILY_FILTER_07:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/7_175.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/7_175.png"), null);
             case LILY_FILTER_08:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/8_235.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/8_235.png"), null);
             case LILY_FILTER_09:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/9_236.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/9_236.png"), null);
             case LILY_FILTER_10:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/10_237.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/10_237.png"), null);
             case LILY_FILTER_11:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/11_176.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/11_176.png"), null);
             case LILY_FILTER_12:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/12_192.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/12_192.png"), null);
             case LILY_FILTER_13:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/13_238.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/13_238.png"), null);
             case LILY_FILTER_14:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/14_184.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/14_184.png"), null);
             case LILY_FILTER_15:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/15_11.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/15_11.png"), null);
             case LILY_FILTER_16:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/16_239.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/16_239.png"), null);
             case LILY_FILTER_17:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/17_240.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/17_240.png"), null);
             case LILY_FILTER_18:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/18_241.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/18_241.png"), null);
             case LILY_FILTER_19:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/19_177.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/19_177.png"), null);
             case LILY_FILTER_20:
-                return new jp.co.cyberagent.android.gpuimage.grafika.filter.LookupFilter(loadAssetBitmap(context, "lilyFilter/20_164.png"), null);
+                return new LookupFilter(loadAssetBitmap(context, "lilyFilter/20_164.png"), null);
 
             // Reached by every marker constant and every type not listed above. Callers must
             // handle a null result.
@@ -2282,8 +2288,8 @@ public class FilterFactory {
      * Returns a new SplitToneCurveFilter with no curves or colours set. Unlike createFilter(), it
      * needs no context and loads no assets.
      */
-    public static jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter createSplitToneCurveFilter() {
-        return new jp.co.cyberagent.android.gpuimage.grafika.filter.SplitToneCurveFilter();
+    public static SplitToneCurveFilter createSplitToneCurveFilter() {
+        return new SplitToneCurveFilter();
     }
 
     // Prefers a skin tone LUT stored in the external files dir, else the bundled default.
