@@ -122,7 +122,7 @@ public class AdSlotJobsTest {
      */
     @After
     public void dropTheManagers() throws Exception {
-        AdSdkManager.setAdsEnabled(false);
+        AdSdkManager.setAdsRemoved(false);
         for (Class<?> type : new Class<?>[]{AppOpenAdManager.class, InterstitialAdManager2.class,
                 BidInterstitialAdManager.class, LowRewardAdManager.class, RewardAdManager.class,
                 RewardedInterstitialManager.class, HighIntersRewardAd.class}) {
@@ -136,7 +136,7 @@ public class AdSlotJobsTest {
     public void appBuilderChainConfiguresTheSlotsOfTheManagers() {
         // App.initAds (run before each test) started the SDK for a user without VIP, and mapped the native slots
         assertTrue(AdSdkManager.isAdmobInitialized());
-        assertFalse(AdSdkManager.isAdsEnabled());
+        assertFalse(AdSdkManager.isAdsRemoved());
         for (int slot : new int[]{R.string.slot_native_wall, R.string.slot_native_home, R.string.slot_native_language,
                 R.string.slot_native_intro, R.string.slot_native_page}) {
             assertNotNull(app.getString(slot), AdSdkManager.getAdUnitId(app.getString(slot)));
@@ -157,7 +157,7 @@ public class AdSlotJobsTest {
                 .addAdUnit(TEST_NATIVE, app.getString(R.string.slot_native_home))
                 .setSplashCache(30L, TimeUnit.SECONDS)
                 .setInterstitialCacheRefresh(1L, TimeUnit.MINUTES, true)
-                .setAdsEnabled(false)
+                .setAdsRemoved(false)
                 .autoLoad(true)
                 .start();
         AppOpenAdManager.getInstance().requestAppOpenAd();
@@ -308,7 +308,7 @@ public class AdSlotJobsTest {
     public void vipSwitchSuppressesEveryFormat() {
         String slot = app.getString(R.string.slot_native_page);
         // App passes the VIP state to the builder's ads-removed switch
-        AdSdkManager.builderFor(app).setAdsEnabled(true)
+        AdSdkManager.builderFor(app).setAdsRemoved(true)
                 .setClientKeys(TEST_APP_OPEN, app.getString(R.string.slot_app_open))
                 .setAnalyticsKeys(TEST_INTERSTITIAL, app.getString(R.string.slot_low_inters))
                 .setSplashKeys(TEST_REWARDED, app.getString(R.string.slot_high_reward))
@@ -331,7 +331,7 @@ public class AdSlotJobsTest {
         assertEquals("no ad shows for a VIP user", "[]", listener.calls.toString());
 
         // nothing was loaded meanwhile either
-        AdSdkManager.builderFor(app).setAdsEnabled(false);
+        AdSdkManager.builderFor(app).setAdsRemoved(false);
         assertEquals(null, holder.getNativeAd());
         assertFalse(InterstitialAdManager2.getInstance().hasLoadedAd());
         assertFalse(RewardAdManager.getInstance().isAdReady());

@@ -179,8 +179,8 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                 )
                 .setSplashCache(30L, TimeUnit.SECONDS)
                 .setInterstitialCacheRefresh(1L, TimeUnit.MINUTES, true)
-                // adsEnabled is the ads-removed switch: true for a VIP user
-                .setAdsEnabled(AppPrefs.resolveVipType(this, true) != 0)
+                // ads are removed for a VIP user
+                .setAdsRemoved(AppPrefs.resolveVipType(this, true) != 0)
                 .key(StringDecoder.decode("", ""))
                 .secondaryKey(StringDecoder.decode("", ""))
                 .setLoggingEnabled(false)

@@ -119,7 +119,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     private void refreshAdView() {
         // With ads removed, the banner is destroyed and the reserved height is released so the
         // slot collapses to zero.
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             removeAdView(true);
             setMinimumHeight(0);
             return;

@@ -132,7 +132,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLog.debug(TAG,"multi banner1 ad loaded " + adUnitId1);
-            if(AdSdkManager.isAdsEnabled()){
+            if(AdSdkManager.isAdsRemoved()){
                 clearAds();
                 return;
             }
@@ -226,7 +226,7 @@ public class AdBannerMultiModeView extends FrameLayout {
         @Override
         public void onAdLoaded() {
             AdLog.debug(TAG,"multi banner2 ad loaded " + adUnitId2);
-            if(AdSdkManager.isAdsEnabled()){
+            if(AdSdkManager.isAdsRemoved()){
                 clearAds();
                 return;
             }
@@ -294,7 +294,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if (TextUtils.isEmpty(adUnitId1)) {
                 return;
             }
-            if(AdSdkManager.isAdsEnabled()){
+            if(AdSdkManager.isAdsRemoved()){
                 clearAds();
                 return;
             }
@@ -343,7 +343,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             if(TextUtils.isEmpty(adUnitId2)) {
                 return;
             }
-            if(AdSdkManager.isAdsEnabled()){
+            if(AdSdkManager.isAdsRemoved()){
                 clearAds();
                 return;
             }
@@ -436,7 +436,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             loadBanner1();
         }
 
-        if (!AdSdkManager.isAdsEnabled()) {
+        if (!AdSdkManager.isAdsRemoved()) {
             if (adView1 != null) {
                 AdBannerMultiModeView.this.setMinimumHeight(Math.max(0, adView1.getHeight()));
             } else {
@@ -478,7 +478,7 @@ public class AdBannerMultiModeView extends FrameLayout {
      * happens if it is already here.
      */
     private void reattachAdView1() {
-        if(AdSdkManager.isAdsEnabled()){
+        if(AdSdkManager.isAdsRemoved()){
             clearAds();
             return;
         }
@@ -512,7 +512,7 @@ public class AdBannerMultiModeView extends FrameLayout {
     }
 
     private void reattachAdView2() {
-        if(AdSdkManager.isAdsEnabled()){
+        if(AdSdkManager.isAdsRemoved()){
             clearAds();
             return;
         }

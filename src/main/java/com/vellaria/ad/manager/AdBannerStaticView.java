@@ -202,9 +202,9 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
      * 添加广告ad
      */
     private void attachAd() {
-        // When isAdsEnabled() returns true the shared ad is destroyed and the reserved height
+        // When isAdsRemoved() returns true the shared ad is destroyed and the reserved height
         // released; only the false branch shows or loads an ad.
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             destroyAd(true);
             setMinimumHeight(0);
         } else {

@@ -212,7 +212,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
 
     /** 添加广告ad */
     private void attachAd() {
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             destroyAd(true);
             setMinimumHeight(0);
         } else {

@@ -65,9 +65,9 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
   }
 
   private void attachAd() {
-    // When isAdsEnabled() is true the ad is torn down and destroyed and the view collapses;
+    // When isAdsRemoved() is true the ad is torn down and destroyed and the view collapses;
     // otherwise an ad is created or reattached.
-    if (AdSdkManager.isAdsEnabled()) {
+    if (AdSdkManager.isAdsRemoved()) {
       releaseAd(true);
       setMinimumHeight(0);
       return;

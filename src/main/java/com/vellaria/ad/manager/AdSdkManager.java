@@ -104,7 +104,7 @@ public final class AdSdkManager {
      * whole limiter object.
      */
     public static RateLimiter<String> requestLimiter = new RateLimiter<>(10L, 60L, TimeUnit.SECONDS);
-    static boolean adsEnabled = false;
+    static boolean adsRemoved = false;
     static boolean admobInitialized = false;
     static boolean admobInitializing = false;
     public static Context appContext;
@@ -162,8 +162,8 @@ public final class AdSdkManager {
         }
     }
 
-    public static void setAdsEnabled(boolean enabled) {
-        adsEnabled = enabled;
+    public static void setAdsRemoved(boolean enabled) {
+        adsRemoved = enabled;
     }
 
     /**
@@ -324,8 +324,8 @@ public final class AdSdkManager {
         }
     }
 
-    public static boolean isAdsEnabled() {
-        return adsEnabled;
+    public static boolean isAdsRemoved() {
+        return adsRemoved;
     }
 
     public static boolean isConsentSatisfied() {
@@ -632,8 +632,8 @@ public final class AdSdkManager {
             return this;
         }
 
-        public Builder setAdsEnabled(boolean enabled) {
-            adsEnabled = enabled;
+        public Builder setAdsRemoved(boolean enabled) {
+            adsRemoved = enabled;
             return this;
         }
 

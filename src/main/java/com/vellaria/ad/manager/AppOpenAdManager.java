@@ -268,7 +268,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -305,7 +305,7 @@ public final class AppOpenAdManager {
     }
 
     public boolean isAdReady() {
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
         try {
@@ -329,7 +329,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -364,7 +364,7 @@ public final class AppOpenAdManager {
     }
 
     public boolean isAdEnabled() {
-        return !AdSdkManager.adsEnabled;
+        return !AdSdkManager.adsRemoved;
     }
 
     /**

@@ -360,9 +360,9 @@ public final class BidInterstitialAdManager {
         if (!AdSdkManager.isAdmobInitialized()) {
             return;
         }
-        // When adsEnabled is true, ads are suppressed; isAdEnabled returns the inverse of this
+        // When adsRemoved is true, ads are suppressed; isAdEnabled returns the inverse of this
         // flag.
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
         AdLog.logDebug("CCCBidSplash", "autoRequestAfterInit: " + requesting + ", hasAd = " + hasAd + ", id = " + AdSdkManager.bannerKey);
@@ -429,7 +429,7 @@ public final class BidInterstitialAdManager {
             return;
         }
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -494,7 +494,7 @@ public final class BidInterstitialAdManager {
     }
 
     public boolean isAdEnabled() {
-        return !AdSdkManager.adsEnabled;
+        return !AdSdkManager.adsRemoved;
     }
 
     /**
@@ -540,7 +540,7 @@ public final class BidInterstitialAdManager {
     }
 
     public boolean isAdReady() {
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
         try {

@@ -284,7 +284,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -371,8 +371,8 @@ public final class InterstitialAdManager {
     }
 
     public boolean hasLoadedAd() {
-        // Returns false whenever the adsEnabled flag is set, even if an ad is held.
-        if (AdSdkManager.adsEnabled) return false;
+        // Returns false whenever the adsRemoved flag is set, even if an ad is held.
+        if (AdSdkManager.adsRemoved) return false;
 
         try {
             return ad != null;
@@ -414,7 +414,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -444,7 +444,7 @@ public final class InterstitialAdManager {
     }
 
     public boolean isAdEnabled() {
-        return !AdSdkManager.adsEnabled;
+        return !AdSdkManager.adsRemoved;
     }
 
 }

@@ -403,9 +403,9 @@ final public class InterstitialAdManager2 {
             return;
         }
 
-        // A true adsEnabled suppresses all loading here. canShow, isReady and isAdEnabled apply
+        // A true adsRemoved suppresses all loading here. canShow, isReady and isAdEnabled apply
         // the same rule.
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -469,7 +469,7 @@ final public class InterstitialAdManager2 {
     private void autoRequest() {
         if (AdSdkManager.isAdmobInitialized() == false) return;
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
 
@@ -509,7 +509,7 @@ final public class InterstitialAdManager2 {
 
     public boolean canShow() {
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
 
@@ -523,7 +523,7 @@ final public class InterstitialAdManager2 {
     }
 
     public boolean isAdEnabled() {
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
 
@@ -609,7 +609,7 @@ final public class InterstitialAdManager2 {
 
     public boolean isReady() {
 
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
 
@@ -629,7 +629,7 @@ final public class InterstitialAdManager2 {
     }
 
     public boolean hasLoadedAd() {
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return false;
         }
 

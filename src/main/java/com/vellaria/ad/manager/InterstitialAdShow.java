@@ -72,9 +72,9 @@ public final class InterstitialAdShow {
             // InterstitialAdManager2.
             InterstitialAdManager2.getInstance().requestAd();
             boolean shownLow = false;
-            // When adsEnabled is true, no fallback is tried and the outcome is logged as
+            // When adsRemoved is true, no fallback is tried and the outcome is logged as
             // RemoveAds. The flag is used here as a removal switch, so true means skip.
-            if (AdSdkManager.adsEnabled) {
+            if (AdSdkManager.adsRemoved) {
                 AdEventLogger.logFeedbackDisabled(scene, "RemoveAds");
             } else {
                 // 兜底
@@ -106,7 +106,7 @@ public final class InterstitialAdShow {
         if (!InterstitialAdManager2.getInstance().canShow()) {
             InterstitialAdManager2.getInstance().clearBlock();
             AdLog.log("CCCIntersAdShow", scene + ": limit");
-            if (AdSdkManager.adsEnabled) {
+            if (AdSdkManager.adsRemoved) {
                 AdEventLogger.logFeedbackDisabled(scene, "RemoveAds");
             } else {
                 // While limited with nothing ready, this still primes the fallback source so a

@@ -263,7 +263,7 @@ public final class NativeAdHolder {
      * also returns false when there is no network.
      */
     private boolean canLoadAds() {
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             return false;
         }
         if (!NetworkUtil.isNetworkAvailable(AdSdkManager.appContext)) {
@@ -276,7 +276,7 @@ public final class NativeAdHolder {
     private void autoRequestAfterInit() {
         if (!AdSdkManager.isAdmobInitialized()) return;
 
-        if (AdSdkManager.adsEnabled) return;
+        if (AdSdkManager.adsRemoved) return;
 
         AdLog.log("CCCNative", "autoRequestAfterInit: slotId:" + slotId + ", admobId:" + admobId);
         requestAd(false);
@@ -403,7 +403,7 @@ public final class NativeAdHolder {
                 return;
             }
 
-            if (AdSdkManager.isAdsEnabled()) {
+            if (AdSdkManager.isAdsRemoved()) {
                 return;
             }
 

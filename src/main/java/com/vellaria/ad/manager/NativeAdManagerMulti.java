@@ -52,13 +52,13 @@ public final class NativeAdManagerMulti {
 
     /**
      * Preloads every registered worker without forcing, but only when the SDK is initialized and
-     * AdSdkManager.adsEnabled is false.
+     * AdSdkManager.adsRemoved is false.
      */
     private void autoRequestAfterInit() {
         if (!AdSdkManager.isAdmobInitialized()) {
             return;
         }
-        if (AdSdkManager.adsEnabled) {
+        if (AdSdkManager.adsRemoved) {
             return;
         }
         AdLog.log(TAG, "autoRequestAfterInit");

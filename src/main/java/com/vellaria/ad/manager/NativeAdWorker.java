@@ -78,11 +78,11 @@ public final class NativeAdWorker {
     }
 
     /**
-     * Returns false when AdSdkManager.isAdsEnabled() is true, so requests are only allowed while
+     * Returns false when AdSdkManager.isAdsRemoved() is true, so requests are only allowed while
      * that flag is false and the network is reachable.
      */
     private boolean isRequestAllowed() {
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             return false;
         }
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(AdSdkManager.appContext);
@@ -271,7 +271,7 @@ public final class NativeAdWorker {
                 return;
             }
 
-            if (AdSdkManager.isAdsEnabled()) {
+            if (AdSdkManager.isAdsRemoved()) {
                 return;
             }
 

@@ -30,13 +30,13 @@ public final class AdLoadHelper {
 
     /**
      * Requests the low interstitial pool and both rewarded tiers. A finished activity, or the
-     * ads-removed state (AdSdkManager.isAdsEnabled() set, see InterstitialAdShow), loads nothing.
+     * ads-removed state (AdSdkManager.isAdsRemoved() set, see InterstitialAdShow), loads nothing.
      */
     public void loadAds(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             return;
         }
         InterstitialAdShow.preloadLowInters();

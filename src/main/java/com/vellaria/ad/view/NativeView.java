@@ -487,7 +487,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
      * an available ad and, when asked, an interstitial that can show.
      */
     public boolean canShowAd(boolean checkInterstitialAvailable) {
-        if(AdSdkManager.isAdsEnabled()) {
+        if(AdSdkManager.isAdsRemoved()) {
             return false;
         }
         if(!matchParent) {

@@ -874,9 +874,9 @@ public class NativeViewMulti extends FrameLayout implements DefaultLifecycleObse
     }
 
     public boolean canShowAdmob(boolean forFlow) {
-        // Returns false when AdSdkManager.isAdsEnabled() is true; any other outcome requires a
+        // Returns false when AdSdkManager.isAdsRemoved() is true; any other outcome requires a
         // fill-parent slot with an unimpressed worker and a loaded ad.
-        if (AdSdkManager.isAdsEnabled()) {
+        if (AdSdkManager.isAdsRemoved()) {
             return false;
         }
         if (currentSlot == null) {
