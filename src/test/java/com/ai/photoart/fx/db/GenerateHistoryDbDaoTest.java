@@ -61,7 +61,7 @@ public class GenerateHistoryDbDaoTest {
         db.close();
     }
 
-    /** J14: a submitted task is polled, finishes, is downloaded and deleted; each step writes only its own columns. */
+    /** A submitted task is polled, finishes, is downloaded and deleted; each step writes only its own columns. */
     @Test
     public void aiPhotoTaskFollowsATaskFromSubmissionToDownloadAndDeletion() {
         AiPhotoTaskDao dao = db.getAiPhotoTaskDao();
@@ -110,7 +110,7 @@ public class GenerateHistoryDbDaoTest {
         observer.dispose();
     }
 
-    /** J15: the history tab pages the rows its mediator flagged, per category; unread marks only rise. */
+    /** The history tab pages the rows its mediator flagged, per category; unread marks only rise. */
     @Test
     public void aiPhotoTaskHistoryPagesFlaggedRowsOfItsCategoriesAndUnreadMarksOnlyRise() throws Exception {
         AiPhotoTaskDao dao = db.getAiPhotoTaskDao();
@@ -145,7 +145,7 @@ public class GenerateHistoryDbDaoTest {
         recent.dispose();
     }
 
-    /** J35: the credit ledger pages what its mediator stored, newest first; a refresh empties it. */
+    /** The credit ledger pages what its mediator stored, newest first; a refresh empties it. */
     @Test
     public void creditHistoryPagesStoredRecordsNewestFirst() throws Exception {
         CreditHistoryDao dao = db.getCreditHistoryDao();
@@ -166,7 +166,7 @@ public class GenerateHistoryDbDaoTest {
         assertTrue(loadAll(dao.getAll()).isEmpty());
     }
 
-    /** J14/J35: the mediators keep one next-page cursor per list; a missing key fails, which they read as none. */
+    /** The mediators keep one next-page cursor per list; a missing key fails, which they read as none. */
     @Test
     public void pagingRemoteKeyKeepsOneCursorPerList() {
         PagingRemoteKeyDao dao = db.getPagingRemoteKeyDao();
@@ -184,7 +184,7 @@ public class GenerateHistoryDbDaoTest {
         dao.getKey("tasks", "VIDEO").test().awaitDone(3, TimeUnit.SECONDS).assertNoValues().assertError(Throwable.class);
     }
 
-    /** J17: uploaded templates are listed newest first, polled while unfinished, found by detect task, updated, deleted. */
+    /** Uploaded templates are listed newest first, polled while unfinished, found by detect task, updated, deleted. */
     @Test
     public void customTemplatesAreListedPolledUpdatedAndDeleted() {
         CustomTemplateDao dao = db.getCustomTemplateDao();
@@ -214,7 +214,7 @@ public class GenerateHistoryDbDaoTest {
         one.dispose();
     }
 
-    /** J44 data migrations 4->4 and 4->5: processing task records are marked failed, then all are moved out. */
+    /** Data migrations 4->4 and 4->5: processing task records are marked failed, then all are moved out. */
     @Test
     public void generateTaskRecordsAreMarkedFailedThenReadAndDeleted() {
         GenerateTaskDao dao = db.getGenerateTaskDao();

@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 import server.BackendServer;
 
 /**
- * The face check (J25), reached as a user reaches it: the face-swap upload page's add-face button opens the photo
+ * The face check, reached as a user reaches it: the face-swap upload page's add-face button opens the photo
  * picker, which hands the photo to the face page. ML Kit's detection fails here (no model), so the page's own
  * fallback, the backend's face scan, finds the faces.
  */

@@ -31,9 +31,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * The result page's save (BaseResultActivity, J16) on the editor's result page, opened as the photo-editor entry
+ * The result page's save (BaseResultActivity) on the editor's result page, opened as the photo-editor entry
  * opens it (StyleClickHandler's editor entry starts the picker, which hands the photo to the editor): for a user
- * without VIP the save burns the watermark into a copy, which MediaSaver keeps in the app's media folder (J46).
+ * without VIP the save burns the watermark into a copy, which MediaSaver keeps in the app's media folder.
  * <p>
  * The save to the gallery that follows stops on a hidden value: isVideoPath takes the part of the path after a hidden
  * ("") separator, a substring past the path's end, so the gallery copy, the saved sheet and its share row are not

@@ -171,7 +171,7 @@ public class PhotoResultEditorJobsTest {
     }
 
     /**
-     * J27: the crop, brush, background, poster and text pages open from their tool buttons, one at a time, and
+     * The crop, brush, background, poster and text pages open from their tool buttons, one at a time, and
      * list their items.
      */
     @Test
@@ -194,7 +194,7 @@ public class PhotoResultEditorJobsTest {
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.doodle_container)).getChildCount());
     }
 
-    /** J28: the collage tool lays the photo out in the compose container, on the background page. */
+    /** The collage tool lays the photo out in the compose container, on the background page. */
     @Test
     public void collageHostsThePhotoInTheComposeContainer() throws Exception {
         FragmentActivity editor = openEditor(null);
@@ -210,7 +210,7 @@ public class PhotoResultEditorJobsTest {
         assertTrue(Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) > 240);
     }
 
-    /** J29: a sticker of the catalogue is downloaded from the storage bucket and placed on the photo. */
+    /** A sticker of the catalogue is downloaded from the storage bucket and placed on the photo. */
     @Test
     public void stickerIsDownloadedAndPlacedOnThePhoto() throws Exception {
         putStickersInBucket();
@@ -223,7 +223,7 @@ public class PhotoResultEditorJobsTest {
     }
 
     /**
-     * J29: the sticker page's "more" opens its group in the library; the group downloaded there comes back to the
+     * The sticker page's "more" opens its group in the library; the group downloaded there comes back to the
      * editor, which opens the sticker page on it and places its first sticker.
      */
     @Test
@@ -253,7 +253,7 @@ public class PhotoResultEditorJobsTest {
     }
 
     /**
-     * Issue 32: on a 360x720dp screen the brush, background, poster, text and sticker pages, opened from their
+     * On a 360x720dp screen the brush, background, poster, text and sticker pages, opened from their
      * tool buttons, show their list's first item, their tabs and their buttons below the photo and inside the
      * window, each with a height, no button over another.
      */

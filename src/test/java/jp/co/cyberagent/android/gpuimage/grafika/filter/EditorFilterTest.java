@@ -80,7 +80,7 @@ public class EditorFilterTest {
         }
     }
 
-    /** J27/J30: each kind of catalogue filter the filter page names is built with its parameters and level. */
+    /** Each kind of catalogue filter the filter page names is built with its parameters and level. */
     @Test
     public void filterPageBuildsEachCatalogueKindWithItsParametersAtTheChosenLevel() throws IOException {
         ToneCurveHsvFilter light = (ToneCurveHsvFilter) draw(catalogue("SIMPLE_CURVE_FILTER_LIGHT", 0.6f), 100, 100);
@@ -146,7 +146,7 @@ public class EditorFilterTest {
     }
 
     /**
-     * J27: the editor's adjust page, opened on a photo: each slider at its end sends the page's value for it to its
+     * The editor's adjust page, opened on a photo: each slider at its end sends the page's value for it to its
      * uniform in the chain the page hands the editor's filter view, and the tone curve drawn on the page becomes the
      * chain's curve table. (Saving renders the chain into a bitmap through EGL, which Robolectric lacks.)
      */
@@ -182,7 +182,7 @@ public class EditorFilterTest {
     }
 
     /**
-     * J27: the adjust page's tone curve, once shown and laid out, draws its knobs at the ends of the curve; a tap on an
+     * The adjust page's tone curve, once shown and laid out, draws its knobs at the ends of the curve; a tap on an
      * empty part of it adds a point there, which the filter view's curve takes at once.
      */
     @Test
@@ -221,7 +221,7 @@ public class EditorFilterTest {
     }
 
     /**
-     * J27: the adjust page's chain (adjustments, sharpen, tone curves) starts neutral; its settings survive the filter
+     * The adjust page's chain (adjustments, sharpen, tone curves) starts neutral; its settings survive the filter
      * view destroying the chain it replaces when the page re-applies it; a reset makes it neutral again.
      */
     @Test
@@ -259,7 +259,7 @@ public class EditorFilterTest {
         assertIdentity(GlRecorder.samplerPixels(resetChain.getFilters().get(2).getProgram(), "toneCurveTexture"), 0, 1, 2);
     }
 
-    /** J27: the tone-curve tables follow the points the curve page gives, channel curve first, then the RGB curve. */
+    /** The tone-curve tables follow the points the curve page gives, channel curve first, then the RGB curve. */
     @Test
     public void toneCurveTablesFollowTheCurvePagePoints() {
         ToneCurveFilter curves = (ToneCurveFilter) new AdjustPageScrollView.ImageFilterPresenter(null).getGroupFilter().getFilters().get(2);
