@@ -188,15 +188,15 @@ public class MainActivity extends BaseActivity implements AppUpgradeDialogFragme
         }
     }
 
-    // The upgrade dialog's upgrade button reports onSkip (and stays open when forced); its quit button, shown
-    // when forced, reports onUpgrade.
+    // The upgrade dialog's upgrade button reports onUpgrade (and stays open when forced); its quit button, shown
+    // when forced, reports onQuit.
     @Override
-    public void onSkip() {
+    public void onUpgrade() {
         AppUtils.openMarketApp(this, FiveRateTipDialogFragment.MARKET_DETAILS_PREFIX + getPackageName());
     }
 
     @Override
-    public void onUpgrade() {
+    public void onQuit() {
         finish();
     }
 

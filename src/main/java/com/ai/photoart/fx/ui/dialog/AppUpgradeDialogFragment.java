@@ -23,9 +23,9 @@ public class AppUpgradeDialogFragment extends BaseDialogFragment {
     private AppUpgradeListener callback;
 
     public interface AppUpgradeListener {
-        void onUpgrade();
+        void onQuit();
 
-        void onSkip();
+        void onUpgrade();
 
         void onClose();
     }
@@ -58,18 +58,18 @@ public class AppUpgradeDialogFragment extends BaseDialogFragment {
         binding.tvDesc.setText(forceUpgrade ? R.string.app_force_upgrade_dialog_content
                 : R.string.app_upgrade_dialog_content2);
 
-        binding.btnUpgrade.setOnClickListener(this::onLaterClick);
+        binding.btnUpgrade.setOnClickListener(this::onUpgradeClick);
         binding.btnQuit.setVisibility(forceUpgrade ? View.VISIBLE : View.GONE);
-        binding.btnQuit.setOnClickListener(this::onUpgradeClick);
+        binding.btnQuit.setOnClickListener(this::onQuitClick);
 
         binding.btnClose.setVisibility(forceUpgrade ? View.GONE : View.VISIBLE);
         binding.btnClose.setOnClickListener(this::onCloseClick);
         return binding.getRoot();
     }
 
-    private void onLaterClick(View view) {
+    private void onUpgradeClick(View view) {
         if (callback != null) {
-            callback.onSkip();
+            callback.onUpgrade();
         }
 
         if (!forceUpgrade) {
@@ -77,9 +77,9 @@ public class AppUpgradeDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private void onUpgradeClick(View view) {
+    private void onQuitClick(View view) {
         if (callback != null) {
-            callback.onUpgrade();
+            callback.onQuit();
         }
         dismissAllowingStateLoss();
     }

@@ -36,11 +36,11 @@ public class BusinessUnlockDialogFragment extends BaseBottomSheetDialogFragment 
 
     public interface UnlockCallback {
 
-        default void onUnlock() {
+        default void onClose() {
 
         }
 
-        default void onPreview() {
+        default void onUnlock() {
 
         }
 
@@ -132,19 +132,19 @@ public class BusinessUnlockDialogFragment extends BaseBottomSheetDialogFragment 
 
         binding.tvUnlockFlag.setVisibility(isPro ? View.VISIBLE : View.GONE);
 
-        binding.btnUnlock.setOnClickListener(this::onPreviewClick);
-        binding.btnClose.setOnClickListener(this::onUnlockClick);
-    }
-
-    private void onPreviewClick(View view) {
-        if (callback != null) {
-            callback.onPreview();
-        }
+        binding.btnUnlock.setOnClickListener(this::onUnlockClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
     }
 
     private void onUnlockClick(View view) {
         if (callback != null) {
             callback.onUnlock();
+        }
+    }
+
+    private void onCloseClick(View view) {
+        if (callback != null) {
+            callback.onClose();
         }
         dismissAllowingStateLoss();
     }

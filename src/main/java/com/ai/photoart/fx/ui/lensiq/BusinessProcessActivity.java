@@ -79,7 +79,7 @@ public class BusinessProcessActivity extends BaseActivity {
         sheet[0] = BusinessUnlockDialogFragment.showDialog(getSupportFragmentManager(), images, style.isPro(),
                 new BusinessUnlockDialogFragment.UnlockCallback() {
                     @Override
-                    public void onPreview() {
+                    public void onUnlock() {
                         checkLimitThenRun(LimitCondition.obtainStyle(style),
                                 BillingUtm.obtain(BusinessProcessActivity.this, UTM_TAG, style), () -> {
                                     sheet[0].dismissAllowingStateLoss();
@@ -88,7 +88,7 @@ public class BusinessProcessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onUnlock() {
+                    public void onClose() {
                         finish();
                     }
                 });
