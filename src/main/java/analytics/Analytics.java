@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import com.ai.photoart.fx.App;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.users.LoginManager;
 import com.quametix.common.utils.DeviceUtils;
 
@@ -72,7 +72,7 @@ public final class Analytics {
     }
 
     public void record(AnalyticsEvent event) {
-        AnalyticsEvents2.logSimpleEvent(event.eventName());
+        AnalyticsLogger.logSimpleEvent(event.eventName());
     }
 
     /**
@@ -86,7 +86,7 @@ public final class Analytics {
      * The ad request ended with no ad (false) or with one shown (true).
      */
     public synchronized void setAdShown(boolean shown) {
-        AnalyticsEvents2.logEventWithPairs("ad_request_end",
+        AnalyticsLogger.logEventWithPairs("ad_request_end",
                 new Pair<>("shown", String.valueOf(shown)),
                 new Pair<>("wait_ms", String.valueOf(waitMs())));
     }
@@ -95,7 +95,7 @@ public final class Analytics {
      * An ad of the given type was shown in the given slot.
      */
     public synchronized void recordAdShow(AdType type, String slot) {
-        AnalyticsEvents2.logEventWithPairs("ad_show_" + type.name().toLowerCase(Locale.ENGLISH),
+        AnalyticsLogger.logEventWithPairs("ad_show_" + type.name().toLowerCase(Locale.ENGLISH),
                 new Pair<>("slot", slot),
                 new Pair<>("wait_ms", String.valueOf(waitMs())));
     }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.multidex.MultiDexApplication;
 
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.common.utils.ConversionUtils;
 import com.ai.photoart.fx.common.utils.CrashReporter;
@@ -372,7 +372,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public void onLowMemory() {
         super.onLowMemory();
         try {
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
 
             Glide.get(this)
                     .onLowMemory();

@@ -15,7 +15,7 @@ import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.billing.BillingManager;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.common.utils.AdHelper;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.DeepLinkManager;
 import com.ai.photoart.fx.common.utils.MediaSaver;
 import com.ai.photoart.fx.common.utils.MediaUris;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
 
     private void onTimerError(Throwable throwable) throws Exception {
         navigateNext();
-        AnalyticsEvents2.logEventWithStrings(
+        AnalyticsLogger.logEventWithStrings(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
 
     private void onIntervalError(Throwable throwable) throws Exception {
         navigateNext();
-        AnalyticsEvents2.logEventWithStrings(
+        AnalyticsLogger.logEventWithStrings(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
         } catch (Exception e) {
             e.printStackTrace();
             navigateNext();
-            AnalyticsEvents2.logEventWithStrings(
+            AnalyticsLogger.logEventWithStrings(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",
@@ -264,7 +264,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
 
     private void navigateNext() {
         if (startTime == -1) {
-            AnalyticsEvents2.logSingleParam(
+            AnalyticsLogger.logSingleParam(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",
                             ""),
@@ -272,7 +272,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
         } else if (adLoadedTime == -1) {
-            AnalyticsEvents2.logSingleParam(
+            AnalyticsLogger.logSingleParam(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",
                             ""),
@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
         } else {
-            AnalyticsEvents2.logSingleParam(
+            AnalyticsLogger.logSingleParam(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",
                             ""),
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
                     (adLoadedTime - startTime) / 1000.0F
             );
 
-            AnalyticsEvents2.logSingleParam(
+            AnalyticsLogger.logSingleParam(
                     StringDecoder.decode("",
                             ""),
                     StringDecoder.decode("", ""),
@@ -378,7 +378,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
                             AdLog.log(StringDecoder.decode("", "") + referrerUrl);
-                            AnalyticsEvents2.logInstallReferrer(referrerUrl);
+                            AnalyticsLogger.logInstallReferrer(referrerUrl);
                             break;
                     }
                     referrerClient.endConnection();
@@ -498,7 +498,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
                     AppPrefs.LaunchPrefs.saveLaunchTime(this);
                 }
             }
-            AnalyticsEvents2.logRootCheck(
+            AnalyticsLogger.logRootCheck(
                     StringDecoder.decode("", ""),
                     retryTime + 1, currentDateTimeString, DeviceUtils.isRooted()
             );
@@ -584,7 +584,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
         } catch (Exception e) {
             e.printStackTrace();
             navigateNext();
-            AnalyticsEvents2.logEventWithStrings(
+            AnalyticsLogger.logEventWithStrings(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
@@ -674,7 +674,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
                 countdownDisposable.dispose();
             }
 
-            AnalyticsEvents2.logSimpleEvent(
+            AnalyticsLogger.logSimpleEvent(
                     StringDecoder.decode("",
                             ""));
             AppOpenAdManager.getInstance()
@@ -683,7 +683,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
         } else if (adLoadedTime - startTime
                 > maxSplashDuration - minSplashDuration) {
             //Waited too long, do not show the splash ad
-            AnalyticsEvents2.logSimpleEvent(
+            AnalyticsLogger.logSimpleEvent(
                     StringDecoder.decode("",
                             ""));
             adFinished = true;
@@ -691,7 +691,7 @@ public class SplashActivity extends BaseActivity implements InterstitialCallback
             if (!AppPrefs.shouldShowPromo(SplashActivity.this)) {
                 return;
             }
-            AnalyticsEvents2.logSimpleEvent(
+            AnalyticsLogger.logSimpleEvent(
                     StringDecoder.decode("",
                             ""));
             AppOpenAdManager.getInstance().requestAppOpenAd();

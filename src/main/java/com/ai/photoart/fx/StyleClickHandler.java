@@ -13,7 +13,7 @@ import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.beans.PhotoStyleGroup;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.contract.PhotoPickerActivity;
 import com.ai.photoart.fx.material.model.EntryType;
 import com.ai.photoart.fx.material.model.MaterialCategory;
@@ -60,7 +60,7 @@ public class StyleClickHandler {
             PhotoStyleRecommend recommend = (PhotoStyleRecommend) item;
             clickResult = handleRecommendClick(context, fm, recommend);
 
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), recommend.getOpType().getValue(),
                     StringDecoder.decode("", ""), recommend.getActionUri(),
                     StringDecoder.decode("", ""), recommend.getBusinessType(),
@@ -72,7 +72,7 @@ public class StyleClickHandler {
             PhotoStyle clickedStyle = (PhotoStyle) item;
             clickResult = handleStyleClick(context, fm, clickedStyle);
 
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), clickedStyle.getBusinessType(),
                     StringDecoder.decode("", ""), clickedStyle.getStyleId(),
                     StringDecoder.decode("", ""), clickResult,
@@ -81,7 +81,7 @@ public class StyleClickHandler {
             PhotoStyleGroup clickedGroup = (PhotoStyleGroup) item;
             clickResult = handleStyleGroupClick(context, fm, clickedGroup, null);
 
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), clickedGroup.getBusinessType(),
                     StringDecoder.decode("", ""), clickedGroup.getGroupId(),
                     StringDecoder.decode("", ""), clickResult,
@@ -169,7 +169,7 @@ public class StyleClickHandler {
 
             case FACE_SWAP:
             case CUSTOM_SWAP:
-                AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + item.getOpType().getValue());
 

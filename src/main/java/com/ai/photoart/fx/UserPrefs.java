@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.repository.RemoteConfigManager;
 import com.ai.photoart.fx.users.DeviceIdentity;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ public class UserPrefs {
         if (currentCode == null) {
             currentCode = generateCode(context);
         }
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), currentCode);
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), currentCode);
         StringUtils.setUserCode(context, currentCode);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.StringDecoder;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.MediaSaver;
 import com.ai.photoart.fx.utils.JsonFileStore;
 import com.google.android.gms.common.util.Base64Utils;
@@ -210,7 +210,7 @@ public class DockImageApi {
     }
 
     private Observable<String> uploadImage(String imagePath) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> uploadFile(imagePath, emitter));
     }
 
@@ -247,7 +247,7 @@ public class DockImageApi {
                     AdLog.debug(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + body);
                     if (!TextUtils.isEmpty(body)) {
-                        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+                        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
                         cachedImageUrl = body;
                         emitter.onNext(body);
                         emitter.onComplete();
@@ -261,7 +261,7 @@ public class DockImageApi {
             e.printStackTrace();
         }
 
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(new Error(StringDecoder.decode("", "")));
     }
 
@@ -276,7 +276,7 @@ public class DockImageApi {
                                                   tempImageUrl) {
         AdLog.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + tempImageUrl);
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), dockId);
         return Observable.create(emitter -> postTaskRequest(dockId, tempImageUrl, emitter));
     }
@@ -307,7 +307,7 @@ public class DockImageApi {
                 if (!response.isSuccessful()) {
                     AdLog.error(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + json);
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), dockId);
                     emitter.onError(new Error(StringDecoder.decode("", "")));
                     return;
@@ -317,7 +317,7 @@ public class DockImageApi {
                             StringDecoder.decode("", "") + json);
                     JSONObject object = new JSONObject(json);
                     if (object.has(StringDecoder.decode("", ""))) {
-                        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""), dockId);
                         emitter.onNext(StringDecoder.decode("", "")
                                 + object.get(StringDecoder.decode("", "")));
@@ -332,7 +332,7 @@ public class DockImageApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("",
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("",
                         ""), StringDecoder.decode("", ""),
                 dockId);
         emitter.onError(new Error(StringDecoder.decode("",
@@ -401,7 +401,7 @@ public class DockImageApi {
     // step 3: fetch
     private Observable<String> fetchResult(String
                                                    resultUrl) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> DockImageApi.this.fetchTaskResult(resultUrl, emitter));
     }
 
@@ -422,7 +422,7 @@ public class DockImageApi {
                 if (!response.isSuccessful()) {
                     AdLog.error(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
-                    AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
                     emitter.onError(new Error(StringDecoder.decode("", "")));
                     return;
                 }
@@ -433,7 +433,7 @@ public class DockImageApi {
                 AdLog.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + data);
                 if (!TextUtils.isEmpty(data)) {
-                    AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
                     emitter.onNext(data);
                     emitter.onComplete();
                     return;
@@ -443,7 +443,7 @@ public class DockImageApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(new Error(StringDecoder.decode("", "")));
     }
 
@@ -451,7 +451,7 @@ public class DockImageApi {
     // step 4: download
     private Observable<String> downloadPhoto(String
                                                      photoUrl) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         return Observable.<String>create(emitter -> downloadFile(photoUrl, emitter));
     }
 

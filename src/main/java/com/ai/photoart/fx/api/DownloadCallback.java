@@ -3,7 +3,7 @@ package com.ai.photoart.fx.api;
 import androidx.annotation.NonNull;
 
 import com.ai.photoart.fx.StringDecoder;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 
 import io.reactivex.ObservableEmitter;
 
@@ -27,7 +27,7 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         emitter.onError(e);
     }
 
@@ -35,11 +35,11 @@ class DownloadCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response)
             throws IOException {
         if (response.isSuccessful()) {
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
             emitter.onNext(outPath);
             emitter.onComplete();
         } else {
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
             emitter.onError(new Error(response.message()));
         }
     }

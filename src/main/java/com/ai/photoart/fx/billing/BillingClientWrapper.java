@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import annotations.Nullable2;
 
 import com.ai.photoart.fx.StringDecoder;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.ThreadUtils;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -270,7 +270,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                 builder.append(StringDecoder.decode("", "") + finalFeatureArg
                         + StringDecoder.decode("", "") + billingResult
                         .getResponseCode() + StringDecoder.decode("", "") + billingResult.getDebugMessage());
-                AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+                AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), finalFeatureArg,
                         StringDecoder.decode("", ""),
                         String.valueOf(billingResult.getResponseCode()),
@@ -335,7 +335,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                 builder2.append(StringDecoder.decode("", "") + (responseCode.getResponseCode()
                         == BillingClient.BillingResponseCode.OK));
 
-                AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         String.valueOf(responseCode.getResponseCode()));
             } else {
@@ -358,7 +358,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                 builder2.append(StringDecoder.decode("", "") + (responseCode.getResponseCode()
                         == BillingClient.BillingResponseCode.OK));
 
-                AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         String.valueOf(responseCode.getResponseCode()));
             } else {
@@ -723,11 +723,11 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                             if (executeOnSuccess != null) {
                                 executeOnSuccess.run();
                             }
-                            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
                         } else {
-                            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
                         }
@@ -748,7 +748,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                                 if (executeOnSuccess != null) {
                                     executeOnSuccess.run();
                                 }
-                                AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""),
+                                AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                             } else {
@@ -757,7 +757,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                                         () -> runIfConnected(executeOnSuccess),
                                         500L);
                             }
-                            AnalyticsEvents2.logEventWithStrings(
+                            AnalyticsLogger.logEventWithStrings(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""),
                                     String.valueOf(
@@ -770,7 +770,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, SkuDetail
                                     StringDecoder.decode("", ""),
                                     billingResult.getDebugMessage());
                         } else {
-                            AnalyticsEvents2.logEventWithStrings(
+                            AnalyticsLogger.logEventWithStrings(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""),
                                     String.valueOf(

@@ -15,7 +15,7 @@ import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.billing.beans.ProductInfo;
 import com.ai.photoart.fx.billing.beans.PurchaseInfo;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.material.model.MaterialCategory;
 import com.ai.photoart.fx.ui.billing.BillingActivity;
 import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
@@ -98,7 +98,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
                                      List<ProductDetails> productDetailsList) {
         if (productDetailsList.isEmpty()
                 || billingResult.getResponseCode() != 0) {
-            AnalyticsEvents2.logEventWithStrings(
+            AnalyticsLogger.logEventWithStrings(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("",""),
                     String.valueOf(billingResult.getResponseCode()),
@@ -162,7 +162,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
         if (null == skuDetailsList
                 || skuDetailsList.isEmpty()
                 || billingResult.getResponseCode() != 0) {
-            AnalyticsEvents2.logEventWithStrings(
+            AnalyticsLogger.logEventWithStrings(
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""),
                     String.valueOf(billingResult.getResponseCode()),
@@ -240,7 +240,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
                 type,
                 tradeId,
                 activity);
-        AnalyticsEvents2.logEventWithUtm(
+        AnalyticsLogger.logEventWithUtm(
                 StringDecoder.decode("",""),
                 billingUtm,
                 StringDecoder.decode("",""),
@@ -306,7 +306,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
                                 String errorMessage,
                                 List<Purchase> purchases) {
         new StringBuilder().append(StringDecoder.decode("","")).append(errorMessage);
-        AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("",""),
+        AnalyticsLogger.logEventWithStrings(StringDecoder.decode("",""),
                 StringDecoder.decode("",""),
                 BillingClientWrapper.describeResponseCode(errorCode),
                 StringDecoder.decode("",""),
@@ -316,7 +316,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
         if (pendingCallback != null) {
             if (productOrder != null) {
                 productOrder.setErrorCode(errorCode);
-                AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("",""),
+                AnalyticsLogger.logEventWithStrings(StringDecoder.decode("",""),
                         StringDecoder.decode("",""),
                         productOrder.getCallbackId(),
                         StringDecoder.decode("",""),
@@ -388,7 +388,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
                         productOrder.setQuantity(purchase.getQuantity());
                         productOrder.setAutoRenewing(purchase.isAutoRenewing());
                         productOrder.setAcknowledged(purchase.isAcknowledged());
-                        AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
+                        AnalyticsLogger.logEventWithUtm(StringDecoder.decode("",""),
                                 utm,
                                 StringDecoder.decode("",""),
                                 productOrder.getCallbackId(),
@@ -488,7 +488,7 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
 
     public static void openCreditsPage(Context context, @NonNull BillingUtm utm) {
         BillingCreditsActivity.start(context, utm);
-        AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
+        AnalyticsLogger.logEventWithUtm(StringDecoder.decode("",""),
                 utm,
                 StringDecoder.decode("",""),
                 StringDecoder.decode("",""));
@@ -528,13 +528,13 @@ public class BillingManager implements BillingClientWrapper.PurchaseUpdateListen
         }
         if(introStylePosition!=-1){
             BillingIntroActivity.start(context, utm,introStylePosition);
-            AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
+            AnalyticsLogger.logEventWithUtm(StringDecoder.decode("",""),
                     utm,
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""));
         }else{
             BillingActivity.start(context, utm);
-            AnalyticsEvents2.logEventWithUtm(StringDecoder.decode("",""),
+            AnalyticsLogger.logEventWithUtm(StringDecoder.decode("",""),
                     utm,
                     StringDecoder.decode("",""),
                     StringDecoder.decode("",""));

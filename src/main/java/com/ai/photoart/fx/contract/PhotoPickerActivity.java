@@ -33,7 +33,7 @@ import com.ai.photoart.fx.beans.LocalMediaFaceInfo;
 import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.ActivityPhotoSelectBinding;
 import com.ai.photoart.fx.databinding.ItemMediaBinding;
@@ -146,7 +146,7 @@ public class PhotoPickerActivity extends BaseActivity {
         businessType = intent.getStringExtra(PhotoActionContract.EXTRA_BUSINESS_TYPE);
         photoStyle = intent.getParcelableExtra(EXTRA_STYLE);
         from = intent.getIntExtra(EXTRA_FROM, 0);
-        AnalyticsEvents2.logEventWithPairs(EVENT_PICKER_SHOW, new Pair<>("from", String.valueOf(from)),
+        AnalyticsLogger.logEventWithPairs(EVENT_PICKER_SHOW, new Pair<>("from", String.valueOf(from)),
                 new Pair<>("entry", entryType.name()));
 
         binding = ActivityPhotoSelectBinding.inflate(getLayoutInflater());

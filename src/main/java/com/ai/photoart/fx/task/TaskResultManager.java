@@ -11,7 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.ErrorCode;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.DateFormatUtils;
 import com.ai.photoart.fx.common.utils.CrashReporter;
 import com.ai.photoart.fx.common.utils.MediaSaver;
@@ -96,7 +96,7 @@ public class TaskResultManager {
 
     private static void logDuplicateRequest(long currTimeMillis, @NonNull String url, @Nullable String msg) {
         if (currTimeMillis == lastCallTimeMillis) {
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), String.valueOf(url.equals(lastCallUrl)),
                     StringDecoder.decode("", ""), url,
                     StringDecoder.decode("", ""), lastCallUrl,
@@ -470,7 +470,7 @@ public class TaskResultManager {
                 paramsMap.put(key, value);
             }
         }
-        AnalyticsEvents2.logEventWithMap(event, paramsMap);
+        AnalyticsLogger.logEventWithMap(event, paramsMap);
     }
 
     private Observable<String> createDownloadObservable(@NonNull String taskId, @Nullable String url, boolean canIgnore) {

@@ -60,7 +60,7 @@ public class ConversionUtils {
                 if (afStatus != null || mediaSource != null || campaignName != null
                     || adset != null || group2 != null || group3FbAdgroupName != null
                     || groupFbAdgroupId != null) {
-                    AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""),
+                    AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), String.valueOf(afStatus),
                             StringDecoder.decode("", ""), String.valueOf(mediaSource),
                             StringDecoder.decode("", ""), String.valueOf(campaignName),
@@ -74,7 +74,7 @@ public class ConversionUtils {
 
                 Object status = conversionData.get(StringDecoder.decode("", ""));
                 String mapString = new Gson().toJson(conversionData);
-                AnalyticsEvents2.logEventWithStrings(
+                AnalyticsLogger.logEventWithStrings(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), String.valueOf(status),
                         StringDecoder.decode("", ""), String.valueOf(afStatus),
@@ -92,7 +92,7 @@ public class ConversionUtils {
                     if (ObjectsCompat.equals(source, organicSource)) {
                         StringDecoder.decode("", "");
                         AppPrefs.saveMediaSource(App.context(), organicSource);
-                        AnalyticsEvents2.logSingleParam(
+                        AnalyticsLogger.logSingleParam(
                                 StringDecoder.decode("", ""),
                                 organicSource,
                                 elapsedStr
@@ -105,7 +105,7 @@ public class ConversionUtils {
                             if (source.contains(metaSource)) {
                                 StringDecoder.decode("", "");
                                 AppPrefs.saveMediaSource(App.context(), metaSource);
-                                AnalyticsEvents2.logSingleParam(
+                                AnalyticsLogger.logSingleParam(
                                         StringDecoder.decode("", ""),
                                         metaSource,
                                         elapsedStr
@@ -113,7 +113,7 @@ public class ConversionUtils {
                             } else if (source.contains(googleSource)) {
                                 StringDecoder.decode("", "");
                                 AppPrefs.saveMediaSource(App.context(), googleSource);
-                                AnalyticsEvents2.logSingleParam(
+                                AnalyticsLogger.logSingleParam(
                                         StringDecoder.decode("", ""),
                                         googleSource,
                                         elapsedStr
@@ -121,7 +121,7 @@ public class ConversionUtils {
                             } else if (source.contains(adjustSource)) {
                                 StringDecoder.decode("", "");
                                 AppPrefs.saveMediaSource(App.context(), adjustSource);
-                                AnalyticsEvents2.logSingleParam(
+                                AnalyticsLogger.logSingleParam(
                                         StringDecoder.decode("", ""),
                                         adjustSource,
                                         elapsedStr
@@ -129,7 +129,7 @@ public class ConversionUtils {
                             } else if (source.contains(tiktokSource)) {
                                 StringDecoder.decode("", "");
                                 AppPrefs.saveMediaSource(App.context(), tiktokSource);
-                                AnalyticsEvents2.logSingleParam(
+                                AnalyticsLogger.logSingleParam(
                                         StringDecoder.decode("", ""),
                                         tiktokSource,
                                         elapsedStr
@@ -137,14 +137,14 @@ public class ConversionUtils {
                             } else {
                                 StringDecoder.decode("", "");
                                 AppPrefs.saveMediaSource(App.context(), fallbackSource);
-                                AnalyticsEvents2.logSingleParam(
+                                AnalyticsLogger.logSingleParam(
                                         StringDecoder.decode("", ""),
                                         StringDecoder.decode("", "") + source,
                                         elapsedStr
                                 );
                             }
                         } else {
-                            AnalyticsEvents2.logSingleParam(
+                            AnalyticsLogger.logSingleParam(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""),
                                     elapsedStr
@@ -153,7 +153,7 @@ public class ConversionUtils {
                         }
                     }
                 } else {
-                    AnalyticsEvents2.logSingleParam(
+                    AnalyticsLogger.logSingleParam(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             elapsedStr
@@ -161,7 +161,7 @@ public class ConversionUtils {
                     StringDecoder.decode("", "");
                 }
             } else {
-                AnalyticsEvents2.logSingleParam(
+                AnalyticsLogger.logSingleParam(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         elapsedStr

@@ -83,7 +83,7 @@ public class DeepLinkManager {
         if (!TextUtils.isEmpty(inviteCode)) {
 
             // 上报无论有无风格信息，都收到了邀请码信息
-            AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), inviteCode), new Pair<>(StringDecoder.decode("", ""), AppContext.getUserCode()));
+            AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), inviteCode), new Pair<>(StringDecoder.decode("", ""), AppContext.getUserCode()));
 
             AppPrefs.InviteCodePrefs.saveInviteCode(App.context(), inviteCode);
 
@@ -120,7 +120,7 @@ public class DeepLinkManager {
 
     private void reportLinkResult(@javax.annotation.Nullable String linkValue, @javax.annotation.Nullable String linkSource, @javax.annotation.Nullable String linkType, @javax.annotation.Nullable String linkResult) {
         AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + linkResult);
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), linkResult));
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), linkResult));
     }
 
     private void trackStyleEvent(@NonNull String eventName, @javax.annotation.Nullable String error) {
@@ -133,7 +133,7 @@ public class DeepLinkManager {
 
         // Log
         AdLog.log(eventName, StringDecoder.decode("", "") + linkValue + StringDecoder.decode("", "") + linkSource + StringDecoder.decode("", "") + linkType + StringDecoder.decode("", "") + null + StringDecoder.decode("", "") + businessTypeInt + StringDecoder.decode("", "") + styleId + StringDecoder.decode("", "") + error);
-        AnalyticsEvents2.logEventWithPairs(eventName, new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), businessTypeInt), new Pair<>(StringDecoder.decode("", ""), styleId), new Pair<>(StringDecoder.decode("", ""), error));
+        AnalyticsLogger.logEventWithPairs(eventName, new Pair<>(StringDecoder.decode("", ""), linkValue), new Pair<>(StringDecoder.decode("", ""), linkSource), new Pair<>(StringDecoder.decode("", ""), linkType), new Pair<>(StringDecoder.decode("", ""), businessTypeInt), new Pair<>(StringDecoder.decode("", ""), styleId), new Pair<>(StringDecoder.decode("", ""), error));
     }
 
     public void markConsumed() {

@@ -25,7 +25,7 @@ import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.billing.beans.ProductBase;
 import com.ai.photoart.fx.billing.beans.ProductInfo;
 import com.ai.photoart.fx.billing.beans.PurchaseInfo;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.common.utils.MediaUris;
 import com.ai.photoart.fx.repository.BillingRepository;
@@ -235,7 +235,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         ProductInfo product = order.getProductInfo();
         AppPrefs.PaywallPrefs.setLastPurchaseTime(this);
         AppPrefs.PaywallPrefs.incrementProductPurchaseCount(this, product.getProductSku());
-        AnalyticsEvents2.logPurchase(product.isSubscription(), product.hasFreeTrial(),
+        AnalyticsLogger.logPurchase(product.isSubscription(), product.hasFreeTrial(),
                 Locale.getDefault().getCountry(), product.getPriceCurrencyCode(),
                 product.getPriceAmountMicros() / 1000000f, order.getOrderId(), order.getPurchaseToken(),
                 product.getProductSku(), utm != null ? utm.getTag() : null);

@@ -27,7 +27,7 @@ import androidx.core.view.ViewCompat;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.FaceBean;
 import com.ai.photoart.fx.beans.FacialFeature;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.common.utils.BitmapUtils;
 import com.ai.photoart.fx.contract.PhotoActionActivity;
@@ -292,23 +292,23 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
             showErrorDialog(R.string.face_oops_tip_no_face);
             disposeProgress();
             resetProgress();
-            AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+            AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         } else {
             if (StringDecoder.decode("", "").equals(getActionType()) && faces.size() < 3){
                 showErrorDialog(R.string.face_oops_tip_not_group_photo);
                 disposeProgress();
                 resetProgress();
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
             } else if (StringDecoder.decode("", "").equals(getActionType()) && faces.size() != 2){
                 showErrorDialog(R.string.face_oops_tip_not_couple_photo);
                 disposeProgress();
                 resetProgress();
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
             } else if (StringDecoder.decode("", "").equals(getActionType()) && faces.size() != 1){
                 showErrorDialog(R.string.face_oops_tip_not_single_photo);
                 disposeProgress();
                 resetProgress();
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
             } else if(StringDecoder.decode("", "").equals(getActionType()) || StringDecoder.decode("", "").equals(getActionType())) {
                 onPhotoReady(imagePath);
             } else {
@@ -328,9 +328,9 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
                     showErrorDialog(R.string.face_oops_tip_exceeded_face);
                     disposeProgress();
                     resetProgress();
-                    AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                    AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
                 } else {
-                    AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()));
+                    AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()));
                     if (StringDecoder.decode("", "").equals(getActionType())) {
                         onPhotoReady(imagePath);
                     } else {
@@ -355,7 +355,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
 
     private void onDetectionFailed(Exception e) {
         e.printStackTrace();
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair<>(StringDecoder.decode("", ""), e.getMessage()));
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), getActionId()), new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair<>(StringDecoder.decode("", ""), e.getMessage()));
         analyzeImage();
     }
 
@@ -486,7 +486,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
     }
 
     private void onConfirmClick(View view) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         cropAndSaveImage();
     }
 
@@ -541,7 +541,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
 
     private void onGenerateSuccess(long startTime, String imagePath, boolean isAvatar, String imagePath2) throws Exception {
         long duration = System.currentTimeMillis();
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                 new Pair<>(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")),
                 new Pair<>(StringDecoder.decode("", ""),
@@ -551,7 +551,7 @@ public class AnalysisFaceActivity extends PhotoActionActivity implements FaceIma
 
     private void onGenerateError(long startTime, String imagePath, boolean isAvatar, Throwable throwable) throws Exception {
         long duration = System.currentTimeMillis();
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                 new Pair<>(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
                 new Pair<>(StringDecoder.decode("", ""),

@@ -16,7 +16,7 @@ import com.ai.photoart.fx.beans.PhotoStyle;
 import com.ai.photoart.fx.beans.ShareType;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.common.utils.AdHelper;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.common.utils.BitmapUtils;
 import com.ai.photoart.fx.common.utils.MediaSaver;
@@ -162,7 +162,7 @@ public abstract class BaseResultActivity extends BaseActivity {
     }
 
     protected void shareToPlatform(@NonNull String resultPath, @ShareType int platform) {
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
         Uri fileUri = Uri.fromFile(new File(resultPath));
         // 分享到指定平台
         switch (platform) {
@@ -350,7 +350,7 @@ public abstract class BaseResultActivity extends BaseActivity {
         }
         dismissLoading();
         if (success) {
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
             CommonSavedDialogFragment.show(getSupportFragmentManager(),
                     resultPath,
                     isVideoPath(resultPath),
@@ -362,7 +362,7 @@ public abstract class BaseResultActivity extends BaseActivity {
                 ThreadUtils.runDelayed(this::showRateTip, 1500);
             }
         } else {
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", ""));
             Toast.makeText(this, R.string.save_failed_, Toast.LENGTH_SHORT).show();
         }
         if (null != callback) {

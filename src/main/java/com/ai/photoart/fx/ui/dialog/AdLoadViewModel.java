@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.ai.photoart.fx.StringDecoder;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.google.android.gms.ads.LoadAdError;
 import com.vellaria.ad.manager.BidInterstitialAdManager;
@@ -131,27 +131,27 @@ public class AdLoadViewModel extends ViewModel {
         try {
             switch (loadAdResult) {
                 case LoadAdResult.RESULT_LOADED: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
                 case LoadAdResult.RESULT_CANCELLED: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
                 case LoadAdResult.RESULT_FAILED: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
                 case LoadAdResult.RESULT_REWARDED: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
                 case LoadAdResult.RESULT_TIMEOUT: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
                 case LoadAdResult.RESULT_NONE: {
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), entrance, StringDecoder.decode("", ""));
                     break;
                 }
 
@@ -209,10 +209,10 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onAppOpenFinished(boolean isTimeOut) {
         if (isTimeOut) {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelAppOpenTimer();
@@ -238,7 +238,7 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private void onAppOpenLoaded() {
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelAppOpenTimer();
         LowRewardAdManager.getInstance().setLoadListener(null);
@@ -248,10 +248,10 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onInterstitialFinished(boolean isTimeOut) {
         if (isTimeOut) {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelInterstitialTimer();
@@ -275,7 +275,7 @@ public class AdLoadViewModel extends ViewModel {
     }
 
     private void onInterstitialLoaded() {
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelInterstitialTimer();
         BidInterstitialAdManager.getInstance().removeListener(interstitialListener);
@@ -284,10 +284,10 @@ public class AdLoadViewModel extends ViewModel {
 
     private void onRewardedFinished(boolean isTimeOut) {
         if (isTimeOut) {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         } else {
-            AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             AdLog.log(TAG, StringDecoder.decode("", ""));
         }
         cancelRewardedTimer();
@@ -310,7 +310,7 @@ public class AdLoadViewModel extends ViewModel {
 
 
     private void onRewardedLoaded() {
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         AdLog.log(TAG, StringDecoder.decode("", ""));
         cancelRewardedTimer();
         RewardAdManager.getInstance().setLoadListener(null);
@@ -386,11 +386,11 @@ public class AdLoadViewModel extends ViewModel {
             }
         }
 
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("",
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("",
                         ""),
                 StringDecoder.decode("", ""),
                 costDuration);
-        AnalyticsEvents2.logSingleParam(StringDecoder.decode("",
+        AnalyticsLogger.logSingleParam(StringDecoder.decode("",
                         ""),
                 resultSource,
                 costDuration);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.ai.photoart.fx.StringDecoder;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.repository.RemoteConfigManager;
 import com.ai.photoart.fx.settings.AppPrefs;
 import com.ai.photoeditor.fx.R;
@@ -180,7 +180,7 @@ public class RewardAdViewModel extends ViewModel {
             if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
                 AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
-                AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+                AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
                 InterstitialAdManager2.getInstance().addListener(lowSlotListener);
                 InterstitialAdManager2.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);
@@ -203,7 +203,7 @@ public class RewardAdViewModel extends ViewModel {
         public void onUserEarnedReward() {
             AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
             setState(STATE_COUNTDOWN);
         }
@@ -233,7 +233,7 @@ public class RewardAdViewModel extends ViewModel {
         public void onUserEarnedReward() {
             AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
 
             resetState();
             setState(STATE_COUNTDOWN);
@@ -288,7 +288,7 @@ public class RewardAdViewModel extends ViewModel {
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
             setState(STATE_COUNTDOWN);
         }
@@ -311,7 +311,7 @@ public class RewardAdViewModel extends ViewModel {
             if (BidInterstitialAdManager.getInstance().isAdReady()) {
                 AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
-                AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+                AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
                 BidInterstitialAdManager.getInstance().addListener(highSlotListener);
                 BidInterstitialAdManager.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);
@@ -322,7 +322,7 @@ public class RewardAdViewModel extends ViewModel {
             } else if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
                 AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 rewardEarned = true;
-                AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+                AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
                 InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
                 InterstitialAdManager2.getInstance().addListener(lowSlotListener);
                 InterstitialAdManager2.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);
@@ -333,13 +333,13 @@ public class RewardAdViewModel extends ViewModel {
             } else {
                 InterstitialAdManager2.getInstance().requestAd();
                 loadFailureCount++;
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), String.valueOf(Math.round((System.currentTimeMillis() - loadStartTime) / 1000f))), new Pair<>(StringDecoder.decode("", ""), String.valueOf(loadFailureCount)));
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""), new Pair<>(StringDecoder.decode("", ""), String.valueOf(Math.round((System.currentTimeMillis() - loadStartTime) / 1000f))), new Pair<>(StringDecoder.decode("", ""), String.valueOf(loadFailureCount)));
                 if (loadFailureCount >= maxLoadFailures) {
                     AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                     rewardEarned = true;
                     completed.setValue(true);
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""), StringDecoder.decode("", ""), loadFailureCount);
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""), StringDecoder.decode("", ""), loadFailureCount);
                     Analytics.getInstance().setAdShown(false);
                     resetState();
                     setState(STATE_COUNTDOWN);
@@ -348,7 +348,7 @@ public class RewardAdViewModel extends ViewModel {
                     AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                     rewardEarned = false;
-                    AnalyticsEvents2.logSingleParam(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""), StringDecoder.decode("", ""), loadFailureCount);
+                    AnalyticsLogger.logSingleParam(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""), StringDecoder.decode("", ""), loadFailureCount);
                     int remainingRetries = maxLoadFailures - loadFailureCount;
                     Toast.makeText(activity, activity.getString(remainingRetries == 1 ? R.string.ad_load_failed_unlock_after_sth_failure : R.string.ad_load_failed_unlock_after_sth_failures, String.valueOf(remainingRetries)), Toast.LENGTH_LONG).show();
                     setState(STATE_NO_AD);
@@ -386,7 +386,7 @@ public class RewardAdViewModel extends ViewModel {
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             AdLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             resetState();
             setState(STATE_COUNTDOWN);
         }
@@ -549,11 +549,11 @@ public class RewardAdViewModel extends ViewModel {
         AdLog.log(TAG, StringDecoder.decode("", ""));
         completed.setValue(Boolean.FALSE);
         rewardEarned = false;
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance);
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance);
         if (BidInterstitialAdManager.getInstance().isAdReady()) {
             AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
             BidInterstitialAdManager.getInstance().addListener(highSlotListener);
             BidInterstitialAdManager.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);
@@ -590,7 +590,7 @@ public class RewardAdViewModel extends ViewModel {
         } else if (InterstitialAdManager2.getInstance().hasLoadedAd()) {
             AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             InterstitialAdManager2.getInstance().removeListener(lowSlotListener);
             InterstitialAdManager2.getInstance().addListener(lowSlotListener);
             InterstitialAdManager2.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);
@@ -697,13 +697,13 @@ public class RewardAdViewModel extends ViewModel {
             return;
         }
 
-        AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance);
+        AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance);
         Analytics.getInstance().startAdRequest();
         rewardEarned = false;
         if (BidInterstitialAdManager.getInstance().isAdReady()) {
             AdLog.log(TAG, StringDecoder.decode("", ""));
             rewardEarned = true;
-            AnalyticsEvents2.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
+            AnalyticsLogger.logSimpleEvent(StringDecoder.decode("", "") + entrance + StringDecoder.decode("", ""));
             BidInterstitialAdManager.getInstance().removeListener(highSlotListener);
             BidInterstitialAdManager.getInstance().addListener(highSlotListener);
             BidInterstitialAdManager.getInstance().showAd(activity, StringDecoder.decode("", "") + entrance);

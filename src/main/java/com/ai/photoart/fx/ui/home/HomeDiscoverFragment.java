@@ -27,7 +27,7 @@ import com.ai.photoart.fx.beans.LimitCondition;
 import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.FragmentHomeDiscoverBinding;
 import com.ai.photoart.fx.databinding.HeaderDiscoverBinding;
@@ -131,7 +131,7 @@ public class HomeDiscoverFragment extends BaseFragment {
 
             @Override
             public void onBusinessClick(PhotoStyleBusiness item) {
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                         new Pair<>(StringDecoder.decode("", ""), item.getBusinessType()),
                         new Pair<>(StringDecoder.decode("", ""), tabCategory.getTabName()));
                 PhotoStyleListActivity.start(getContext(), tabCategory, item.getBusinessType());

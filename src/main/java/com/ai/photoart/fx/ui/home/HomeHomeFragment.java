@@ -22,7 +22,7 @@ import com.ai.photoart.fx.beans.DisplayableStyle;
 import com.ai.photoart.fx.beans.GlobalConfig;
 import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.FragmentHomeHomeBinding;
 import com.ai.photoart.fx.databinding.ItemRecommendBannerHomeBinding;
@@ -184,7 +184,7 @@ public class HomeHomeFragment extends BaseHomeFragment {
 
             @Override
             public void onBusinessClick(PhotoStyleBusiness business) {
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                         new Pair<>(StringDecoder.decode("", ""), business.getBusinessType()),
                         new Pair<>(StringDecoder.decode("", ""), getTabCategory().getKey()));
                 PhotoStyleListActivity.start(getContext(), getTabCategory(), business.getBusinessType());

@@ -18,7 +18,7 @@ import com.ai.photoart.fx.beans.DisplayableStyle;
 import com.ai.photoart.fx.beans.GlobalConfig;
 import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.AppUtils;
 import com.ai.photoart.fx.databinding.FragmentHomeTemplatesBinding;
 import com.ai.photoart.fx.databinding.ViewBtnSeeAllBinding;
@@ -124,7 +124,7 @@ public class HomeTemplatesFragment extends BaseFragment {
 
             @Override
             public void onBusinessClick(PhotoStyleBusiness business) {
-                AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                         new Pair<>(StringDecoder.decode("", ""), business.getBusinessType()),
                         new Pair<>(StringDecoder.decode("", ""), tabCategory.getKey()));
                 PhotoStyleListActivity.start(getContext(), tabCategory, business.getBusinessType());

@@ -28,7 +28,7 @@ import com.ai.photoart.fx.beans.PhotoStyleBusiness;
 import com.ai.photoart.fx.beans.PhotoStyleRecommend;
 import com.ai.photoart.fx.billing.beans.BillingUtm;
 import com.ai.photoart.fx.billing.BillingManager;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.ContextUtils;
 import com.ai.photoart.fx.contract.PhotoActionContract;
 import com.ai.photoart.fx.contract.basic.ContractResultLauncher;
@@ -310,7 +310,7 @@ public class ChatToGenerateActivity extends BaseActivity implements
                 properties.put(propertyKv[i * 2], propertyKv[i * 2 + 1]);
             }
         }
-        AnalyticsEvents2.logEventWithMap(event, properties);
+        AnalyticsLogger.logEventWithMap(event, properties);
     }
 
     private boolean restoreState(@Nullable Bundle savedInstanceState, @Nullable Intent intent) {

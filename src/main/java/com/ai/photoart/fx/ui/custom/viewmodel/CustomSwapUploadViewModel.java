@@ -9,7 +9,7 @@ import com.ai.photoart.fx.App;
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.CustomTemplateRecord;
 import com.ai.photoart.fx.beans.ErrorCode;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.repository.CustomTemplateRepository;
 import com.ai.photoart.fx.repository.ImageTaskRepository;
 import com.ai.photoart.fx.repository.TaskRepository;
@@ -38,7 +38,7 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
     public void swapWithTemplate(@NonNull String faceImagePath, @NonNull CustomTemplateRecord bodyTemplate) {
         currentMode = BusinessType.TEMPLATE_SWAP;
         startLoading();
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                 new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessType()),
                 new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         addDisposable(detectFace(faceImagePath)
@@ -76,7 +76,7 @@ public class CustomSwapUploadViewModel extends BasePhotoViewModel<Object, String
     public void swapWithImages(@NonNull String faceImagePath, @NonNull String bodyImagePath) {
         currentMode = BusinessType.PHOTO_SWAP;
         startLoading();
-        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                 new Pair<>(StringDecoder.decode("", ""), currentMode.getBusinessType()),
                 new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         addDisposable(uploadImages(Arrays.asList(bodyImagePath, faceImagePath))

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.CustomTemplateRecord;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.repository.CustomTemplateRepository;
 import com.ai.photoart.fx.repository.ImageTaskRepository;
 import com.ai.photoart.fx.repository.TaskRepository;
@@ -126,7 +126,7 @@ public class DetectTaskPoller {
                 .onErrorReturn(throwable -> {
                     AdLog.debug(TAG, StringDecoder.decode("", "") + throwable);
                     if (throwable != null) {
-                        AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                        AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                                 new Pair<>(StringDecoder.decode("", ""), throwable.getClass().getSimpleName()),
                                 new Pair<>(StringDecoder.decode("", ""), throwable.getMessage()));
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.CustomTemplateRecord;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.common.utils.MediaSaver;
 import com.ai.photoart.fx.common.utils.VideoUtils;
 import com.ai.photoart.fx.repository.CustomTemplateRepository;
@@ -79,7 +79,7 @@ public class UploadTemplateViewModel extends ViewModel {
                                     record.setBodyTemplateId(templateId);
                                     recordRepository.update(record);
                                     DetectTaskPoller.getInstance().startPolling(1, 5, TimeUnit.SECONDS);
-                                    AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                                    AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                                             new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                                             new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoDuration(filePath) / 1000)));
                                     return finalTemplateId;
@@ -87,7 +87,7 @@ public class UploadTemplateViewModel extends ViewModel {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AnalyticsEvents2.logEventWithPairs(StringDecoder.decode("", ""),
+                            AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                                     new Pair<>(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                                     new Pair<>(StringDecoder.decode("", ""), String.valueOf(VideoUtils.getVideoDuration(filePath) / 1000)));
                             return null;

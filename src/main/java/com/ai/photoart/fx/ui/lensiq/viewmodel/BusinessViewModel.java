@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.ai.photoart.fx.StringDecoder;
 import com.ai.photoart.fx.beans.IdentificationRecord;
-import com.ai.photoart.fx.common.utils.AnalyticsEvents2;
+import com.ai.photoart.fx.common.utils.AnalyticsLogger;
 import com.ai.photoart.fx.model.GenerateMode;
 import com.ai.photoart.fx.repository.FileUploadRepository;
 import com.ai.photoart.fx.repository.ImageRepository;
@@ -119,7 +119,7 @@ public class BusinessViewModel extends ViewModel {
             if (errorObj != null && StringDecoder.decode("", "").equals(errorObj.optString(StringDecoder.decode("", "")))) {
                 recordLiveData.setValue(new IdentificationRecord());
                 cancelProgress();
-                AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()));
+                AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()));
                 return;
             }
             String imageUrl = null;
@@ -140,19 +140,19 @@ public class BusinessViewModel extends ViewModel {
                     , playRecord.component2(), imageUrl, analysisList, jsonObject.toString(), list, currentTime);
             recordLiveData.setValue(record);
             cancelProgress();
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()));
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()));
 
         } else {
             recordLiveData.setValue(null);
             cancelProgress();
-            AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
     }
 
     private void handleError(String gender, List<String> list, Throwable throwable) throws Exception {
         recordLiveData.setValue(null);
         cancelProgress();
-        AnalyticsEvents2.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()), StringDecoder.decode("", ""), throwable.getMessage());
+        AnalyticsLogger.logEventWithStrings(StringDecoder.decode("", ""), StringDecoder.decode("", ""), gender, StringDecoder.decode("", ""), String.valueOf(list.size()), StringDecoder.decode("", ""), throwable.getMessage());
     }
 
     public void startProgressTimer(float start, float upper, long duration) {

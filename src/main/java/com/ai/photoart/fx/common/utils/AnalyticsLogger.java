@@ -33,7 +33,7 @@ import java.util.Map;
  * Logs analytics events to Firebase and AppsFlyer.
  */
 
-public class AnalyticsEvents2 {
+public class AnalyticsLogger {
 
     private static final String logTag = StringDecoder.decode("", "");
 
