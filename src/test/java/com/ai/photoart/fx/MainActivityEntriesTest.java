@@ -203,7 +203,9 @@ public class MainActivityEntriesTest {
         AppRunner.run(50);
         DialogFragment upgrade = find(fm, AppUpgradeDialogFragment.class);
         assertEquals(View.GONE, upgrade.getDialog().findViewById(R.id.btn_close).getVisibility());
-        upgrade.getDialog().findViewById(R.id.btn_upgrade).performClick();
+        TextView upgradeButton = upgrade.getDialog().findViewById(R.id.btn_upgrade);
+        assertEquals(main.getString(R.string.ctl_upgrade), upgradeButton.getText().toString());
+        upgradeButton.performClick();
         AppRunner.run(50);
         assertNotNull("a forced upgrade let the user past", find(fm, AppUpgradeDialogFragment.class));
         assertNotNull("the store was not opened", shadowOf(main).getNextStartedActivity());
