@@ -107,6 +107,10 @@ public class BasicStyleLoader {
 
     private void onPromoteFinished(String businessType, GlobalConfig config) throws Exception {
         pendingBusinessTypes.remove(businessType);
+        notifyConfigIfNothingPending(config);
+    }
+
+    private void notifyConfigIfNothingPending(GlobalConfig config) {
         if (pendingBusinessTypes.isEmpty()) {
             // notify config updated
             refreshCount++;
@@ -183,13 +187,7 @@ public class BasicStyleLoader {
             }
         }
 
-        if (pendingBusinessTypes.isEmpty()) {
-            // notify config updated
-            refreshCount++;
-            styleCache.setConfig(config);
-
-            loadingState.setValue(false);
-        }
+        notifyConfigIfNothingPending(config);
 
         cachePromoteImages(config.getLocalPush());
     }
