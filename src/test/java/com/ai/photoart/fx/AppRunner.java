@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
+import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
@@ -83,6 +85,34 @@ public final class AppRunner {
                 return next;
             }
             sleep(50);
+        }
+        return null;
+    }
+
+    /** Loads the catalogue, as the splash does before it opens the home screen, and waits for its face swap styles. */
+    public static void loadCatalogue() {
+        BasicStyleLoader.getInstance().refreshStyles();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && StyleCache.getInstance().getPhotoStyles("face_swap").isEmpty()) {
+            run(50);
+        }
+    }
+
+    /** The shown text view that reads text, under root. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
         }
         return null;
     }

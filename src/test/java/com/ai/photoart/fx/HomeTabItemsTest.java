@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
 import com.ai.photoart.fx.ui.photo.AiPortraitUploadActivity;
 import com.ai.photoart.fx.ui.photo.RecommendInfoZoomActivity;
 import com.ai.photoart.fx.ui.photo.SwapFaceUploadActivity;
-import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
-import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.ui.photo2video.PhotoToVideoUploadActivity;
 import com.ai.photoeditor.fx.R;
 
@@ -62,12 +59,7 @@ public class HomeTabItemsTest {
     @Before
     public void setUp() {
         AppRunner.startApp();
-        // as the splash does before it opens the home screen
-        BasicStyleLoader.getInstance().refreshStyles();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && StyleCache.getInstance().getPhotoStyles("face_swap").isEmpty()) {
-            AppRunner.run(50);
-        }
+        AppRunner.loadCatalogue();
     }
 
     private static MainActivity openTab(TabCategory tab) {
@@ -83,28 +75,9 @@ public class HomeTabItemsTest {
         return main.getSupportFragmentManager().findFragmentByTag(tab.getKey()).getView();
     }
 
-    /** The shown text view that reads text, under root. */
-    private static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list item (a child of a RecyclerView) that shows the text. */
     private static View item(View root, String text) {
-        View view = findText(root, text);
+        View view = AppRunner.findText(root, text);
         assertNotNull("not shown: " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -29,9 +29,7 @@ import com.ai.photoart.fx.settings.LanguageSettingActivity;
 import com.ai.photoart.fx.ui.billing.BillingCreditsActivity;
 import com.ai.photoart.fx.ui.dialog.RecommendPopUpsDialogFragment;
 import com.ai.photoart.fx.ui.dialog.StylePreviewDialogFragment;
-import com.ai.photoart.fx.ui.photo.basic.BasicStyleLoader;
 import com.ai.photoart.fx.ui.photo.SwapFaceUploadActivity;
-import com.ai.photoart.fx.ui.photo.basic.StyleCache;
 import com.ai.photoart.fx.ui.setting.SettingActivity;
 import com.ai.photoeditor.fx.R;
 
@@ -77,12 +75,7 @@ public class ScreenWalkTest {
     @Before
     public void setUp() {
         AppRunner.startApp();
-        // as the splash does before it opens the home screen
-        BasicStyleLoader.getInstance().refreshStyles();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && StyleCache.getInstance().getPhotoStyles("face_swap").isEmpty()) {
-            AppRunner.run(50);
-        }
+        AppRunner.loadCatalogue();
     }
 
     @Test
@@ -111,12 +104,12 @@ public class ScreenWalkTest {
             assertEquals(tabs[i], main.getCurrentTab());
             assertUsable(tabs[i] + " tab", main.getWindow().getDecorView());
             if (tabs[i] == TabCategory.FACE_SWAP) {
-                Activity upload = follow(main, shown(main.getWindow().getDecorView(), "Knight"),
+                Activity upload = follow(main, AppRunner.findText(main.getWindow().getDecorView(), "Knight"),
                         SwapFaceUploadActivity.class);
                 assertUsable("face swap upload", upload.getWindow().getDecorView());
             }
         }
-        tap(shown(main.findViewById(R.id.navbar_recycler_view), "Art Style"));
+        tap(AppRunner.findText(main.findViewById(R.id.navbar_recycler_view), "Art Style"));
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(TabCategory.HOME.getKey());
         DialogFragment preview = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
         assertTrue(preview instanceof StylePreviewDialogFragment);
@@ -136,23 +129,6 @@ public class ScreenWalkTest {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
                 return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    /** The shown text view that reads the text, under the view. */
-    private static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;
