@@ -37,9 +37,11 @@ import com.vellaria.ad.manager.InterstitialAdShow;
 import com.vellaria.ad.manager.InterstitialCallbackAdapter;
 import com.vellaria.ad.manager.LowRewardAdManager;
 import com.vellaria.ad.manager.NativeAdHolder;
+import com.vellaria.ad.manager.RemoteConfigManager;
 import com.vellaria.ad.manager.RewardAdManager;
 import com.vellaria.ad.manager.RewardedInterstitialManager;
 import com.vellaria.ad.util.AdLoadHelper;
+import com.vellaria.ad.util.customuservalue.CustomUserValueStore;
 import com.vellaria.ad.view.NativeView;
 
 import org.junit.After;
@@ -248,6 +250,14 @@ public class AdSlotJobsTest {
         SharedPreferences logged = app.getSharedPreferences("taichi_share_config", Context.MODE_PRIVATE);
         assertEquals("ad revenue under a cent is held", 0.002f, logged.getFloat("TaichiTroasCache", 0f), 1e-6f);
         assertEquals("and in the ads-and-purchases sum", 0.002f, logged.getFloat("TaichiSubsTroasCache", 0f), 1e-6f);
+    }
+
+    @Test
+    public void aConfigFetchWithoutUserValueEventsKeepsTheSavedOnes() {
+        CustomUserValueStore.saveConfig("[{}]");
+        RemoteConfigManager.getInstance().fetchConfig();
+        run(100);
+        assertEquals("the last good user-value config stays", "[{}]", CustomUserValueStore.getSavedConfig());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quametix.common.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -76,9 +77,7 @@ public class ToastUtils {
             }
             cachedToast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(context, text, duration).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, duration).show());
         }
     }
 

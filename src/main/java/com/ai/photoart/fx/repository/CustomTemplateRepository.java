@@ -36,11 +36,11 @@ public class CustomTemplateRepository {
     }
 
     public void saveAll(List<CustomTemplateRecord> items) {
-        getDao().deleteList(items);
+        getDao().insertList(items);
     }
 
     public void insert(CustomTemplateRecord... items) {
-        getDao().deleteArray(items);
+        getDao().insertArray(items);
     }
 
     public Observable<List<CustomTemplateRecord>> observeAll() {

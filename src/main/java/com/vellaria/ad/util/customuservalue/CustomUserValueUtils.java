@@ -167,9 +167,8 @@ public class CustomUserValueUtils {
                 String config = null;
                 config = RemoteConfigManager.getInstance().getString(CONFIG_KEY, null);
 
-                // The remote value is saved even when it is null, before any fallback to the saved
-                // config.
-                if (fromRemote) {
+                // A remote value is saved before it is parsed; without one the saved config stays.
+                if (fromRemote && config != null) {
                     CustomUserValueStore.saveConfig(config);
                 }
 

@@ -84,8 +84,8 @@ public class StickerPageScrollView extends LinearLayout {
     private void getLocalStickerConfig() {
         try {
             String localConfig = FileUtils.readAssetText(getContext(), "config/json_home_sticker_config.json");
-            // Reads the bundled category config from assets. loadConfig runs it after the remote
-            // config, so when both parse, the bundled list replaces the remote one as the final
+            // Reads the bundled category config from assets. loadConfig runs it before the remote
+            // config, so when both parse, the remote list replaces the bundled one as the final
             // tab set.
             this.applyConfig(localConfig);
         } catch (Exception e) {
@@ -203,10 +203,10 @@ public class StickerPageScrollView extends LinearLayout {
         dlist.add(defaultCategory);
         setCategoryListInfo(dlist);
 
-        // Order matters: the default tab set is built first, then remote config, then the bundled
-        // asset. Each successful parse rebuilds every tab and the pager adapter.
-        loadRemoteConfig();
+        // Order matters: the default tab set is built first, then the bundled asset, then remote
+        // config. Each successful parse rebuilds every tab and the pager adapter.
         getLocalStickerConfig();
+        loadRemoteConfig();
     }
 
     private void initViews() {

@@ -347,7 +347,9 @@ public class MediaSaver {
             String file = getPublicFolderPath(Environment.DIRECTORY_PICTURES);
             mediaFile = new File(file + System.currentTimeMillis() + mimeType.getExtension());
             try (OutputStream stream = new FileOutputStream(mediaFile)) {
-                copyFileToStream(fromPath, stream);
+                if (!copyFileToStream(fromPath, stream)) {
+                    return null;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

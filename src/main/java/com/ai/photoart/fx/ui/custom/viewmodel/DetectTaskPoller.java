@@ -123,14 +123,14 @@ public class DetectTaskPoller {
                                     }
                                     return lastRecord;
                                 }))
-                .onErrorReturn(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     AdLog.debug(TAG, StringDecoder.decode("", "") + throwable);
                     if (throwable != null) {
                         AnalyticsLogger.logEventWithPairs(StringDecoder.decode("", ""),
                                 new Pair<>(StringDecoder.decode("", ""), throwable.getClass().getSimpleName()),
                                 new Pair<>(StringDecoder.decode("", ""), throwable.getMessage()));
                     }
-                    return null;
+                    return Observable.empty();
                 })
                 .doOnComplete(() -> restartPolling(period, timeUnit))
                 .subscribe(DetectTaskPoller::onPollRecordUpdated);

@@ -137,8 +137,8 @@ public class FilterPageScrollView extends LinearLayout implements SeekBar.OnSeek
     private void initData() {
         setGroupInfos(FilterManager.getInstance().getGroupInfos());
         groupPositions.put(0, 0);
-        loadRemoteConfig();
         getLocalFilterConfig();
+        loadRemoteConfig();
     }
 
     private void onFilterClick(View view) {
