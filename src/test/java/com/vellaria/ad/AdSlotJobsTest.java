@@ -42,6 +42,7 @@ import com.vellaria.ad.manager.RewardAdManager;
 import com.vellaria.ad.manager.RewardedInterstitialManager;
 import com.vellaria.ad.util.AdLoadHelper;
 import com.vellaria.ad.util.customuservalue.CustomUserValueStore;
+import com.vellaria.ad.util.customuservalue.CustomUserValueUtils;
 import com.vellaria.ad.view.NativeView;
 
 import org.junit.After;
@@ -253,11 +254,16 @@ public class AdSlotJobsTest {
     }
 
     @Test
-    public void aConfigFetchWithoutUserValueEventsKeepsTheSavedOnes() {
-        CustomUserValueStore.saveConfig("[{}]");
+    public void aConfigFetchWithoutUserValueEventsKeepsTheSavedOnesAndLoadsTheirThresholds() {
+        // the first event's condition has no details; the second event's ltv threshold is loaded all the same
+        String saved = "[{\"eventName\":\"first\",\"conditions\":[{\"eventId\":\"1\"}]},"
+                + "{\"eventName\":\"second\",\"conditions\":[{\"eventId\":\"2\","
+                + "\"detailList\":[{\"behavior\":\"ltv\",\"data\":{\"OTHER\":0.5}}]}]}]";
+        CustomUserValueStore.saveConfig(saved);
         RemoteConfigManager.getInstance().fetchConfig();
         run(100);
-        assertEquals("the last good user-value config stays", "[{}]", CustomUserValueStore.getSavedConfig());
+        assertEquals("the last good user-value config stays", saved, CustomUserValueStore.getSavedConfig());
+        assertEquals(0.5, CustomUserValueUtils.UserValueConfigs.getLtvValue("second", "2"), 1e-9);
     }
 
     @Test

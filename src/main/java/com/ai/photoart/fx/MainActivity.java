@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity implements AppUpgradeDialogFragme
         TabCategory tab = savedInstanceState != null
                 ? (TabCategory) savedInstanceState.getSerializable(STATE_TAB) : null;
         switchTab(tab != null ? tab : TabCategory.HOME);
-        handleIntent(getIntent());
         if (savedInstanceState == null) {
+            handleIntent(getIntent());
             openDeepLink();
             RemoteConfigManager config = RemoteConfigManager.getInstance();
             if (config.getMinVersion() > BuildConfig.VERSION_CODE) {

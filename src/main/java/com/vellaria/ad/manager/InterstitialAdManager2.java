@@ -244,14 +244,18 @@ final public class InterstitialAdManager2 {
 
                 AdLog.debug(TAG, "onInterstitial Ad Dismissed");
 
-                // interstitialAd must still be non-null here. It is cleared only after the close
-                // event is logged below, so moving that reset earlier would throw.
-                if (!useBackupUnit) {
-                    AdEventLogger.logCloseEvent(interstitialAd.getResponseInfo(), "InterstitialAd",
-                            AdSdkManager.analyticsSecret, AdSdkManager.analyticsKey, placementId);
-                } else {
-                    AdEventLogger.logCloseEvent(interstitialAd.getResponseInfo(), "InterstitialAd",
-                            AdSdkManager.interstitialSecret, AdSdkManager.interstitialKey, placementId);
+                // The close event is logged before the ad is cleared below. A failed load or a reset
+                // while the ad showed has cleared it already; then only the logging is skipped.
+                try {
+                    if (!useBackupUnit) {
+                        AdEventLogger.logCloseEvent(interstitialAd.getResponseInfo(), "InterstitialAd",
+                                AdSdkManager.analyticsSecret, AdSdkManager.analyticsKey, placementId);
+                    } else {
+                        AdEventLogger.logCloseEvent(interstitialAd.getResponseInfo(), "InterstitialAd",
+                                AdSdkManager.interstitialSecret, AdSdkManager.interstitialKey, placementId);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
 
                 // The next request after dismissal always starts from the primary unit again.

@@ -34,8 +34,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.BackendServer;
 
@@ -138,10 +140,20 @@ public class MainActivityTabsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity main = launchMain(started);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity main = controller.get();
+        AppRunner.run(200);
         assertEquals(TabCategory.FACE_SWAP, main.getCurrentTab());
         assertTrue(page(main, TabCategory.FACE_SWAP).isVisible());
         assertFalse(page(main, TabCategory.HOME).isVisible());
+
+        // turned to the templates tab and then rotated, it stays there: the start's tab is not taken again
+        ((ViewGroup) main.findViewById(R.id.bottom_container)).getChildAt(1).performClick();
+        AppRunner.run(100);
+        main = controller.recreate().get();
+        AppRunner.run(200);
+        assertEquals(TabCategory.TEMPLATES, main.getCurrentTab());
+        assertTrue(page(main, TabCategory.TEMPLATES).isVisible());
     }
 
     @Test

@@ -232,6 +232,7 @@ public class FileDownloader {
                 // The callback receives either onFailure or onResponse exactly once per request,
                 // on OkHttp's worker thread.
                 if (!response.isSuccessful()) {
+                    response.close();
                     callback.onFailure(call, new IOException("下载文件失败: " + response));
                     return;
                 }

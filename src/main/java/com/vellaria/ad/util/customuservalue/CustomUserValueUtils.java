@@ -50,6 +50,7 @@ public class CustomUserValueUtils {
                         CustomEventCondition condition = conditions.get(innerIndex);
                         if (condition == null) continue;
                         List<CustomEventConditionDetail> details = condition.getDetailList();
+                        if (details == null) continue;
                         for (int conditionIndex = 0; conditionIndex < details.size(); conditionIndex++) {
                             CustomEventConditionDetail detail = details.get(conditionIndex);
                             if (detail == null) continue;
@@ -84,6 +85,7 @@ public class CustomUserValueUtils {
                         CustomEventCondition condition = conditions.get(innerIndex);
                         if (condition == null) continue;
                         List<CustomEventConditionDetail> details = condition.getDetailList();
+                        if (details == null) continue;
                         for (int conditionIndex = 0; conditionIndex < details.size(); conditionIndex++) {
                             CustomEventConditionDetail detail = details.get(conditionIndex);
                             if (detail == null) continue;
@@ -370,6 +372,7 @@ public class CustomUserValueUtils {
                 }
                 List<CustomEventConditionDetail> detailList = condition.getDetailList();
                 if (detailList == null) continue;
+                double conditionValue = value;
                 boolean isSameBehavior = true;
                 for (int conditionIndex = 0; conditionIndex < detailList.size(); conditionIndex++) {
                     CustomEventConditionDetail detail = detailList.get(conditionIndex);
@@ -395,19 +398,18 @@ public class CustomUserValueUtils {
                             // An ltv detail passes only when a threshold is configured and the
                             // current value has reached it, e.g. threshold 0.5 and value 0.6
                             // passes, value 0.4 fails.
-                            if (ltvValue < 0 || value < ltvValue) {
+                            if (ltvValue < 0 || conditionValue < ltvValue) {
                                 isSameBehavior = false;
                                 break;
                             }
                         } else if (ObjectsCompat.equals(curBehavior, TriggerNames.APP_OPEN)) {
                             double appOpenValue = UserValueConfigs.getAppOpenValue(eventName, eventId);
-                            // A missing app_open entry returns -1 and leaves value unchanged;
-                            // otherwise value is scaled in place, so a later detail in the same
-                            // condition sees the scaled value, and because value is a method
-                            // parameter the scaling also carries over to later conditions and
-                            // events.
+                            // A missing app_open entry returns -1 and leaves the value unchanged;
+                            // otherwise this condition's copy of the value is scaled, so a later
+                            // detail in the same condition sees the scaled value, while other
+                            // conditions and events start again from the value passed in.
                             if (appOpenValue >= 0) {
-                                value *= appOpenValue;
+                                conditionValue *= appOpenValue;
                             }
                         } else {
                             if (!matchesBehavior(curBehavior, behavior)) {
@@ -433,7 +435,7 @@ public class CustomUserValueUtils {
                 Bundle bundle = new Bundle();
                 // Worked example: value 3 days, app_open factor 0.2 and coefficient 1.5 give
                 // revenue 3 * 0.2 * 1.5 = 0.9.
-                double revenue = value * coefficient;
+                double revenue = conditionValue * coefficient;
                 bundle.putDouble(BundleKeys.VALUE, revenue);
                 bundle.putString(BundleKeys.CURRENCY, currency);
                 bundle.putString(BundleKeys.TRIGGER_TYPE, firebaseTriggerType);

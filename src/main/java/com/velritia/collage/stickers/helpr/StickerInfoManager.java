@@ -361,11 +361,11 @@ public class StickerInfoManager {
 
     /**
      * This writes synchronously on the calling thread and uses the live list, not a copy. An empty
-     * list is not written.
+     * list is written too, so that a deleted last sticker does not come back.
      */
     public void saveArchive() {
         List<StickerInfo> backupStickers = getStickers();
-        if (backupStickers != null && backupStickers.size() > 0) {
+        if (backupStickers != null) {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(backupStickers);
             cache.put(ARCHIVE_KEY, jsonStr, new StorageOptions());

@@ -304,6 +304,9 @@ public class MediaSaver {
 
             String file = getPublicFolderPath(Environment.DIRECTORY_PICTURES);
             File mediaFile = saveBitmapToPath(bitmap, mimeType, file + System.currentTimeMillis() + mimeType.getExtension());
+            if (mediaFile == null) {
+                return null;
+            }
 
             addToMediaStore(mediaFile.getAbsolutePath(), context);
 
@@ -432,7 +435,9 @@ public class MediaSaver {
         File mediaFile = new File(folderPath, fileName);
         try (InputStream inputStream = context.getContentResolver().openInputStream(uri); OutputStream unobfuscatedStream = new
                 FileOutputStream(mediaFile)) {
-            copyStream(inputStream, unobfuscatedStream);
+            if (!copyStream(inputStream, unobfuscatedStream)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -472,6 +477,7 @@ public class MediaSaver {
             compressBitmapToFile(source, mediaFile.getAbsolutePath(), mimeType, 100);
         } catch (Exception localException) {
             localException.printStackTrace();
+            return null;
         }
         new StringBuilder().append(StringDecoder.decode("",
                 "")).append(mediaFile);
@@ -578,7 +584,9 @@ public class MediaSaver {
         File mediaFile = new File(folderPath, fileName);
         try (InputStream inputStream = context.getContentResolver().openInputStream(uri); OutputStream unobfuscatedStream = new
                 FileOutputStream(mediaFile)) {
-            copyStream(inputStream, unobfuscatedStream);
+            if (!copyStream(inputStream, unobfuscatedStream)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -220,6 +220,14 @@ public class PhotoResultEditorJobsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         awaitNewStep(editor);
         assertTrue(StickerInfoManager.getInstance().containsResId(9001));
+
+        // deleted again, the only downloaded sticker stays gone when the app starts anew
+        AppRunner.run(200);
+        StickerInfoManager.getInstance().deleteNetworkSticker(StickerInfoManager.getInstance().findStickerById(9001));
+        Field instance = StickerInfoManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertFalse(StickerInfoManager.getInstance().containsResId(9001));
     }
 
     /**

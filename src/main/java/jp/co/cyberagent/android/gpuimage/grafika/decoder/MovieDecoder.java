@@ -265,14 +265,25 @@ public class MovieDecoder implements SurfaceTexture.OnFrameAvailableListener {
   }
 
   /**
-   * Pauses the decode loop first, then feeds one sample and tries to render one frame from the
-   * calling thread. The seeking flag makes the loop seek to the same time when it resumes.
+   * Pauses the decode loop first and waits until it is parked, then feeds one sample and tries to
+   * render one frame from the calling thread. The seeking flag makes the loop seek to the same
+   * time when it resumes.
    */
   public void seekTo(long seekTimeMs) {
     seeking = true;
     this.seekTimeMs = seekTimeMs;
     if (!paused) {
       pause();
+    }
+    // The extractor and codec belong to the decode loop until it waits on pauseLock.
+    synchronized (pauseLock) {
+      while (decoding && !decodeThread.timerPaused) {
+        try {
+          pauseLock.wait(10);
+        } catch (InterruptedException e) {
+          break;
+        }
+      }
     }
     new StringBuilder().append("seek to time:::").append(this.seekTimeMs);
     extractor.seekTo(this.seekTimeMs * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
