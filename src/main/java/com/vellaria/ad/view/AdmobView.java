@@ -10,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.config.AdResources;
 
 /**
  * Holds one native ad layout (an ad_admob_wall_* layout with a NativeAdView root) and fills it
- * from a NativeAd: headline, body, icon and, when enabled, the media view.
+ * from a NativeAd: headline, body, icon and, when enabled, the media view; the root then holds the ad.
  */
 public class AdmobView extends FrameLayout {
     private final int layoutResId;
@@ -65,6 +67,19 @@ public class AdmobView extends FrameLayout {
         View mediaView = findViewById(AdResources.Ids.media);
         if (mediaView != null) {
             mediaView.setVisibility(mediaEnabled ? VISIBLE : GONE);
+        }
+
+        // The layout's root registers the ad, so that its clicks and impressions count and its media shows.
+        if (getChildAt(0) instanceof NativeAdView) {
+            NativeAdView adView = (NativeAdView) getChildAt(0);
+            adView.setHeadlineView(findViewById(AdResources.Ids.headline));
+            adView.setBodyView(findViewById(AdResources.Ids.body));
+            adView.setIconView(iconView);
+            adView.setCallToActionView(findViewById(AdResources.Ids.nativeButton));
+            if (mediaView instanceof MediaView) {
+                adView.setMediaView((MediaView) mediaView);
+            }
+            adView.setNativeAd(ad);
         }
     }
 

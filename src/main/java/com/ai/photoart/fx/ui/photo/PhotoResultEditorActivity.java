@@ -20,6 +20,7 @@ import com.ai.photoart.fx.ui.photo.editor.view.BrushPageScrollView;
 import com.ai.photoart.fx.ui.photo.editor.view.PatternPageScrollView;
 import com.ai.photoart.fx.ui.photo.editor.view.TextPageScrollView;
 import com.velritia.collage.model.GroupBaseInfo;
+import com.velritia.collage.model.PatternGroupInfo;
 import com.velritia.collage.model.PatternInfo;
 import com.velritia.collage.model.ResType;
 import com.velritia.collage.stickers.helpr.AppStorage;
@@ -456,12 +457,22 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
 
             @Override
             public void onDone(String toolKey) {
+                Bitmap result = collageFragment != null ? collageFragment.getOutputImage()
+                        : binding.posterView.getVisibility() == View.VISIBLE ? binding.posterView.getImageResult() : null;
                 closePage();
+                if (result != null) {
+                    pushBitmap(result);
+                }
             }
 
             @Override
             public void onExtend(String toolKey) {
                 openGroupLibrary(toolKey);
+            }
+
+            @Override
+            public void onCreateClick(String toolKey) {
+                onDone(toolKey);
             }
         };
         binding.patternScrollView.setActionListener(closing);
@@ -480,7 +491,12 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
         binding.posterScrollView.setActionListener(closing);
         binding.posterScrollView.setListener((composeInfo, position) -> {
             if (currentBitmap != null) {
+                // the poster at its own proportions, as large as the photo's frame holds it
+                int designWidth = Math.min(binding.scaleImageView.getWidth(),
+                        binding.scaleImageView.getHeight() * composeInfo.width / composeInfo.height);
+                binding.posterView.setDesignSize(designWidth, designWidth * composeInfo.height / composeInfo.width);
                 binding.posterView.setComposeInfo(composeInfo);
+                binding.posterView.refreshLayout();
                 binding.posterView.setMaskImages(new ArrayList<>(Collections.singletonList(currentBitmap)));
                 binding.posterView.setVisibility(View.VISIBLE);
             }
@@ -803,6 +819,7 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
         Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
         binding.textStickerView.drawStickers(new Canvas(result),
                 (float) result.getWidth() / binding.textStickerView.getWidth(), new Paint(Paint.ANTI_ALIAS_FLAG));
+        binding.textStickerView.clearAll();
         closePage();
         pushBitmap(result);
     }
@@ -811,6 +828,23 @@ public class PhotoResultEditorActivity extends BaseResultActivity {
      * The "more" of a material page: the library page of the group the page shows.
      */
     private void openGroupLibrary(@NonNull String toolKey) {
+        if (!TOOL_STICKER.equals(toolKey)) {
+            PatternGroupInfo pattern = binding.patternScrollView.getSelectedGroup();
+            if (pattern == null) {
+                return;
+            }
+            GroupBaseInfo<PatternInfo> backgrounds = new GroupBaseInfo<>();
+            backgrounds.groupId = pattern.resId;
+            backgrounds.groupType = GroupBaseInfo.TYPE_BACKGROUND;
+            backgrounds.groupName = pattern.name;
+            backgrounds.groupIcon = pattern.icon;
+            backgrounds.zipUrl = pattern.zipUrl;
+            backgrounds.isVip = pattern.isVip;
+            backgrounds.items.addAll(pattern.getBgInfos());
+            GroupInfoDetailActivity.groupInfo = backgrounds;
+            groupLibrary.launch(new Intent(this, GroupInfoDetailActivity.class));
+            return;
+        }
         GroupBaseInfo<StickerInfo> group = new GroupBaseInfo<>();
         StickerList category = binding.stickerPageScrollView.getSelectedCategory();
         if (category == null) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -258,6 +260,52 @@ public class PhotoResultEditorJobsTest {
         awaitNewStep(editor);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.sticker_page_scroll_view).getVisibility());
         assertTrue(StickerInfoManager.getInstance().containsResId(9002));
+
+        // the background page's "more" opens its selected group, as a background group
+        clickTool(editor, R.string.editor_tool_pattern);
+        AppRunner.run(300);
+        editor.findViewById(R.id.pattern_scroll_view).findViewById(R.id.btn_extend).performClick();
+        request = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the background page's more opened nothing", request);
+        assertEquals(GroupInfoDetailActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertTrue(GroupInfoDetailActivity.groupInfo.isBackground());
+    }
+
+    /**
+     * Done on the collage, poster and text pages puts their work on the photo as one new edit step each; a text
+     * put on once is not drawn again by a later done.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void doneOnTheCollagePosterAndTextPagesPutsTheirWorkOnThePhotoOnce() throws Exception {
+        FragmentActivity editor = openEditor(null);
+        clickTool(editor, R.string.editor_tool_collage);
+        AppRunner.run(300);
+        editor.findViewById(R.id.pattern_scroll_view).findViewById(R.id.btn_done).performClick();
+        assertEquals("the collage's step", 2, history(editor).size());
+
+        clickTool(editor, R.string.editor_tool_poster);
+        AppRunner.run(300);
+        View posters = editor.findViewById(R.id.poster_scroll_view);
+        ((RecyclerView) posters.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        AppRunner.run(100);
+        posters.findViewById(R.id.btn_done).performClick();
+        List<String> steps = history(editor);
+        assertEquals("the poster's step", 3, steps.size());
+        Bitmap poster = BitmapFactory.decodeFile(steps.get(2));
+        assertEquals(1350, poster.getHeight());
+        int inMask = poster.getPixel(540, 570);
+        assertTrue("the photo in the poster's mask", Color.red(inMask) > 200 && Color.green(inMask) < 60
+                && Color.blue(inMask) > 200);
+
+        View text = editor.findViewById(R.id.text_scroll_view);
+        clickTool(editor, R.string.editor_tool_text);
+        text.findViewById(R.id.btn_text_keyboard).performClick();
+        text.findViewById(R.id.btn_done).performClick();
+        assertEquals("the text's step", 4, history(editor).size());
+        clickTool(editor, R.string.editor_tool_text);
+        text.findViewById(R.id.btn_done).performClick();
+        assertEquals("the text drawn again", 4, history(editor).size());
     }
 
     /**
@@ -487,6 +535,14 @@ public class PhotoResultEditorJobsTest {
             }
         }
         throw new AssertionError("no sticker group " + groupId);
+    }
+
+    /** The files of the editor's edit steps, the opened photo first. */
+    @SuppressWarnings("unchecked")
+    private static List<String> history(FragmentActivity editor) throws ReflectiveOperationException {
+        Field history = PhotoResultEditorActivity.class.getDeclaredField("history");
+        history.setAccessible(true);
+        return (List<String>) history.get(editor);
     }
 
     /** Waits until the editor holds a new edit step (its undo button is enabled). */

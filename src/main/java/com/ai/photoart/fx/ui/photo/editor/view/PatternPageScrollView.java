@@ -433,6 +433,15 @@ public class PatternPageScrollView extends LinearLayout {
         return null;
     }
 
+    /**
+     * The group of the selected tab, null before the page is loaded.
+     */
+    @Nullable
+    public PatternGroupInfo getSelectedGroup() {
+        int position = binding.tabLayout.getSelectedTabPosition();
+        return position >= 0 && position < groups.size() ? groups.get(position) : null;
+    }
+
     public void setActionListener(ActionListener actionListener) {
         this.actionListener = actionListener;
     }
